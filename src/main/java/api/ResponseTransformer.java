@@ -1,0 +1,88 @@
+package api;
+
+import bus.EventBus;
+
+import com.dalmerel.reader.base_ereader.network_ereader.exception_ereader.ApiException;
+import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
+import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.UserDataCleaner;
+
+import errors.ReflectAnnotated;
+import ui.empty.EmptyPlaceholder;
+import functions.ReflectFunction;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.uf5duf49uf58uf46_2;
+
+public abstract class ResponseTransformer {
+    public static <T> uf5duf49uf58uf46_2<HttpResponse<T>, T> createTransformer() {
+        return upstream ->
+                upstream.བཨཞཅ(new ThrowableMapper())
+                        .ཛམཉར(new HttpResponseMapper<>());
+    }
+
+    public static class ThrowableMapper implements ReflectFunction<Throwable, ObservableSource> {
+        @Override
+        public ObservableSource apply(Throwable throwable) {
+            return Observable.create(emitter -> {
+                if (emitter != null && !emitter.isDisposed()) {
+                    try {
+                        emitter.tryOnError(ReflectAnnotated.convertThrowable(throwable));
+                    } catch (UndeliverableException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    public static class HttpResponseMapper<T> implements ReflectFunction<HttpResponse<T>, ObservableSource> {
+        public boolean enabled = true;
+
+        @Override
+        public ObservableSource apply(HttpResponse<T> r) {
+            // 读取 code与msg
+            final int code = r.getCode();
+            final String msg = r.getMsg();
+
+            return Observable.create(e -> {
+                if (code == 0 || code == 200) {
+                    if (r.getData() != null) {
+                        e.onNext(r.getData());
+                    }
+                    e.onComplete();
+                    return;
+                }
+                switch (code) {
+                    case 10007: {
+                        UserDataCleaner.clearUserData();
+                        EventBus.getInstance().post(new EmptyPlaceholder());
+                        return;
+                    }
+                    case 1001002: {
+                        UserDataCleaner.clearUserData();
+                        EventBus.getInstance().post(new EmptyPlaceholder());
+                        return;
+                    }
+                    default: {
+                        // 大于等于 9999 0000 进行toast提示
+                        if (code >= 9999_0000) {
+                            UiUtils.showToast(msg);
+                            return;
+                        }
+                    }
+                }
+                if (e != null && !e.isDisposed()) {
+                    try {
+                        e.tryOnError(new ApiException(code, msg));
+                    } catch (UndeliverableException err) {
+                        err.printStackTrace();
+                    }
+                }
+
+            });
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.bookdetail;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.google.gson.JsonObject;
+import com.dalmerel.reader.R;
+import com.dalmerel.reader.base_ereader.cache_ereader.BookCacheManager;
+import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
+import com.dalmerel.reader.base_ereader.utils_ereader.AesEcbUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
+import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookProductBean;
+import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ZipUrlBean;
+
+import java.util.List;
+
+import api.ResponseTransformer;
+import app.analytics2.AnalyticsEvents;
+import app.analytics2.AnalyticsTracker;
+import app.http.ApiClient;
+import app.mvp.BasePresenter;
+import app.rx2.AppSchedulers;
+import disposable.TaskDisposable;
+import event.BatchUnlockEvent;
+import eventbus.EventBus;
+
+/**
+ * 类描述: 书籍详情
+ */
+public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> implements ChapterListView {
+    public BookProductBean productBean;
+    public BatchUnlockPresenter( DebouncedClickListener view) {
+        super(view);
+    }
+    public final void setProductBean(BookProductBean bean) {
+        this.productBean = bean;
+    }
+
+    public final void showBatchUnlockList2(List list) {
+        view.hideEmptyErrorView();
+        view.showBatchUnlockList(list);
+    }
+    public final void showLoadError(Throwable e) {
+        view.showEmptyErrorView(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error),"1");
+    }
+    @Override
+    public void འཝབཐ(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.འཝབཐ(owner);
+    }
+    // 提交反馈
+    private void onFeedbackSubmitted(HttpResponse response) {
+        view.showMessage(R.string.ereader_feedback_has_been_submitted);
+    }
+    // 获取书籍商品信息
+    @Override
+    public void hideChapterList() {
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBookProduct()
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.<BookProductBean>create())
+                .subscribe(this::setProductBean, Throwable::printStackTrace);
+        disposables.add(subscription);
+    }
+
+    @Override
+    public void setChapterInfo(int type, String desc) {
+        JsonObject params = new JsonObject();
+        params.addProperty("type", type);
+        params.addProperty("desc", desc);
+        final TaskDisposable subscription = ApiClient.getInstance().getApiService().submitFeedback(params)
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .subscribe(this::onFeedbackSubmitted, Throwable::printStackTrace);
+        disposables.add(subscription);
+    }
+
+    // 获取批量解锁章节列表
+    @Override
+    public void setChapterProgress(int bookId, int chapterIndex) {
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBatchUnlockList(bookId,chapterIndex)
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.<List>create())
+                .subscribe(it -> showBatchUnlockList2(it), it -> showLoadError(it));
+        disposables.add(subscription);
+    }
+
+    // 批量解锁章节
+    @Override
+    public void showChapterRange(int bookId, int unlockStartChapterIndex, int unlockType, int coin) {
+        view.showLoadingDialog();
+        JsonObject params = new JsonObject();
+        params.addProperty("bookId", bookId);
+        params.addProperty("startChapterIndex", unlockStartChapterIndex);
+        params.addProperty("unlockType", unlockType);
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().batchUnlock(params)
+                    .compose(AppSchedulers.getInstance().asTransformer())
+                    .compose(ResponseTransformer.<String>create())
+                    .subscribe((resp) -> handleBatchUnlockResponse(coin, bookId, unlockType, resp), this::onBatchUnlockError);
+            disposables.add(subscription);
+    }
+
+    public final void handleBatchUnlockResponse(int coin, int bookid, int unlocktype, String resp) {
+        String chapterAes = resp;
+        String decrypt = AesEcbUtils.decrypt(chapterAes, UserPrefs.getStringPref("config_sign", ""));
+        if (TextUtils.isEmpty(decrypt)) {
+            return;
+        }
+        List<ZipUrlBean> zipUrlBeans = GsonUtils.fromJson(decrypt, GsonUtils.getListType(ZipUrlBean.class));
+        AnalyticsTracker.trackEvent(AnalyticsEvents.batchUnlockDisplay);
+        view.hideLoadingDialog();
+        int myCoin = UserPrefs.getIntPref("balance_coin", 0);
+        // 余额足够时扣减本地金币
+        if (myCoin >= coin) {
+            AnalyticsTracker.trackEvent(AnalyticsEvents.firstConsumptionCoins);
+            UserPrefs.putPref("balance_coin", (myCoin - coin));
+        }
+        EventBus.getDefault().post(new BatchUnlockEvent(bookid, zipUrlBeans.get(zipUrlBeans.size() - 1).getChapter(), zipUrlBeans.get(0).getChapter(), unlocktype));
+        BookCacheManager.instance.handleTaskInBatch(zipUrlBeans, String.valueOf(bookid), "book_batch_download");
+        Web2AppProvider.instance.reportChaptersSuccessEvent(String.valueOf(bookid));
+        view.batchUnlockSuccess();
+    }
+
+    public final void onBatchUnlockError(Throwable throwable) {
+        view.hideLoadingDialog();
+        view.showMessage(throwable.getMessage());
+    }
+
+    // 设置自动解锁
+    @Override
+    public void setChapterLocked(int bookId, boolean isUnlock) {
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().setAutoUnlock(bookId, isUnlock ? 1 : 0)
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .subscribe(resp -> {
+                    if (resp.getCode()!= 0 && resp.getCode()!= 200) {
+                        return;
+                    }
+                    UserPrefs.putPref("is_auto_unlock_" + bookId, isUnlock);
+                    EventBus.getDefault().post("BOOK_AUTO_UNLOCK_CHANGE");
+                }, it -> {});
+        disposables.add(subscription);
+    }
+}

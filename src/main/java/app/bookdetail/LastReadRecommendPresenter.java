@@ -1,0 +1,29 @@
+package app.bookdetail;
+
+import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.LastReadRecommend;
+
+import api.ResponseTransformer;
+import app.http.ApiClient;
+import app.mvp.BasePresenter;
+import app.rx2.AppSchedulers;
+import disposable.TaskDisposable;
+
+public class LastReadRecommendPresenter extends BasePresenter<RecommendView2> implements RecommendPresenter {
+
+    public LastReadRecommendPresenter(RecommendView2 view) {
+        super(view);
+    }
+    public final void showRecommend(LastReadRecommend recommend) {
+        view.loadRecommendSuccess(recommend.getItems());
+    }
+
+    @Override
+    public void loadRecommend(String bookId) {
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId)
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.<LastReadRecommend>create())
+                .subscribe(it -> showRecommend(it), it -> {
+                });
+        disposables.add(subscription);
+    }
+}

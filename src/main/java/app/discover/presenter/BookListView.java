@@ -1,0 +1,12 @@
+package app.discover.presenter;
+
+import java.util.List;
+
+import app.mvp.LoadingView;
+
+/**
+ * Receives the loaded books; the loading and error views come from LoadingView.
+ */
+public interface BookListView extends LoadingView {
+    void showBooks(List books);
+}

@@ -1,0 +1,109 @@
+package app.discover.presenter;
+
+import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.http.ApiClient;
+import app.mvp.BasePresenter;
+import app.rx2.AppSchedulers;
+import app.task.TaskDisposable;
+import api.ResponseTransformer;
+
+/**
+ * 栏目数据加载分为两步
+ * 第一步 获取栏目的header数据
+ * 第二步 获取栏目的基本数据
+ */
+public class ColumnPresenter extends BasePresenter<ColumnView> implements ColumnListLoader {
+    /**
+     * Holds the columns whose section response is still pending. Each section callback removes one
+     * entry, and loading hides once the list is empty.
+     */
+    public List<DiscoverColumnBean.Column> columns;
+    public int columnId = -1;
+
+    public ColumnPresenter(ColumnView columnView, int columnId) {
+        super(columnView);
+        columns = new ArrayList<>(1);
+        this.columnId = columnId;
+    }
+
+    public final void onHeaderError(Throwable throwable) {
+        view.showEmptyView2();
+    }
+
+    @Override
+    public void loadColumns() {
+        // Drops pending entries from an earlier load before the count starts again.
+        columns.clear();
+        // 第一步 获取栏目的header数据
+        TaskDisposable disposable = ApiClient
+                .getInstance()
+                .getApiService()
+                .getColumnHeader(String.valueOf(columnId))
+                .compose(ResponseTransformer.createTransformer())
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .subscribe(this::onHeaderLoaded, this::onHeaderError);
+        disposables.add(disposable);
+    }
+
+    /**
+     * Second step, run once per column. This subscription is not added to disposables.
+     */
+    public final void loadSection(final DiscoverColumnBean.Column bean) {
+        // 第二步 获取栏目的基本数据
+        ApiClient.getInstance()
+                .getApiService()
+                .getColumnSection(bean.getHomepageCode(), bean.getPlaceCode())
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .subscribe(this::onSectionLoaded, this::onSectionError);
+    }
+
+    public final void onSectionLoaded(HttpResponse<DiscoverColumnBean.ColumnDetails> response) {
+        // A nonzero code skips the details but still counts as one response below.
+        if (response.getCode() == 0) {
+            DiscoverColumnBean.ColumnDetails details = response.getData();
+            view.showColumnDetails(details);
+        }
+        // Removes by position, not by column, because this list only counts the responses still
+        // due. Sections can come back in any order.
+        columns.remove(0);
+        if (columns.size() > 0) {
+            return;
+        }
+        view.hideLoading();
+    }
+
+    public final void onHeaderLoaded(HttpResponse<DiscoverColumnBean> response) {
+        if (response.getCode() == 0) {
+            view.hideLoadingDialog();
+            DiscoverColumnBean discoverColumnBean = response.getData();
+            List<DiscoverBannerBean> bannerBeans = discoverColumnBean.getBanners();
+            view.showBanners(bannerBeans);
+            view.showColumns(discoverColumnBean.getList());
+            // Sections are requested only when there is more than one column. A missing list or a
+            // single column shows the empty view.
+            if (discoverColumnBean.getList() != null && discoverColumnBean.getList().size() > 1) {
+                // Replaces the cleared list with the server list, so its size equals the number of
+                // section requests sent.
+                columns = discoverColumnBean.getList();
+                for (DiscoverColumnBean.Column b : discoverColumnBean.getList()) {
+                    loadSection(b);
+                }
+            } else {
+                view.showEmptyView2();
+            }
+        } else {
+            view.showEmptyView2();
+        }
+    }
+
+    public final void onSectionError(Throwable throwable) {
+        columns.remove(0);
+        view.showEmptyView2();
+    }
+}

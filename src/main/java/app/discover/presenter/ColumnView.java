@@ -1,0 +1,30 @@
+package app.discover.presenter;
+
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+
+import java.util.List;
+
+import app.mvp.LoadingView;
+
+public interface ColumnView extends LoadingView {
+
+    /**
+     * Shown when the header fails, when there are fewer than two columns, or when a section
+     * request fails.
+     */
+    void showEmptyView2();
+
+    void showColumnDetails(DiscoverColumnBean.ColumnDetails details);
+
+    void hideLoading();
+
+    /**
+     * 展示banner
+     */
+    void showBanners(List bannerBeans);
+
+    /**
+     * 展示分类
+     */
+    void showColumns(List columns);
+}

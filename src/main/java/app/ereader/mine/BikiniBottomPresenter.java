@@ -1,0 +1,33 @@
+package app.ereader.mine;
+
+import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
+
+import api.ResponseTransformer;
+import app.disposable.TaskDisposable;
+import app.http.ApiClient;
+import app.mvp.BasePresenter;
+import app.mvp.DisposableManager;
+import app.rx2.AppSchedulers;
+
+public class BikiniBottomPresenter extends BasePresenter implements DisposableManager {
+    public BikiniBottomPresenter(BikiniBottomView view) {
+        super(view);
+    }
+
+    /**
+     * Errors are swallowed, so the view keeps its current state when the request fails.
+     */
+    public void requestBikiniBottom() {
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().getBikiniBottom()
+                .transform(AppSchedulers.getInstance().asTransformer())
+                .transform(ResponseTransformer.createTransformer())
+                .subscribe(this::handleBikiniBottom, throwable -> {
+                });
+        // Registered in the inherited disposables group with the other requests.
+        disposables.add(disposable);
+    }
+
+    public final void handleBikiniBottom(BikiniBottomBean bikiniBottomBean) {
+        ((BikiniBottomView) view).showBikiniBottom(bikiniBottomBean);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ereader.mine;
+
+import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.ProductData;
+
+import java.util.List;
+
+import mvp.LoadingView;
+
+public interface PaymentView extends LoadingView {
+
+    /**
+     * Token first, then order id. Both are strings, so swapped arguments still compile.
+     */
+    void onGooglePaySuccess(String purchaseToken, String orderId);
+
+    void onGooglePayCancel();
+
+    void onOrderId(String orderId);
+   void setMembershipProduct(List lis);
+
+   void setProductData(ProductData productData);
+}

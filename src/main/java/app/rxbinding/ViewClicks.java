@@ -1,0 +1,18 @@
+package app.rxbinding;
+
+import android.view.View;
+
+import checks.BindingChecks;
+
+import io.reactivex.Observable;
+
+public abstract class ViewClicks {
+
+    /**
+     * A null view is rejected here, before any observable is created.
+     */
+    public static Observable clicks(View view) {
+        BindingChecks.checkNotNull(view, "view == null");
+        return new ViewClickObservable(view);
+    }
+}

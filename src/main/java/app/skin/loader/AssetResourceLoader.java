@@ -1,0 +1,51 @@
+package app.skin.loader;
+
+import android.content.Context;
+
+import app.skin.util.SkinFileUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 从 assets/skins 复制皮肤文件到皮肤目录后加载
+ */
+public class AssetResourceLoader extends AbstractResourceLoader {
+    @Override
+    public String getSkinFilePath(Context context, String skinPackageName) {
+        return copyAssetToFile(context, skinPackageName);
+    }
+
+    public final String copyAssetToFile(Context context, String assetName) {
+        String filePath = new File(SkinFileUtils.getSkinDir(context), assetName).getAbsolutePath();
+        try {
+            // Reads skins/<assetName> from assets and writes it under the same name in the skin
+            // directory, replacing any existing file.
+            InputStream is = context.getAssets().open("skins" + File.separator  + assetName);
+            FileOutputStream fos = new FileOutputStream(filePath);
+            byte[] buffer = new byte[1024];
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, count);
+            }
+            fos.close();
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return filePath;
+    }
+
+    @Override
+    public String getStringResource(Context context, String skinPackageName, int resId) {
+        return null;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.startup;
+
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.uf64uf4fuf66uf59_2;
+import com.facebook.uf56uf68uf5euf45_2;
+
+import crashreport.CrashReporting;
+
+public final class FeatureBootstrap {
+   public static final FeatureBootstrap INSTANCE = new FeatureBootstrap();
+
+   /**
+    * Crash reporting is enabled first. CrashShield and ThreadCheck each also need their own
+    * feature flag, and neither is reached when crash reporting is off.
+    */
+   public static final void enableCrashFeatures(boolean enabled) {
+      if (enabled) {
+         CrashReporting.INSTANCE.enable();
+         if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+            uf64uf4fuf66uf59_2.སཧཨཙ();
+            crashshield.CrashShielding.enable();
+         }
+
+         if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
+            threadcheck.ThreadChecking.enable();
+         }
+      }
+   }
+
+   public static final void enableErrorReport(boolean enabled) {
+      if (enabled) {
+         errorreport.ErrorReporting.enable();
+      }
+   }
+
+   public static final void enableAnrReport(boolean enabled) {
+      if (enabled) {
+         anrreport.AnrReporting.enable();
+      }
+   }
+
+   public static final void registerFeatureListeners() {
+      // When this check fails, no listener is registered and none of the reporting features is
+      // enabled.
+      if (!uf56uf68uf5euf45_2.ཆནགཏ()) {
+         return;
+      }
+
+      // Each flag is checked on its own, so error and ANR reporting do not depend on CrashReport.
+      FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, enabled -> enableCrashFeatures(enabled));
+      FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, enabled -> enableErrorReport(enabled));
+      FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, enabled -> enableAnrReport(enabled));
+   }
+}

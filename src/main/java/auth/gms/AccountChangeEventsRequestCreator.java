@@ -1,0 +1,56 @@
+package auth.gms;
+
+import android.accounts.Account;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.AccountChangeEventsRequest;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds an AccountChangeEventsRequest from a parcel. Ids 1 and 2 are ints, 3 is a string and 4
+ * is the Account.
+ */
+public final class AccountChangeEventsRequestCreator implements Parcelable.Creator {
+    public AccountChangeEventsRequestCreator() {
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AccountChangeEventsRequest[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.མཙལབ(parcel);
+        int intValue = 0;
+        int secondIntValue = 0;
+        String stringValue = null;
+        Account account = null;
+        // Reads until the position reaches end, in any field order. Ids above 4 or below 1 go to
+        // མཐཕད, and absent fields keep 0 or null.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.རངཡཔ(parcel);
+            int fieldId = SafeParcelReader.ཕམཅན(header);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
+                            SafeParcelReader.མཐཕད(parcel, header);
+                            continue;
+                        }
+                        account = (Account)SafeParcelReader.ཆནགཏ(parcel, header, Account.CREATOR);
+                        continue;
+                    }
+                    stringValue = SafeParcelReader.ཤཚཟཕ(parcel, header);
+                    continue;
+                }
+                secondIntValue = SafeParcelReader.ངཛརཤ(parcel, header);
+                continue;
+            }
+            intValue = SafeParcelReader.ངཛརཤ(parcel, header);
+        }
+        SafeParcelReader.བཨཞཅ(parcel, end);
+        return new AccountChangeEventsRequest(intValue, secondIntValue, stringValue, account);
+    }
+}

@@ -1,0 +1,56 @@
+package com.dalmerel.reader.base_ereader.commonlist_ereader.skinviews_ereader;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import decoration.DividerDecoration;
+import skincompat.ApiClient;
+import skincompat.ReflectAnnotated;
+
+public class SkinCompatRecycleView extends RecyclerView implements ApiClient {
+
+    public final ReflectAnnotated skinHelper;
+
+    public SkinCompatRecycleView(Context context) {
+        this(context, null);
+    }
+
+    public SkinCompatRecycleView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SkinCompatRecycleView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        skinHelper = new ReflectAnnotated(this);
+        skinHelper.loadFromAttributes(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void applySkin() {
+        // Only the first decoration survives a skin change. Any others are removed and not added
+        // back. With no decorations at all, nothing runs, skinHelper.applySkin included.
+        int itemDecorationCount = getItemDecorationCount();
+        if (itemDecorationCount > 0) {
+            RecyclerView.ItemDecoration decoration = getItemDecorationAt(0);
+            // Recreate the divider so it picks up the current skin's resources
+            if (decoration instanceof DividerDecoration) {
+                DividerDecoration dividerItemDecoration = (DividerDecoration) decoration;
+                decoration = new DividerDecoration(getContext(), dividerItemDecoration.getDividerRes(), dividerItemDecoration.getDividerHeight());
+            }
+            // The count was read before the loop, so removing index 0 that many times empties the
+            // list.
+            while (itemDecorationCount > 0) {
+                removeItemDecorationAt(0);
+                itemDecorationCount--;
+            }
+            // For a DividerDecoration this adds the rebuilt copy. For any other type it adds back
+            // the same first instance.
+            addItemDecoration(decoration);
+            if (skinHelper != null) {
+                skinHelper.applySkin();
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalmerel.reader.base_ereader.db_ereader;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+
+import java.lang.reflect.InvocationTargetException;
+
+public abstract class NovelsEDatabase extends RoomDatabase {
+    public abstract catalogue.CatalogueDao novelDao();
+
+    //单例
+    public static NovelsEDatabase instance;
+
+    /**
+     * Builds the database on the first call and returns the same instance after that. The name
+     * passed to Room is the on-disk store, so renaming it opens an empty database.
+     */
+    public static NovelsEDatabase getInstance() throws NoSuchMethodException, InvocationTargetException {
+        if (instance == null) {
+
+            instance = Room.databaseBuilder(uf66uf5auf53uf60_2.ཤཏསཙ(),
+                    NovelsEDatabase.class, "novels-english-db").ཁའཡཛ().ཐཤཇཧ().build();
+        }
+        return instance;
+    }
+
+}

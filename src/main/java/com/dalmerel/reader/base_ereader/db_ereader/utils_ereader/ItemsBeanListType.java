@@ -1,0 +1,14 @@
+package com.dalmerel.reader.base_ereader.db_ereader.utils_ereader;
+
+import com.dalmerel.reader.base_ereader.db_ereader.beans_ereader.ItemsBean;
+
+import java.util.ArrayList;
+
+/**
+ * The concrete type argument in the extends clause stays readable at runtime through
+ * getGenericSuperclass.
+ */
+class ItemsBeanListType extends types.GenericTypeHolder<ArrayList<ItemsBean>> {
+    public ItemsBeanListType() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalmerel.reader.base_ereader.utils_ereader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MethodThrottle {
+    public List<ThrottleEntry> entries = new ArrayList<>();//按方法名保存的调用记录
+    public boolean isThrottled(){
+        return checkThrottled(null);//用来判断两次的时间差值
+    }
+    public boolean checkThrottled(Object key){
+        // With a null key, the name comes from a fixed stack frame index, so the key depends on
+        // how deep the call sits.
+        String methodKey = key ==null?Thread.currentThread().getStackTrace()[2].getMethodName():key.toString();
+        // This is a linear search, and one shared entry is kept per distinct key.
+        for(ThrottleEntry entry:entries){
+            if(entry.getKey().equals(methodKey)){
+                return entry.isRecent();
+            }
+        }
+        ThrottleEntry entry = new ThrottleEntry(methodKey);
+        entries.add(entry);
+        return entry.isRecent();
+    }
+}

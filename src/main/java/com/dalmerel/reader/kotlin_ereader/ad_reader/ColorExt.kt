@@ -1,0 +1,19 @@
+package com.dalmerel.reader.kotlin_ereader.ad_reader
+
+import android.graphics.Color
+
+/**
+ * Expects "#RRGGBB" and inserts an alpha byte, e.g. "#FF0000" with 50 gives "#80FF0000". Any other
+ * alpha parses the string unchanged.
+ */
+fun String.parseAlphaColor(alpha: Int): Int = when (alpha) {
+    5 -> Color.parseColor(replace("#", "#0F"))
+    10 -> Color.parseColor(replace("#", "#1A"))
+    30 -> Color.parseColor(replace("#", "#4d"))
+    40 -> Color.parseColor(replace("#", "#66"))
+    50 -> Color.parseColor(replace("#", "#80"))
+    60 -> Color.parseColor(replace("#", "#99"))
+    70 -> Color.parseColor(replace("#", "#b3"))
+    80 -> Color.parseColor(replace("#", "#cc"))
+    else -> Color.parseColor(this)
+}

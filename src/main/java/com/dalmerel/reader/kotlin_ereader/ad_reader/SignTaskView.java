@@ -1,0 +1,27 @@
+package com.dalmerel.reader.kotlin_ereader.ad_reader;
+
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.AdFrequencyBean;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignTaskInfo;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.TaskListBean;
+
+import java.util.List;
+
+import app.mvp.LoadingView;
+
+public interface SignTaskView extends LoadingView {
+
+    /**
+     * tasks is a raw List, so its element type is not checked at compile time.
+     */
+    void showTasks(List tasks, boolean refreshing);
+
+    void showDailySignInfo(DailySignTaskInfo info);
+
+    void showTaskList(TaskListBean tasks);
+
+    void showAdFrequency(AdFrequencyBean frequency);
+
+    void onSignFinished();
+
+    void reportGoogleRateSuccess();
+}

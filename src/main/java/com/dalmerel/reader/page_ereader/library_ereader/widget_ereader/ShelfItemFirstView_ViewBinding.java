@@ -1,0 +1,51 @@
+package com.dalmerel.reader.page_ereader.library_ereader.widget_ereader;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalmerel.reader.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Fills ShelfItemFirstView's view fields from source by id; unbind clears them again.
+ */
+public class ShelfItemFirstView_ViewBinding implements Unbinder {
+    public ShelfItemFirstView target;
+
+    public ShelfItemFirstView_ViewBinding(ShelfItemFirstView target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is absent or the view has another type, so the layout must
+        // hold all seven views.
+        target.ivBook = Utils.findRequiredViewAsType(source, R.id.iv_book, "field 'ivBook'", RoundedImageView.class);
+        target.tvBook = Utils.findRequiredViewAsType(source, R.id.tv_book, "field 'tvBook'", TextView.class);
+        target.tvRead = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tvRead'", TextView.class);
+        target.clTag = Utils.findRequiredViewAsType(source, R.id.cl_tag, "field 'clTag'", ConstraintLayout.class);
+        target.ivTag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'ivTag'", AppCompatImageView.class);
+        target.barProgress = Utils.findRequiredViewAsType(source, R.id.bar_progress, "field 'barProgress'", SeekBar.class);
+        target.clConstraintLayout = Utils.findRequiredViewAsType(source, R.id.cl_shelf_book, "field 'clConstraintLayout'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShelfItemFirstView target = this.target;
+        // A second unbind throws instead of doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBook = null;
+        target.tvBook = null;
+        target.tvRead = null;
+        target.clTag = null;
+        target.ivTag = null;
+        target.barProgress = null;
+        target.clConstraintLayout = null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalmerel.reader.R;
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Fills and clears the annotated view fields of ReadTaskProgressView.
+ */
+public class ReadTaskProgressView_ViewBinding implements Unbinder {
+  public ReadTaskProgressView target;
+
+  public ReadTaskProgressView_ViewBinding(ReadTaskProgressView target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the inflated layout or the view has the wrong
+    // type.
+    target.consReadTaskRoot = Utils.findRequiredViewAsType(source, R.id.cons_read_task_root, "field 'consReadTaskRoot'", ConstraintLayout.class);
+    target.consReadTask = Utils.findRequiredViewAsType(source, R.id.cons_read_task, "field 'consReadTask'", ConstraintLayout.class);
+    // This uses the untyped lookup because topView is declared as a plain View.
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.consReadTaskDoneRoot = Utils.findRequiredViewAsType(source, R.id.cons_read_task_done_root, "field 'consReadTaskDoneRoot'", ConstraintLayout.class);
+    target.tvTaskAwardNum = Utils.findRequiredViewAsType(source, R.id.tv_task_award_num, "field 'tvTaskAwardNum'", TextView.class);
+    target.tvBonus = Utils.findRequiredViewAsType(source, R.id.tv_bonus, "field 'tvBonus'", TextView.class);
+    target.ivTaskState = Utils.findRequiredViewAsType(source, R.id.iv_task_state, "field 'ivTaskState'", ImageView.class);
+    target.mSvgaImage = Utils.findRequiredViewAsType(source, R.id.svga_image, "field 'mSvgaImage'", SVGAImageView.class);
+    target.consProgress = Utils.findRequiredViewAsType(source, R.id.cons_progress, "field 'consProgress'", ConstraintLayout.class);
+    target.tvTaskAwardNumProgress = Utils.findRequiredViewAsType(source, R.id.tv_task_award_num_progress, "field 'tvTaskAwardNumProgress'", TextView.class);
+    target.ivProgress = Utils.findRequiredViewAsType(source, R.id.iv_progress, "field 'ivProgress'", ImageView.class);
+    target.frameReadTaskRewardExplain = Utils.findRequiredViewAsType(source, R.id.frame_read_task_reward_explain, "field 'frameReadTaskRewardExplain'", FrameLayout.class);
+    target.tvReadTaskRewardExplain = Utils.findRequiredViewAsType(source, R.id.tv_read_task_reward_explain, "field 'tvReadTaskRewardExplain'", TextView.class);
+    target.tvMoreRewards = Utils.findRequiredViewAsType(source, R.id.tv_more_rewards, "field 'tvMoreRewards'", TextView.class);
+    target.ivMoreRewards = Utils.findRequiredViewAsType(source, R.id.iv_more_rewards, "field 'ivMoreRewards'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReadTaskProgressView target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared first, so any later unbind call hits the check above.
+    this.target = null;
+
+    // After this, any code in the view that touches these fields gets null.
+    target.consReadTaskRoot = null;
+    target.consReadTask = null;
+    target.topView = null;
+    target.consReadTaskDoneRoot = null;
+    target.tvTaskAwardNum = null;
+    target.tvBonus = null;
+    target.ivTaskState = null;
+    target.mSvgaImage = null;
+    target.consProgress = null;
+    target.tvTaskAwardNumProgress = null;
+    target.ivProgress = null;
+    target.frameReadTaskRewardExplain = null;
+    target.tvReadTaskRewardExplain = null;
+    target.tvMoreRewards = null;
+    target.ivMoreRewards = null;
+  }
+}

@@ -1,0 +1,47 @@
+package passcard
+
+import adapter.AdapterViewHolder
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalmerel.reader.R
+import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryModel
+import app.ui.DateFormatUtils
+
+class PassCardExpireAdapter :
+        AdapterViewHolder<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_expire) {
+
+    override fun convertItem(holder: BaseViewHolder, item: PassCardHistoryModel) {
+        item.apply {
+            val ivCard = holder.getView<ImageView>(R.id.iv_card)
+            val tvPassCard = holder.getView<TextView>(R.id.tv_pass_card)
+            val tvTitle = holder.getView<TextView>(R.id.tv_title)
+            val tvTime = holder.getView<TextView>(R.id.tv_time)
+            val tvDesc = holder.getView<TextView>(R.id.tv_desc)
+
+            // This list shows expireTime. The pattern's leading space separates it from the month
+            // name.
+            tvTime.text = DateFormatUtils.getMonthName(expireTime) +
+                    DateFormatUtils.formatMillis(expireTime, " dd, yyyy HH:mm")
+            tvDesc.text = detail
+
+            // Both branches set visibility because row views are reused across items.
+            if (title.isNullOrEmpty()) {
+                tvTitle.visibility = View.GONE
+            } else {
+                tvTitle.text = title
+                tvTitle.visibility = View.VISIBLE
+            }
+
+            // Only type 1 is special. Every other value falls back to the plain card.
+            if (type == 1) {
+                tvPassCard.text = "Special PassCard"
+                ivCard.setImageResource(R.drawable.ereader_ic_pass_card_special)
+            } else {
+                tvPassCard.text = "PassCard"
+                ivCard.setImageResource(R.drawable.ereader_ic_pass_card_normol)
+            }
+        }
+    }
+}

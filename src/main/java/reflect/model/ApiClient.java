@@ -1,0 +1,7 @@
+package reflect.model;
+
+/**
+ * Adds no members; every ApiClient is simply a ReflectFunction.
+ */
+public interface ApiClient extends ReflectFunction {
+}

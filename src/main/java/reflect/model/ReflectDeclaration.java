@@ -1,0 +1,7 @@
+package reflect.model;
+
+/**
+ * Marker type with no members; ReflectCallable extends it.
+ */
+public interface ReflectDeclaration {
+}

@@ -1,0 +1,7 @@
+package reflect.model;
+
+/**
+ * Marker type with no members; ProductAdapter.getReturnType returns it.
+ */
+public interface ReflectDeclarationContainer {
+}
