@@ -14,13 +14,13 @@ import functions.ReflectFunction;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.exceptions.UndeliverableException;
-import io.reactivex.uf5duf49uf58uf46_2;
+import io.reactivex.ObservableTransformer;
 
 public abstract class ResponseTransformer {
-    public static <T> uf5duf49uf58uf46_2<HttpResponse<T>, T> createTransformer() {
+    public static <T> ObservableTransformer<HttpResponse<T>, T> createTransformer() {
         return upstream ->
-                upstream.བཨཞཅ(new ThrowableMapper())
-                        .ཛམཉར(new HttpResponseMapper<>());
+                upstream.onErrorResumeNext(new ThrowableMapper())
+                        .flatMap(new HttpResponseMapper<>());
     }
 
     public static class ThrowableMapper implements ReflectFunction<Throwable, ObservableSource> {

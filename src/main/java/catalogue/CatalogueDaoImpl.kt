@@ -2,7 +2,7 @@ package catalogue
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.uf50uf64uf47uf67_2
+import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
@@ -20,7 +20,7 @@ public class CatalogueDaoImpl(
   public val __insertionAdapterOfCataloguesBean: EntityInsertAdapter<CataloguesBean>
 
   @JvmField
-  public val __preparedStmtOfClearCache: uf50uf64uf47uf67_2
+  public val __preparedStmtOfClearCache: SharedSQLiteStatement
 
   init {
     this.__db = __db
@@ -63,7 +63,7 @@ public class CatalogueDaoImpl(
         statement.bindLong(13, _tmp.toLong())
       }
     }
-    this.__preparedStmtOfClearCache = object : uf50uf64uf47uf67_2() {
+    this.__preparedStmtOfClearCache = object : SharedSQLiteStatement() {
     }
   }
 

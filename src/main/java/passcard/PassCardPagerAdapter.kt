@@ -2,13 +2,13 @@ package passcard
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.uf56uf68uf5euf45_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 // Behavior 1: only the current fragment is resumed
 class PassCardPagerAdapter(
         fm: FragmentManager,
         private val fragments: List<Fragment>
-) : uf56uf68uf5euf45_2(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
 
     /**
      * Positions come from the pager within getCount, so indexing stays inside the list.

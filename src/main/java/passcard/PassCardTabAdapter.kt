@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.dalmerel.reader.R
 import com.dalmerel.reader.application_ereader.MyApplication
 import compat.ReflectAnnotated
@@ -41,9 +41,9 @@ class PassCardTabAdapter(
             // The indicator uses the same color resource as the selected title, so both change
             // together.
             setColors(ReflectAnnotated.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main))
-            lineWidth = uf66uf58uf5fuf56_2.ཁའཡཛ(15f).toFloat()
-            lineHeight = uf66uf58uf5fuf56_2.ཁའཡཛ(2f).toFloat()
-            roundRadius = uf66uf58uf5fuf56_2.ཁའཡཛ(2f).toFloat()
+            lineWidth = ConvertUtils.dp2px(15f).toFloat()
+            lineHeight = ConvertUtils.dp2px(2f).toFloat()
+            roundRadius = ConvertUtils.dp2px(2f).toFloat()
         }
     }
 

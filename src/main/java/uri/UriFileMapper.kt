@@ -3,10 +3,10 @@ package uri
 import android.content.ContentResolver
 import android.net.Uri
 import coil.request.Options
-import coil.util.uf5euf50uf59uf66_2
+import coil.map.Mapper
 import java.io.File
 
-class UriFileMapper : CloneRelation<Uri, File> {
+class UriFileMapper : Mapper<Uri, File> {
     override fun map(data: Uri, options: Options): File? {
         // Null means this URI is not mapped to a file.
         if (!data.isLocalFile()) return null
@@ -23,9 +23,9 @@ class UriFileMapper : CloneRelation<Uri, File> {
      * Only URIs with no scheme or the file scheme, and a path starting with '/', qualify.
      */
     fun Uri.isLocalFile(): Boolean {
-        return !uf5euf50uf59uf66_2.ཤཚཟཕ(this) &&
+        return !(scheme == ContentResolver.SCHEME_FILE && pathSegments.firstOrNull() == "android_asset") &&
                 (scheme == null || scheme == ContentResolver.SCHEME_FILE) &&
                 (path ?: "").startsWith('/') &&
-                uf5euf50uf59uf66_2.ཞའདབ(this) != null
+                pathSegments.firstOrNull() != null
     }
 }

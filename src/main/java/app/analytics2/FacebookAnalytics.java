@@ -81,7 +81,7 @@ public class FacebookAnalytics {
             if (appEventsLogger == null)
                 appEventsLogger = AppEventsLogger.newLogger(Utils.getApp());
 
-            FacebookSdk.ནཨཟཧ(true);
+            FacebookSdk.setAutoLogAppEventsEnabled(true);
 
             RequestThrottler.INSTANCE.registerReceiver(context);
         });

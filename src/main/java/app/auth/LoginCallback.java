@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Bundle;
 
 import com.facebook.FacebookException;
-import com.facebook.uf5buf58uf49uf62_2;
+import com.facebook.FacebookCallback;
 
 /**
  * Subclasses receive the login result through exactly these three methods; the client is fixed at
@@ -14,15 +14,15 @@ public abstract class LoginCallback {
     /**
      * Final, so each callback stays bound to the client it was built with.
      */
-    public final uf5buf58uf49uf62_2 client;
+    public final FacebookCallback client;
 
-    public LoginCallback(uf5buf58uf49uf62_2 client) {
+    public LoginCallback(FacebookCallback client) {
         this.client = client;
     }
 
-    public abstract void onSuccess(com.facebook.internal.uf64uf4fuf66uf59_2 client, Bundle extras);
+    public abstract void onSuccess(com.facebook.internal.AppCall client, Bundle extras);
 
-    public abstract void onCancel(com.facebook.internal.uf64uf4fuf66uf59_2 client);
+    public abstract void onCancel(com.facebook.internal.AppCall client);
 
-    public abstract void onError(com.facebook.internal.uf64uf4fuf66uf59_2 client, FacebookException error);
+    public abstract void onError(com.facebook.internal.AppCall client, FacebookException error);
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.cache_ereader.BookCacheManager;
@@ -47,11 +47,11 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         view.showBatchUnlockList(list);
     }
     public final void showLoadError(Throwable e) {
-        view.showEmptyErrorView(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error),"1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.ereader_txt_net_is_error),"1");
     }
     @Override
-    public void འཝབཐ(@NonNull LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.འཝབཐ(owner);
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
     // 提交反馈
     private void onFeedbackSubmitted(HttpResponse response) {

@@ -3,7 +3,7 @@ package app.bookdetail;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailCataloguesBean;
@@ -55,11 +55,11 @@ public class BookCataloguePresenter implements CataloguePresenter , IAccountStat
     }
 
     public final void showLoadError(Throwable e) {
-        view.showEmptyErrorView(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error),"1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.ereader_txt_net_is_error),"1");
     }
 
     @Override
-    public void འཝབཐ(@NonNull LifecycleOwner owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
         reload();
     }
 }

@@ -35,12 +35,12 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     }
 
     @Override
-    public void onCreate(androidx.lifecycle.uf46uf53uf42uf4f_2 owner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
         onVisible();
     }
 
     @Override
-    public void onDestroy(androidx.lifecycle.uf46uf53uf42uf4f_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
         onHidden();
     }
 
@@ -60,7 +60,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     }
 
     public final void onLoadError(Throwable throwable) {
-        ((BookDetailsView) this.view).showEmptyErrorView(com.blankj.utilcode.util.uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error), "1");
+        ((BookDetailsView) this.view).showEmptyErrorView(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
     }
 
     @Override
@@ -123,7 +123,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     public final void onRemoveBookshelfResponse(HttpResponse object) {
         if (object.getCode() == 0 || object.getCode() == 200) {
             ((BookDetailsView) this.view).onBookShelfChanged(false, null);
-            ((BookDetailsView) this.view).showMessage(com.blankj.utilcode.util.uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_remove_library_success));
+            ((BookDetailsView) this.view).showMessage(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_remove_library_success));
             return;
         }
         ((BookDetailsView) this.view).showMessage(object.getMsg());
@@ -167,7 +167,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     public final void onChaptersError(Throwable error) {
         ((BookDetailsView) this.view)
-                .showEmptyErrorView(com.blankj.utilcode.util.uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error), "1");
+                .showEmptyErrorView(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
     }
 
     @Override

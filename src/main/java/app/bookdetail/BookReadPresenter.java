@@ -1047,8 +1047,8 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     @Override
-    public void འཝབཐ(LifecycleOwner owner) {
-        DisposableManager.super.འཝབཐ(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DisposableManager.super.onCreate(owner);
         GooglePayManager.getInstance().attach(owner, new GooglePayManager.PayCallback() {
             @Override
             public void onPaySuccessChanged(boolean isChanged) {

@@ -74,7 +74,7 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
         if (response.getCode() != 0 && response.getCode() != 200) {
             ((RecommendStatusView) this.view).showMessage(response.getMsg());
         } else {
-            ((RecommendStatusView) this.view).showMessage(com.blankj.utilcode.util.uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_remove_library_success));
+            ((RecommendStatusView) this.view).showMessage(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_remove_library_success));
         }
     }
 }

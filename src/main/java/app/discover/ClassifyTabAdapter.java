@@ -130,8 +130,8 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
         indicator.setMode(2);
-        indicator.setLineWidth(com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(16.0F));
-        indicator.setLineHeight(com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(2.0F));
+        indicator.setLineWidth(com.blankj.utilcode.util.ConvertUtils.dp2px(16.0F));
+        indicator.setLineHeight(com.blankj.utilcode.util.ConvertUtils.dp2px(2.0F));
         indicator.setRoundRadius(1.5f);
         return indicator;
     }

@@ -21,7 +21,7 @@ public class DiscoverBannerAdapter  extends BaseBannerAdapter {
         this.vertical=vertical;
     }
     public DiscoverBannerAdapter(int padding,boolean vertical){
-        this.padding=com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(padding);
+        this.padding=com.blankj.utilcode.util.ConvertUtils.dp2px(padding);
         this.vertical=vertical;
     }
 

@@ -33,7 +33,7 @@ public class DiscoverColumnAdapter extends BaseMultiItemQuickAdapter {
 
     /**
      * Builds one multi item per column, copying five fields into a new ColumnDetails. An empty
-     * list yields no rows; a null list throws before anything is handed to གཆཙཕ. The capacity of 3
+     * list yields no rows; a null list throws before anything is handed to setNewData. The capacity of 3
      * is only the starting size.
      */
     public void setColumnData(List<DiscoverColumnBean.Column> columns) {
@@ -49,7 +49,7 @@ public class DiscoverColumnAdapter extends BaseMultiItemQuickAdapter {
             DiscoverColumnMultiItem multiItem = new DiscoverColumnMultiItem(itemType, 1, details);
             multiItems.add(multiItem);
         }
-        གཆཙཕ(multiItems);
+        setNewData(multiItems);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
@@ -23,7 +23,7 @@ import java.util.List;
 public class DiscoverSectionHotAdapter extends RecyclerView.Adapter<DiscoverSectionHotAdapter.HotChildHolder> {
 
     public List<DiscoverModel.Items.InnerItems> items = new ArrayList<>();
-    public int itemPadding = uf66uf58uf5fuf56_2.ཁའཡཛ(13.5F);
+    public int itemPadding = ConvertUtils.dp2px(13.5F);
     public boolean showReadCount;
     public SectionHotClickListener clickListener;
 

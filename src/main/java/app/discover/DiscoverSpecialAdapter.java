@@ -19,8 +19,8 @@ public class DiscoverSpecialAdapter  extends RecyclerView.Adapter {
     /**
      * Outer items get 15 at the list edges, and neighbours sit 5+5 = 10 apart.
      */
-    public final int edgeMargin = com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(15.0F);//Edge margin 15
-    public final int innerMargin = com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(5.0F);//Inner margin 5
+    public final int edgeMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(15.0F);//Edge margin 15
+    public final int innerMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(5.0F);//Inner margin 5
     public OnSpecialItemClickListener listener;
 
     /**

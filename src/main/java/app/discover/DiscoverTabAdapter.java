@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ColorUtils;
 import com.dalmerel.reader.page_ereader.discover_ereader.widget_ereader.DiscoverTabTitleView;
@@ -66,9 +66,9 @@ public class DiscoverTabAdapter extends NavigatorAdapter {
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // Same color resource as selectedColor.
         indicator.setColors(ReflectAnnotated.getColor(context, R.color.ereader_tab_text_main));
-        indicator.setLineWidth(uf66uf58uf5fuf56_2.ཁའཡཛ(16.0F));
-        indicator.setLineHeight(uf66uf58uf5fuf56_2.ཁའཡཛ(2.0F));
-        indicator.setRoundRadius(uf66uf58uf5fuf56_2.ཁའཡཛ(1.5f));
+        indicator.setLineWidth(ConvertUtils.dp2px(16.0F));
+        indicator.setLineHeight(ConvertUtils.dp2px(2.0F));
+        indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));
         return indicator;
     }
 

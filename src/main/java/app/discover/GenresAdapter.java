@@ -42,9 +42,9 @@ public class GenresAdapter extends RecyclerView.Adapter {
 
         // Spacing depends only on orientation and is fixed at construction.
         if (horizontal) {
-            spacing = com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(20.0F);
+            spacing = com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F);
         } else {
-            spacing = com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(17.5F);
+            spacing = com.blankj.utilcode.util.ConvertUtils.dp2px(17.5F);
         }
     }
 

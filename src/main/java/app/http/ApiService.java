@@ -1,6 +1,6 @@
 package app.http;
 
-import com.google.gson.uf5euf50uf59uf66_2;
+import com.google.gson.JsonObject;
 import com.dalmerel.reader.base_ereader.account_ereader.LoginResultBean;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
@@ -63,7 +63,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.UnlockConsume
 import com.dalmerel.reader.page_ereader.search_ereader.bean_ereader.SearchBookBean;
 import com.dalmerel.reader.page_ereader.search_ereader.bean_ereader.SearchHintBean;
 
-import io.reactivex.uf66uf58uf5fuf56_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -90,10 +90,10 @@ import app.http.annotation.ReflectFunction;
 public interface ApiService {
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec2102dbfb3a72e9a10a3acea4ca8a6afea7")
-    uf66uf58uf5fuf56_2<HttpResponse<ProfileBean>> getProfile();
+    Observable<HttpResponse<ProfileBean>> getProfile();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21a64d56f84ad21f9699baf514ebe7bb69")
-    uf66uf58uf5fuf56_2<HttpResponse<Boolean>> checkByType(@Query("type") int type);
+    Observable<HttpResponse<Boolean>> checkByType(@Query("type") int type);
 
     /**
      * Arguments run cid, type, limit, offset. All are int, so swapping limit and offset still
@@ -101,7 +101,7 @@ public interface ApiService {
      * share one order, so check each signature.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7510afd78cdbd94a54ca22c7420962f7baf700c8482e70b44dd6cafdfce30912d")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<DiscoverItemBean>>> fetchDiscoverItems(
+    Observable<HttpResponse<CommonBeanWrapper<DiscoverItemBean>>> fetchDiscoverItems(
             @Query("cid") int cid,
             @Query("type") int type,
             @Query("limit") int limit,
@@ -109,68 +109,68 @@ public interface ApiService {
     );
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21a4a59b834e341529ea4083e5824c5112")
-    uf66uf58uf5fuf56_2<HttpResponse<DaySignBean>> fetchDaySign();
+    Observable<HttpResponse<DaySignBean>> fetchDaySign();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21b3d9a791243bbf149b3ffe5b3ef2ccb55f2efd3ad8aa2735bedf09d97ea60086")
-    uf66uf58uf5fuf56_2<HttpResponse<Boolean>> verifyJsonFlag(@ReflectAnnotated uf5euf50uf59uf66_2 payload);
+    Observable<HttpResponse<Boolean>> verifyJsonFlag(@ReflectAnnotated JsonObject payload);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec217d7ad56424b8c96f0c21e0e6cb9320dc33dd7a2ea3b73b525dab3835af21e064")
-    uf66uf58uf5fuf56_2<HttpResponse<List<ReadTaskBean.ReadAward>>> fetchReadAwardsByJson(
-            @ReflectAnnotated uf5euf50uf59uf66_2 payload
+    Observable<HttpResponse<List<ReadTaskBean.ReadAward>>> fetchReadAwardsByJson(
+            @ReflectAnnotated JsonObject payload
     );
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21fdfe903ad01ea78c3abae231c45df657b1e5ba822349490a2076b738883f482d")
-    uf66uf58uf5fuf56_2<HttpResponse<PopBean>> fetchPop(@Query("navCode") int navCode);
+    Observable<HttpResponse<PopBean>> fetchPop(@Query("navCode") int navCode);
 
     /**
      * The switch is an int under the key "switchOn", not a boolean. The Java name isOn does not
      * appear in the annotation.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7a6a89b9498e27154bfe99cdb2d3eb1244b15b796f1538c0dc33e8473a06c7890")
-    uf66uf58uf5fuf56_2<HttpResponse> updateBookSwitch(@Query("bookId") int bookId, @Query("switchOn") int isOn);
+    Observable<HttpResponse> updateBookSwitch(@Query("bookId") int bookId, @Query("switchOn") int isOn);
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d751b6744366a16dc33da33be37e82acbb07101a207f67914651c877f60f0c9cdb")
-    uf66uf58uf5fuf56_2<HttpResponse> submitAccountRequest(@ReflectAnnotated uf5euf50uf59uf66_2 payload);
+    Observable<HttpResponse> submitAccountRequest(@ReflectAnnotated JsonObject payload);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec212a92347cfaacc47f912c1abcbd058a266f4eee3107137e4eb9191b87f62b9f01")
-    uf66uf58uf5fuf56_2<HttpResponse<String>> fetchSignedResult(@ReflectAnnotated uf5euf50uf59uf66_2 jsonBody);
+    Observable<HttpResponse<String>> fetchSignedResult(@ReflectAnnotated JsonObject jsonBody);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7d90602a9f2b18aef8c85e2d0d87b661923408753ef9a3d6f6a9694bec0b98e77")
-    uf66uf58uf5fuf56_2<HttpResponse<List<BookBackgroundBean.BackgroundImage>>> fetchBookBackgrounds();
+    Observable<HttpResponse<List<BookBackgroundBean.BackgroundImage>>> fetchBookBackgrounds();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21eb79d2244dfde1454c0743335e8f7eb3bd78fdf9c6daa57e85a986ebfa9e69de")
-    uf66uf58uf5fuf56_2<HttpResponse<BikiniBottomBean>> fetchBikiniBottom();
+    Observable<HttpResponse<BikiniBottomBean>> fetchBikiniBottom();
 
     /**
      * The payload is itself an HttpResponse, so the response is nested one level deeper than a
      * plain call. The parameter is named after its type.
      */
     @PostRequest("1b06fe16902fd415248a69d8a311e2d71b6c4938b4a529d302b0f8ae7a8c4791")
-    uf66uf58uf5fuf56_2<HttpResponse<HttpResponse>> deleteBooks(@ReflectAnnotated RemoveBean RemoveBean);
+    Observable<HttpResponse<HttpResponse>> deleteBooks(@ReflectAnnotated RemoveBean RemoveBean);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7e58f5fdf0d163f50063f06490ef30771293c3e0da86395e1c274d1655592170d")
-    uf66uf58uf5fuf56_2<HttpResponse<List<CataloguesBean>>> fetchCatalogues(@Query("bookId") int bookId);
+    Observable<HttpResponse<List<CataloguesBean>>> fetchCatalogues(@Query("bookId") int bookId);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21a195d39e3f88e785de99b5fc9c0c03951cec4f4787ee2a5975e28f34ec2600d1")
-    uf66uf58uf5fuf56_2<HttpResponse<WnAdStrategyConfigVO>> fetchAdStrategy(
+    Observable<HttpResponse<WnAdStrategyConfigVO>> fetchAdStrategy(
             @Query("type") int type,
             @Query("bookId") int bookId
     );
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21ae27b9d087d8f58071b95d7f1ec514788744fdefb3264ccd783b6a7247caaec9")
-    uf66uf58uf5fuf56_2<HttpResponse<List<ReadTaskBean.ReadAward>>> fetchAllReadAwards();
+    Observable<HttpResponse<List<ReadTaskBean.ReadAward>>> fetchAllReadAwards();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec213f325ae36e505b471cfcd4d6ecaa38438210f5c38a58409d4beaf409f226f745")
-    uf66uf58uf5fuf56_2<HttpResponse<Object>> submitUserTag(@Query("userTag") int userTag);
+    Observable<HttpResponse<Object>> submitUserTag(@Query("userTag") int userTag);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d78a1ef363e60b0c81e86cf1511c68c4b2f279d673ec7a1ca9bf0d5876bb0620f2")
-    uf66uf58uf5fuf56_2<HttpResponse<List<DiscoverBannerBean>>> fetchDiscoverBanners();
+    Observable<HttpResponse<List<DiscoverBannerBean>>> fetchDiscoverBanners();
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d7e0f843b3f53936eb094ed0dcf85393f2")
-    uf66uf58uf5fuf56_2<HttpResponse<AddBookshelf>> addToBookshelf(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse<AddBookshelf>> addToBookshelf(@ReflectAnnotated JsonObject body);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d77399539b5d2ea4ac0075ed2d92441151")
-    uf66uf58uf5fuf56_2<HttpResponse<SearchHotV2Bean>> fetchHotSearch();
+    Observable<HttpResponse<SearchHotV2Bean>> fetchHotSearch();
 
     /**
      * The product id travels under the key "vo", not "productId". The other four arguments are all
@@ -178,203 +178,203 @@ public interface ApiService {
      * apart; reordering them compiles without error.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21b37b579e9edc5428d9d341d9136a7b36")
-    uf66uf58uf5fuf56_2<HttpResponse> createOrder(@Query("chargeType") int chargeType, @Query("productType") int productType, @Query("vo") String productId, @Query("paymentType") int paymentType, @Query("bikiniBottomType") int bikiniBottomType);
+    Observable<HttpResponse> createOrder(@Query("chargeType") int chargeType, @Query("productType") int productType, @Query("vo") String productId, @Query("paymentType") int paymentType, @Query("bikiniBottomType") int bikiniBottomType);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21295b7ee2f19c5bdd30e37af9654af0b61a9830597808c9aece064c66306fb29e")
-    uf66uf58uf5fuf56_2<HttpResponse<Integer>> queryCountByType(@Query("type") int type);
+    Observable<HttpResponse<Integer>> queryCountByType(@Query("type") int type);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec212f9c383bfcea7325b183ed9becae012d")
-    uf66uf58uf5fuf56_2<HttpResponse> updateSettingsJson(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse> updateSettingsJson(@ReflectAnnotated JsonObject body);
 
     /**
      * The payment flag is an int under the key "thirdPartyPayment". fetchProductByPayment uses the
      * same key and payload type with a different annotation string.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21078e7da324577ddfeb9d6a51fc319c87")
-    uf66uf58uf5fuf56_2<HttpResponse<ProductData>> fetchProductData(@Query("thirdPartyPayment") int payFlag);
+    Observable<HttpResponse<ProductData>> fetchProductData(@Query("thirdPartyPayment") int payFlag);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec217783b665b7888a5dd433e70d8588b395818b859ce23e622a25eb3e376a0cf096")
-    uf66uf58uf5fuf56_2<HttpResponse<LoginResultBean>> loginByCode(@ReflectAnnotated uf5euf50uf59uf66_2 params);
+    Observable<HttpResponse<LoginResultBean>> loginByCode(@ReflectAnnotated JsonObject params);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d76263a2521160b0e5ddb0fd8d8a15ef815626bd53a411e6cb7029ba99fbec807e")
-    uf66uf58uf5fuf56_2<HttpResponse<List<BookRecommendBean>>> fetchBookRecommendations(@Query("bookId") String bookId);
+    Observable<HttpResponse<List<BookRecommendBean>>> fetchBookRecommendations(@Query("bookId") String bookId);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d72c6f0d05a50e4deb098601973dc8bf1ad0616a09e8f1a09701dacb0bbd56e1a9")
-    uf66uf58uf5fuf56_2<HttpResponse<String>> fetchChapterContent(@Query("bookId") int bookId, @Query("chapter") int chapter);
+    Observable<HttpResponse<String>> fetchChapterContent(@Query("bookId") int bookId, @Query("chapter") int chapter);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec2102dbfb3a72e9a10a3acea4ca8a6afea7")
-    uf66uf58uf5fuf56_2<HttpResponse<AccountBean>> fetchAccount();
+    Observable<HttpResponse<AccountBean>> fetchAccount();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec212bbf63a23d4bde748161e5ca69e95e56")
-    uf66uf58uf5fuf56_2<HttpResponse> submitJsonRequest(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse> submitJsonRequest(@ReflectAnnotated JsonObject body);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7a6a89b9498e27154bfe99cdb2d3eb1249dd8c818cb36dd5be5b3a8b6c5a3be1b")
-    uf66uf58uf5fuf56_2<HttpResponse<BookUnlockBean>> fetchUnlockInfo(@Query("bookId") int bookId);
+    Observable<HttpResponse<BookUnlockBean>> fetchUnlockInfo(@Query("bookId") int bookId);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7a34d265060e149877aa72696a1d7b089343b3eb91f5c932685d228905bc3327a95e742cf177a111f6adb350d8fde51b9")
-    uf66uf58uf5fuf56_2<HttpResponse<LastReadRecommend>> fetchLastReadRecommend(@Query("bookId") String bookId);
+    Observable<HttpResponse<LastReadRecommend>> fetchLastReadRecommend(@Query("bookId") String bookId);
 
     /**
      * The HttpResponse here is raw, with no type argument. Any payload comes back untyped and is
      * not checked at compile time, as in the other methods declaring a raw HttpResponse.
      */
     @PostRequest("421f023826ba0d609cbb5df3b33bec219c59c4a8468d07be5fba87ee1e9e8a245cd9eb62ebcd40a364d87ce897ebeef7")
-    uf66uf58uf5fuf56_2<HttpResponse> resetState();
+    Observable<HttpResponse> resetState();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec213bfe00480a9cc904bedb264e9b35cc74a6094c992b8818ac2ffa1056a9d973c6")
-    uf66uf58uf5fuf56_2<HttpResponse<String>> queryRemoteConfig(@ReflectAnnotated uf5euf50uf59uf66_2 payload);
+    Observable<HttpResponse<String>> queryRemoteConfig(@ReflectAnnotated JsonObject payload);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21f3e29d730c0a289b0fcf2376704cca734d969d42b55b4ed1ee6f52e29fc59b35")
-    uf66uf58uf5fuf56_2<HttpResponse<AddBookshelf>> fetchBookshelfEntry();
+    Observable<HttpResponse<AddBookshelf>> fetchBookshelfEntry();
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d72efd127152ca1e006159deddd09d564584cf0b0767d05ce34f7ce119043800e8")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<CategoryTagBean>>> fetchCategoryTags();
+    Observable<HttpResponse<CommonBeanWrapper<CategoryTagBean>>> fetchCategoryTags();
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d736ee2f175440d401d817e9f24618d972e43ec9de0113bd58fec32f949b5f698d")
-    uf66uf58uf5fuf56_2<HttpResponse<SimilarBookBean>> fetchSimilarBooks(@Query("bookId") int bookId);
+    Observable<HttpResponse<SimilarBookBean>> fetchSimilarBooks(@Query("bookId") int bookId);
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d7a7d28eb4ec2d3bb7824099a529e90540")
-    uf66uf58uf5fuf56_2<HttpResponse> deleteById(@Query("id") String id);
+    Observable<HttpResponse> deleteById(@Query("id") String id);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21f3a6b6e7b5fbc9670e82dbb01c16e84523f69ca534bfa830ba049d9dba231523")
-    uf66uf58uf5fuf56_2<HttpResponse> sendJsonBody(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse> sendJsonBody(@ReflectAnnotated JsonObject body);
 
     /**
      * The payload is again an HttpResponse nested inside the outer one, as in deleteBooks and
      * submitJsonPayload.
      */
     @PostRequest("421f023826ba0d609cbb5df3b33bec217d7f14556c4dabe0d1e3a2410a32cb2265cc1dbdc7ebf58b58c3bd5ea11bf96e")
-    uf66uf58uf5fuf56_2<HttpResponse<HttpResponse>> submitJsonReceipt(
-            @ReflectAnnotated uf5euf50uf59uf66_2 payload
+    Observable<HttpResponse<HttpResponse>> submitJsonReceipt(
+            @ReflectAnnotated JsonObject payload
     );
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21d921c59b550edec580d1b2a72e2c2f4c157592df30806fff3cf6ece1a7cba97f")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<ReadTaskBean>>> fetchReadTasks();
+    Observable<HttpResponse<CommonBeanWrapper<ReadTaskBean>>> fetchReadTasks();
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d751b6744366a16dc33da33be37e82acbb15d0c8876df192da2495d3889d11c5e5")
-    uf66uf58uf5fuf56_2<HttpResponse> triggerSync();
+    Observable<HttpResponse> triggerSync();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21c00ad4ee631cd66861fe4a6f9d7f8cb576faa723435617eb2063b11d50d523a9")
-    uf66uf58uf5fuf56_2<HttpResponse<LoginResultBean>> loginByPhone(@ReflectAnnotated uf5euf50uf59uf66_2 jsonBody);
+    Observable<HttpResponse<LoginResultBean>> loginByPhone(@ReflectAnnotated JsonObject jsonBody);
 
     /**
      * Here offset comes before limit, the reverse of fetchDiscoverItems and searchBooks.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7a6a89b9498e27154bfe99cdb2d3eb1244809907d0cb7a907ac29e5ac8280c90b")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<AutoUnlockConfigBean>>> fetchAutoUnlockConfigs(
+    Observable<HttpResponse<CommonBeanWrapper<AutoUnlockConfigBean>>> fetchAutoUnlockConfigs(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec212a28a6a652ebcd6cecb36901f8a3e5f47caf598a03d5f7b6e08fa315081834e1")
-    uf66uf58uf5fuf56_2<HttpResponse<List<TaskAwardDTO>>> fetchTaskAwardDetails(@ReflectAnnotated uf5euf50uf59uf66_2 payload);
+    Observable<HttpResponse<List<TaskAwardDTO>>> fetchTaskAwardDetails(@ReflectAnnotated JsonObject payload);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec219ff8446274825a0cbf86138b7c48d40f9c3e7f1a3f0f6b85864aec587be9b97f")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<VIPInfoListModel>>> fetchVipInfoList();
+    Observable<HttpResponse<CommonBeanWrapper<VIPInfoListModel>>> fetchVipInfoList();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21ae280492b643ecbb2d5ed23bf7179abeb04fa9a6036293f437fd1db0848624b5")
-    uf66uf58uf5fuf56_2<HttpResponse<BookProductBean>> fetchBookProduct();
+    Observable<HttpResponse<BookProductBean>> fetchBookProduct();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21350c0e9827453dca9c2ba433bfb8d7d1c3f2fe4c39b450f309798f258485cb79")
-    uf66uf58uf5fuf56_2<HttpResponse<LoginResultBean>> refreshLogin();
+    Observable<HttpResponse<LoginResultBean>> refreshLogin();
 
     /**
      * The body is a Web2AppUuid bean rather than the gson-package type. The result is a
      * Web2AppBean, the same type submitWeb2App takes as its body.
      */
     @PostRequest("421f023826ba0d609cbb5df3b33bec212a3dfe6129127db8a6835e4e09e565d9fc5fb65a3d18a311adc021485eef5fd7")
-    uf66uf58uf5fuf56_2<HttpResponse<Web2AppBean>> fetchWeb2App(@ReflectAnnotated Web2AppUuid uuid);
+    Observable<HttpResponse<Web2AppBean>> fetchWeb2App(@ReflectAnnotated Web2AppUuid uuid);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21961875c5c37d5cab652210241ee8ade50584d01e80c92eed645926ef84e06a10")
-    uf66uf58uf5fuf56_2<HttpResponse<List<SkuTypeBean>>> fetchSkuTypes(@Query("paymentType") int paymentType);
+    Observable<HttpResponse<List<SkuTypeBean>>> fetchSkuTypes(@Query("paymentType") int paymentType);
 
     /**
      * Parameters arrive as a Map of String to String. The caller must turn numbers into strings,
      * and no compile-time check catches a misspelt or missing key.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7980caba2467938d5f53f2cb885903f3d4915861707bf38623539e45dca92083e")
-    uf66uf58uf5fuf56_2<HttpResponse<ColumnBookInfo>> fetchColumnBooks(@GsonUtils Map<String, String> params);
+    Observable<HttpResponse<ColumnBookInfo>> fetchColumnBooks(@GsonUtils Map<String, String> params);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21bfc883994d230ae72dfe9edfa1bdbabc60fc57258f7fa34525c282f419c0b185")
-    uf66uf58uf5fuf56_2<HttpResponse> sendEmailVerification(@Query("email") String email);
+    Observable<HttpResponse> sendEmailVerification(@Query("email") String email);
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d7189f508590f4cb4c440a35244dc9aa07")
-    uf66uf58uf5fuf56_2<HttpResponse<com.google.gson.uf5auf56uf53uf40_2>> fetchChapterData(
+    Observable<HttpResponse<com.google.gson.JsonElement>> fetchChapterData(
             @Query("bookId") int bookId,
             @Query("chapter") int chapter,
             @Query("type") int type
     );
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec217d311be8c1b5c806ca1b04fe969e155bf96485716dddc3308af345da95dcd1f1")
-    uf66uf58uf5fuf56_2<HttpResponse<WelcomeReward>> fetchWelcomeReward();
+    Observable<HttpResponse<WelcomeReward>> fetchWelcomeReward();
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7a1eaa9553be1db27e81203fdda9e4595dd6bf563d8ee72ba35920f687913781a")
-    uf66uf58uf5fuf56_2<HttpResponse<LibraryData>> fetchLibraryData();
+    Observable<HttpResponse<LibraryData>> fetchLibraryData();
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d751b6744366a16dc33da33be37e82acbb091d5036dfcb722161ea783f7a4f5f00")
-    uf66uf58uf5fuf56_2<HttpResponse<HttpResponse>> submitJsonPayload(
-            @ReflectAnnotated uf5euf50uf59uf66_2 payload
+    Observable<HttpResponse<HttpResponse>> submitJsonPayload(
+            @ReflectAnnotated JsonObject payload
     );
 
     /**
      * The payload is declared as the same gson-package type that the body-taking methods send.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21c0e8ceabb9c2b009020cbdc6b4a21682820d349aa5f50f9d606390fc611e515b")
-    uf66uf58uf5fuf56_2<HttpResponse<uf5euf50uf59uf66_2>> fetchJsonConfig();
+    Observable<HttpResponse<JsonObject>> fetchJsonConfig();
 
     /**
      * Offset comes before limit, as in fetchAutoUnlockConfigs.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d751b6744366a16dc33da33be37e82acbb0c45861260d1dd6b7a8b579da168b93a")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<ReadHistoryBean>>> fetchReadHistory(
+    Observable<HttpResponse<CommonBeanWrapper<ReadHistoryBean>>> fetchReadHistory(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec2158eeffab227cb78e58168e93adf5ef23c346b2ab7a53bf0583e571c621e5f1d8")
-    uf66uf58uf5fuf56_2<HttpResponse<Boolean>> checkJsonStatus(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse<Boolean>> checkJsonStatus(@ReflectAnnotated JsonObject body);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21b912833738d56580f3949e05ccf2ac912bf770fb013ed609e16f8a7882856047")
-    uf66uf58uf5fuf56_2<HttpResponse<String>> fetchSessionToken();
+    Observable<HttpResponse<String>> fetchSessionToken();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21118ff59e1c6b5f0890403846b75fa8b82dbab1677a876c66a4ae6e9dcc1c2e01")
-    uf66uf58uf5fuf56_2<HttpResponse<ReadStatisticBean>> fetchReadStatistics();
+    Observable<HttpResponse<ReadStatisticBean>> fetchReadStatistics();
 
     /**
      * The payload is declared as Object, so callers must check its runtime type before using it.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21caa953f1c53496f5d16c8ab1f46e34bbc3d079e8c9d38555120fd39e005aa783")
-    uf66uf58uf5fuf56_2<HttpResponse<Object>> fetchRawData();
+    Observable<HttpResponse<Object>> fetchRawData();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec210f936c4cfc97d22c5893083c5b54d475a51a26bafe34e0b5796e55761ead16c9")
-    uf66uf58uf5fuf56_2<HttpResponse<FbReportBean>> fetchFeedbackReport();
+    Observable<HttpResponse<FbReportBean>> fetchFeedbackReport();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec212752239f99e1022c561ac95505e42030acf4bbc82cc671e19bc80a72b68858f5")
-    uf66uf58uf5fuf56_2<HttpResponse<DayCoinsModel>> fetchDayCoins();
+    Observable<HttpResponse<DayCoinsModel>> fetchDayCoins();
 
     /**
      * Offset comes before limit, as in fetchReadHistory.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec213c059d6eafaa985f9bc3a805a6bdf39f8c819ce5daa28928799f7355af7843a7")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<PurchaseHistoryBean>>> fetchPurchaseHistory(
+    Observable<HttpResponse<CommonBeanWrapper<PurchaseHistoryBean>>> fetchPurchaseHistory(
             @Query("offset") int offset,
             @Query("limit") int limit
     );
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21e2bfba17ea072a1111321633a73ec3f9")
-    uf66uf58uf5fuf56_2<HttpResponse<AddBookshelf>> fetchDefaultShelf();
+    Observable<HttpResponse<AddBookshelf>> fetchDefaultShelf();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21af772ebd2b9d79fab2612124a90f07c64d77d3ce8e48568371608c8fac17b5e2")
-    uf66uf58uf5fuf56_2<HttpResponse<WnAdStrategyConfigVO>> fetchAdStrategyForBook(@Query("bookId") int bookId);
+    Observable<HttpResponse<WnAdStrategyConfigVO>> fetchAdStrategyForBook(@Query("bookId") int bookId);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21281ac056eee6d51846acce4f4322c006e75ca338762ea1e1d177f2a894c76bb5")
-    uf66uf58uf5fuf56_2<HttpResponse<Boolean>> verifyJsonRequest(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse<Boolean>> verifyJsonRequest(@ReflectAnnotated JsonObject body);
 
     /**
      * Keyword and type come first, then limit before offset.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d72ae8df9a23d87ff6d5caa68c16ebb08e")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<SearchBookBean>>> searchBooks(
+    Observable<HttpResponse<CommonBeanWrapper<SearchBookBean>>> searchBooks(
             @Query("keyword") String keyword,
             @Query("type") int type,
             @Query("limit") int limit,
@@ -382,31 +382,31 @@ public interface ApiService {
     );
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21b5a9adac215f1297b8cb0a2f948aab1e7d22a99953220562849ff37f1818a109")
-    uf66uf58uf5fuf56_2<HttpResponse<AdFrequencyBean>> fetchAdFrequency();
+    Observable<HttpResponse<AdFrequencyBean>> fetchAdFrequency();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21326d0d214fc240e018d62272b7ab30cb")
-    uf66uf58uf5fuf56_2<HttpResponse> postJsonData(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse> postJsonData(@ReflectAnnotated JsonObject body);
 
     /**
      * This takes a single String under the singular key "bookId" while returning a List of
      * BookDetailsBean.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d721d918c1e3955d491626b76f54731cd84157b5d62f30291e9e1ad8061eaa7bc3")
-    uf66uf58uf5fuf56_2<HttpResponse<List<BookDetailsBean>>> fetchBookDetailsList(@Query("bookId") String bookIds);
+    Observable<HttpResponse<List<BookDetailsBean>>> fetchBookDetailsList(@Query("bookId") String bookIds);
 
     /**
      * This takes a String map like fetchColumnBooks, so keys and value formats are not checked by
      * the signature.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7510afd78cdbd94a54ca22c7420962f7b0bf0575ca335d50fa12ec29c7fa20e6a")
-    uf66uf58uf5fuf56_2<HttpResponse<DiscoverItemV3Bean>> fetchDiscoverItemsV3(@GsonUtils Map<String, String> params);
+    Observable<HttpResponse<DiscoverItemV3Bean>> fetchDiscoverItemsV3(@GsonUtils Map<String, String> params);
 
     /**
      * This sends the same bookId as fetchCatalogues plus minChapter, and returns the same List of
      * CataloguesBean.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d70d1e586a5f10f5c0ed2f3fbc93cdb7b1a829774eacad59d21367efe8a265751e")
-    uf66uf58uf5fuf56_2<HttpResponse<List<CataloguesBean>>> fetchCataloguesFrom(
+    Observable<HttpResponse<List<CataloguesBean>>> fetchCataloguesFrom(
             @Query("bookId") int bookId,
             @Query("minChapter") int minChapter
     );
@@ -416,87 +416,87 @@ public interface ApiService {
      * fetchPurchaseHistory.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec212f8eaa2d36bd0849d73aabb1ee02668950f350246a2e0f83d2b21574f47d76cc")
-    uf66uf58uf5fuf56_2<HttpResponse<List<PassCardHistoryModel>>> fetchPassCardHistory(
+    Observable<HttpResponse<List<PassCardHistoryModel>>> fetchPassCardHistory(
             @Query("type") int type,
             @Query("limit") int limit,
             @Query("offset") int offset
     );
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7dd2e8d681097cfa0b44b77d3820b3ffdfb95ba4025c72531b7bea313053b7cc9")
-    uf66uf58uf5fuf56_2<HttpResponse<HomeRecommendData>> fetchHomeRecommendations();
+    Observable<HttpResponse<HomeRecommendData>> fetchHomeRecommendations();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21f8b0bd039544ffccca6bb6917953896a7a2a7501f8aa918b004b5f2411911971")
-    uf66uf58uf5fuf56_2<HttpResponse<WnAdConfigVO>> fetchAdConfig();
+    Observable<HttpResponse<WnAdConfigVO>> fetchAdConfig();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21b736308b166ca8f36508f1b22e9b701fe5222cf3c1b5501066b32c0a7ce6f751")
-    uf66uf58uf5fuf56_2<HttpResponse> requestRefresh();
+    Observable<HttpResponse> requestRefresh();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21080e1083942476ddd1539835f1aa8f28")
-    uf66uf58uf5fuf56_2<HttpResponse<Object>> fetchStatusObject();
+    Observable<HttpResponse<Object>> fetchStatusObject();
 
     /**
      * This returns SearchHotV2Bean, as fetchHotSearch does, but under a different endpoint string.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d702a0bc892d5a3950cf9b7b49a26e59a0b869ae7017dcc4270662d8af1039d48b")
-    uf66uf58uf5fuf56_2<HttpResponse<SearchHotV2Bean>> fetchHotSearchV2();
+    Observable<HttpResponse<SearchHotV2Bean>> fetchHotSearchV2();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec21f64de7997ff335d8d23bf69da8183017a1c7bc45cdc3cd4f9b4c07f69137f983")
-    uf66uf58uf5fuf56_2<HttpResponse<LoginResultBean>> loginWithToken(@ReflectAnnotated uf5euf50uf59uf66_2 jsonBody);
+    Observable<HttpResponse<LoginResultBean>> loginWithToken(@ReflectAnnotated JsonObject jsonBody);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec210cb2eb0da0fec234305ab6d3922ad6d43c7fd9bb3d49abed39bb9005c17304a4")
-    uf66uf58uf5fuf56_2<HttpResponse> notifyServer();
+    Observable<HttpResponse> notifyServer();
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d76be3e3dab56995f9acd4199193eed44b5217f55d4189671c8b4cc08e9814e53e")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<SearchHintBean>>> fetchSearchHints(@Query("keyword") String keyword);
+    Observable<HttpResponse<CommonBeanWrapper<SearchHintBean>>> fetchSearchHints(@Query("keyword") String keyword);
 
     /**
      * This shares its annotation string with fetchLastRead, which sends bookId alone without
      * ruleCode.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7b2f207b4b262ab960f27d3cc1af67281dd70f6ca5fedae357eb0cf008e5edaea")
-    uf66uf58uf5fuf56_2<HttpResponse<LastReadRecommend>> fetchRuleRecommend(
+    Observable<HttpResponse<LastReadRecommend>> fetchRuleRecommend(
             @Query("bookId") int bookId,
             @Query("ruleCode") int ruleCode
     );
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d7cdb71a842b4942e8ad6aa05718d4ecf36a38ca3c3b73e54ca8cc51711f8767548c3950a6a4948d70ad17042c1648acf7")
-    uf66uf58uf5fuf56_2<HttpResponse> uploadJsonData(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse> uploadJsonData(@ReflectAnnotated JsonObject body);
 
     /**
      * This uses the same key and payload type as fetchProductData but a different endpoint string,
      * so the two are not interchangeable.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21e2ccf1ee26d0f5ce2179241d6bc7e4cd0c3145e07a9ee8d1ecf4b4c61c510b21")
-    uf66uf58uf5fuf56_2<HttpResponse<ProductData>> fetchProductByPayment(@Query("thirdPartyPayment") int payFlag);
+    Observable<HttpResponse<ProductData>> fetchProductByPayment(@Query("thirdPartyPayment") int payFlag);
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d7316699ad11c14e713c162ee8defc8801cab22b5d14c63ebad8d573f89c5e0f98")
-    uf66uf58uf5fuf56_2<HttpResponse<String>> requestJsonString(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse<String>> requestJsonString(@ReflectAnnotated JsonObject body);
 
     @PostRequest("vendor-service/storage/upload/ncImg")
     @ProductAdapter
-    uf66uf58uf5fuf56_2<HttpResponse<FilePathBean>> uploadImage(@MultiPart MultipartBody.Part file);
+    Observable<HttpResponse<FilePathBean>> uploadImage(@MultiPart MultipartBody.Part file);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d73cea1514be19a68e1c163ddf795a5e3f07b5b11578bbabc265ab337e5133f7ab")
-    uf66uf58uf5fuf56_2<HttpResponse<GuessData>> fetchGuessData(@Query("type") int type);
+    Observable<HttpResponse<GuessData>> fetchGuessData(@Query("type") int type);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d71a439a62e45e3fa982624184b3ccd893cf64275493984d38c18514cffda926a7")
-    uf66uf58uf5fuf56_2<HttpResponse<LastPageRewardVO>> fetchLastPageReward(
+    Observable<HttpResponse<LastPageRewardVO>> fetchLastPageReward(
             @Query("bookId") String bookId,
             @Query("chapterIndex") int chapterIndex
     );
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21380d7c7eb4209d93e4d15bd402310269")
-    uf66uf58uf5fuf56_2<HttpResponse<ConfigBean>> fetchConfig(@Query("type") int type);
+    Observable<HttpResponse<ConfigBean>> fetchConfig(@Query("type") int type);
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec217d31c704876d11d98503522c10086e8a015186c5a7172b4ec4db82c0ed50ff27")
-    uf66uf58uf5fuf56_2<HttpResponse<LoginResultBean>> loginByJson(@ReflectAnnotated uf5euf50uf59uf66_2 jsonBody);
+    Observable<HttpResponse<LoginResultBean>> loginByJson(@ReflectAnnotated JsonObject jsonBody);
 
     /**
      * The key is "homepageCode" with an int value. fetchDiscoverColumns uses "homePageCode" with a
      * String, so the two differ in case and in type and must not be unified.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7cebdccf089eb5b2e45403f7b5516fb4540b69b8d62715adca972a21aa2011549622d9947cd8b97cc32506489bddf5364")
-    uf66uf58uf5fuf56_2<HttpResponse<DiscoverColumnBean.ColumnDetails>> fetchColumnDetails(
+    Observable<HttpResponse<DiscoverColumnBean.ColumnDetails>> fetchColumnDetails(
             @Query("homepageCode") int homepageCode,
             @Query("placeCode") int placeCode
     );
@@ -505,16 +505,16 @@ public interface ApiService {
      * The body is a Web2AppBean, the type fetchWeb2App returns. The payload is untyped Object.
      */
     @PostRequest("421f023826ba0d609cbb5df3b33bec21206fcfb15105087cb5b95f9a7606fea8b8240324b3656e93df3806fd427d3ffa")
-    uf66uf58uf5fuf56_2<HttpResponse<Object>> submitWeb2App(@ReflectAnnotated Web2AppBean web2AppBean);
+    Observable<HttpResponse<Object>> submitWeb2App(@ReflectAnnotated Web2AppBean web2AppBean);
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d77edcaa9eef6f736947e94b1f4d0d3e3554f132d4757480a02d6486be79cc9b4e")
-    uf66uf58uf5fuf56_2<HttpResponse> submitByCid(@Query("cid") String cid, @Query("type") int type);
+    Observable<HttpResponse> submitByCid(@Query("cid") String cid, @Query("type") int type);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21c43d291b943ba514c5b8d413091eac44120da860b5eb2c7cad01697dfd5ec82c06d1f9ba72020e3ae57c47aab1fc8fe3")
-    uf66uf58uf5fuf56_2<HttpResponse<AccountCancellationInfo>> fetchCancellationInfo();
+    Observable<HttpResponse<AccountCancellationInfo>> fetchCancellationInfo();
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21fb459aed3f04479ee0a40c9a818787bb")
-    uf66uf58uf5fuf56_2<HttpResponse<TaskListBean>> fetchTaskList();
+    Observable<HttpResponse<TaskListBean>> fetchTaskList();
 
     /**
      * Here bookId is a String, as in fetchBookDetails, fetchBookRecommendations and
@@ -522,75 +522,75 @@ public interface ApiService {
      * convert at each call site to match the signature.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d79c57280b7ce1ed366ede311d01c18095")
-    uf66uf58uf5fuf56_2<HttpResponse<BookDetailsBean>> fetchBookInfo(@Query("bookId") String bookId);
+    Observable<HttpResponse<BookDetailsBean>> fetchBookInfo(@Query("bookId") String bookId);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7cebdccf089eb5b2e45403f7b5516fb457748d79c48039e3a69edc7a05acbb757")
-    uf66uf58uf5fuf56_2<HttpResponse<List<DiscoverTabNameBean>>> fetchDiscoverTabs();
+    Observable<HttpResponse<List<DiscoverTabNameBean>>> fetchDiscoverTabs();
 
     @PostRequest("1b06fe16902fd415248a69d8a311e2d75dffb13d9345b6f7d21be791cae49730eb741845bd6556fac11c2c1b2ea12a06")
-    uf66uf58uf5fuf56_2<HttpResponse<Boolean>> checkBookFavorite(@Query("bookId") int bookId);
+    Observable<HttpResponse<Boolean>> checkBookFavorite(@Query("bookId") int bookId);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec2179036e5e4bc76cb65a302c0021a8155d0c6fe7a420145443068b39aa9c403428")
-    uf66uf58uf5fuf56_2<HttpResponse<PassCard>> fetchPassCard(@Query("bookId") int bookId);
+    Observable<HttpResponse<PassCard>> fetchPassCard(@Query("bookId") int bookId);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec21f1303db1e950c9266a480be24d5b8a4a66b04d83419ee8d603ee9b103a827bcf")
-    uf66uf58uf5fuf56_2<HttpResponse<DailySignTaskInfo>> fetchDailySignTasks();
+    Observable<HttpResponse<DailySignTaskInfo>> fetchDailySignTasks();
 
     /**
      * This has the same string as fetchCategoryTags, with the payload declared as GenresTagBean
      * instead of CategoryTagBean.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d72efd127152ca1e006159deddd09d564584cf0b0767d05ce34f7ce119043800e8")
-    uf66uf58uf5fuf56_2<HttpResponse<CommonBeanWrapper<GenresTagBean>>> fetchGenresTags();
+    Observable<HttpResponse<CommonBeanWrapper<GenresTagBean>>> fetchGenresTags();
 
     @PostRequest("421f023826ba0d609cbb5df3b33bec212408f9e36cf196a9d4cc6b33c586b3771d10857088912145540e96b01c490502")
-    uf66uf58uf5fuf56_2<HttpResponse> sendJsonRequest(@ReflectAnnotated uf5euf50uf59uf66_2 body);
+    Observable<HttpResponse> sendJsonRequest(@ReflectAnnotated JsonObject body);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7f96e4273ae309b087d36ccb147b85255")
-    uf66uf58uf5fuf56_2<HttpResponse<BookDetailsBean>> fetchBookDetails(@Query("bookId") String bookId);
+    Observable<HttpResponse<BookDetailsBean>> fetchBookDetails(@Query("bookId") String bookId);
 
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec217e98bc2f4f34fdd73d6feb4b8ca124607260f2aa7a1bce15fe953f02edf76439")
-    uf66uf58uf5fuf56_2<HttpResponse<ReadTaskBean>> fetchReadTask();
+    Observable<HttpResponse<ReadTaskBean>> fetchReadTask();
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d776f783351e42eb88ab8aa6b001766670479ed985de71e9d15a516289bd3e17f3")
-    uf66uf58uf5fuf56_2<HttpResponse<BatchUnlockButton>> fetchBatchUnlockButton(@Query("bookId") int bookId);
+    Observable<HttpResponse<BatchUnlockButton>> fetchBatchUnlockButton(@Query("bookId") int bookId);
 
     /**
      * The key "homePageCode" is camel-cased differently from the one in fetchColumnDetails, and
      * the value here is a String.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7cebdccf089eb5b2e45403f7b5516fb45b2cf45eacf0a570bd4e006460fa1131b")
-    uf66uf58uf5fuf56_2<HttpResponse<DiscoverColumnBean>> fetchDiscoverColumns(@Query("homePageCode") String homePageCode);
+    Observable<HttpResponse<DiscoverColumnBean>> fetchDiscoverColumns(@Query("homePageCode") String homePageCode);
 
     /**
      * Here bookId is a String and chapterIndex an int. checkCanUnlock and fetchBatchUnlockButton
      * take bookId as int.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d71a439a62e45e3fa982624184b3ccd893cc9ffe57b9ed3c4fa16e680f9d3a9ff4")
-    uf66uf58uf5fuf56_2<HttpResponse<Boolean>> checkChapterUnlocked(@Query("bookId") String bookId, @Query("chapterIndex") int chapterIndex);
+    Observable<HttpResponse<Boolean>> checkChapterUnlocked(@Query("bookId") String bookId, @Query("chapterIndex") int chapterIndex);
 
     /**
      * This is the only method whose result is not wrapped in HttpResponse. OrderStateData is the
      * whole payload, so envelope handling used for the other calls does not apply here.
      */
     @ReflectFunction("421f023826ba0d609cbb5df3b33bec219e5dc2875c7da8e10dd92f3bd8774f30")
-    uf66uf58uf5fuf56_2<OrderStateData> fetchOrderState(@Query("orderNo") String orderNo);
+    Observable<OrderStateData> fetchOrderState(@Query("orderNo") String orderNo);
 
     /**
      * This has the same string as fetchRuleRecommend but omits ruleCode; both declare
      * LastReadRecommend.
      */
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7b2f207b4b262ab960f27d3cc1af67281dd70f6ca5fedae357eb0cf008e5edaea")
-    uf66uf58uf5fuf56_2<HttpResponse<LastReadRecommend>> fetchLastRead(@Query("bookId") int bookId);
+    Observable<HttpResponse<LastReadRecommend>> fetchLastRead(@Query("bookId") int bookId);
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d776f783351e42eb88ab8aa6b0017666704ea90992cd976653b550e2b203a1f1c3")
-    uf66uf58uf5fuf56_2<HttpResponse<List<UnlockConsume>>> checkCanUnlock(
+    Observable<HttpResponse<List<UnlockConsume>>> checkCanUnlock(
             @Query("bookId") int bookId,
             @Query("startChapterIndex") int startChapterIndex
     );
 
     @ReflectFunction("1b06fe16902fd415248a69d8a311e2d7431c7f7c9149bd2b80d1b9ec3404bbffed80c2a40501643f17e4e7186f248385")
-    uf66uf58uf5fuf56_2<HttpResponse<BookDetailCataloguesBean>> fetchBookCatalogues(@Query("bookId") int bookId);
+    Observable<HttpResponse<BookDetailCataloguesBean>> fetchBookCatalogues(@Query("bookId") int bookId);
 
     /**
      * This has the same string as fetchTaskAwardDetails. Here the payload is typed as a list of
@@ -598,5 +598,5 @@ public interface ApiService {
      * two apart.
      */
     @PostRequest("421f023826ba0d609cbb5df3b33bec212a28a6a652ebcd6cecb36901f8a3e5f47caf598a03d5f7b6e08fa315081834e1")
-    uf66uf58uf5fuf56_2<HttpResponse<List<ReadTaskBean.ReadAward>>> fetchTaskAwards(@ReflectAnnotated uf5euf50uf59uf66_2 payload);
+    Observable<HttpResponse<List<ReadTaskBean.ReadAward>>> fetchTaskAwards(@ReflectAnnotated JsonObject payload);
 }

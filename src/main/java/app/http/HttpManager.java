@@ -4,8 +4,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.uf46uf53uf42uf4f_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.ReflectCallable;
@@ -110,11 +110,11 @@ public class HttpManager implements IAccountState {
             if (body != null) {
                 String content = "";
                 try {
-                    uf53uf61uf5euf49.uf51uf63uf55uf53_2 source = body.source();
+                    okio.BufferedSource source = body.source();
                     // Buffers the whole body so it can be read without consuming the response
                     // stream.
                     source.request(Long.MAX_VALUE);
-                    uf53uf61uf5euf49.uf67uf5auf60uf53_2 buffer = source.ཁའཡཛ();
+                    okio.Buffer buffer = source.buffer();
                     Charset charset = Charset.forName("UTF-8");
 
                     MediaType contentType = body.contentType();
@@ -124,7 +124,7 @@ public class HttpManager implements IAccountState {
 
                     // Reads from a clone, so the buffered body stays intact for the response when
                     // no decryption happens.
-                    content = buffer.clone().པཀསད(charset);
+                    content = buffer.clone().readString(charset);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -216,10 +216,10 @@ public class HttpManager implements IAccountState {
      * internal cache dir. It must run before initOkHttp, which reads cacheDir.
      */
     public String resolveCacheDir() {
-        if (uf66uf5auf53uf60_2.ཤཏསཙ().getExternalCacheDir() != null && isExternalStorageMounted()) {
-            cacheDir = uf66uf5auf53uf60_2.ཤཏསཙ().getExternalCacheDir().toString();
+        if (Utils.getApp().getExternalCacheDir() != null && isExternalStorageMounted()) {
+            cacheDir = Utils.getApp().getExternalCacheDir().toString();
         } else {
-            cacheDir = uf66uf5auf53uf60_2.ཤཏསཙ().getCacheDir().toString();
+            cacheDir = Utils.getApp().getCacheDir().toString();
         }
         return cacheDir;
     }
@@ -271,18 +271,18 @@ public class HttpManager implements IAccountState {
             Request.Builder builder = request.newBuilder();
             String body = "";
             try {
-                uf53uf61uf5euf49.uf67uf5auf60uf53_2 buffer = new uf53uf61uf5euf49.uf67uf5auf60uf53_2();
+                okio.Buffer buffer = new okio.Buffer();
                 requestBody.writeTo(buffer);
 
                 try {
                     // A lone '%' not followed by two hex digits becomes "%25" so URLDecoder does
                     // not reject it. For example, "50%off" becomes "50%25off", which decodes back
                     // to "50%off".
-                    body = URLDecoder.decode(buffer.པཀསད(charset).trim()
+                    body = URLDecoder.decode(buffer.readString(charset).trim()
                             .replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
                 } catch (Exception ex) {
                     // If decoding still fails, the raw body text is encrypted instead.
-                    body = buffer.པཀསད(charset).trim();
+                    body = buffer.readString(charset).trim();
                 }
 
                 String encryptedData = null;
@@ -371,7 +371,7 @@ public class HttpManager implements IAccountState {
             return null;
         } else {
             Request compressedRequest = originalRequest;
-            if (!NetworkUtils.ཁའཡཛ()) {
+            if (!NetworkUtils.isConnected()) {
                 // Offline requests are answered only from the cache.
                 compressedRequest = originalRequest.newBuilder().cacheControl(CacheControl.FORCE_CACHE)
                         .build();
@@ -381,8 +381,8 @@ public class HttpManager implements IAccountState {
                 // Uploads and .zip downloads get them as separate plain headers.
                 if ((!url.contains("storage/upload/ncImg")) && (!url.endsWith(".zip"))) {
                     try {
-                        com.blankj.utilcode.util.uf40uf54uf64uf5e_2.ཛམཉར("token", this.getUserToken());
-                        JSONObject jsonObject = (new JSONObject()).put("token", this.getUserToken()).put("timeZone", this.getTimeZoneOffset()).put("x-app-info", this.appInfo).put("device", DeviceManager.INSTANCE.loadStoredDeviceId()).put("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).put("push-device", DeviceManager.INSTANCE.getDeviceId()).put("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).put("device-adid", ReflectCallable.getInstance().adId).put("carrier-filter", EmailUtils.getSimCountry()).put("language-filter", Locale.getDefault().getLanguage()).put("country-filter", Locale.getDefault().getCountry()).put("tz-filter", TimeZone.getDefault().getID()).put("appVersion", "3.0.6").put("appSystemVersion", uf46uf53uf42uf4f_2.ཧཚའན()).put("proxyAccess", isProxyAccess() ? "1" : "0").put("userTag", UserInfoProvider.INSTANCE.getUserTag());
+                        com.blankj.utilcode.util.LogUtils.d("token", this.getUserToken());
+                        JSONObject jsonObject = (new JSONObject()).put("token", this.getUserToken()).put("timeZone", this.getTimeZoneOffset()).put("x-app-info", this.appInfo).put("device", DeviceManager.INSTANCE.loadStoredDeviceId()).put("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).put("push-device", DeviceManager.INSTANCE.getDeviceId()).put("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).put("device-adid", ReflectCallable.getInstance().adId).put("carrier-filter", EmailUtils.getSimCountry()).put("language-filter", Locale.getDefault().getLanguage()).put("country-filter", Locale.getDefault().getCountry()).put("tz-filter", TimeZone.getDefault().getID()).put("appVersion", "3.0.6").put("appSystemVersion", DeviceUtils.getSDKVersionName()).put("proxyAccess", isProxyAccess() ? "1" : "0").put("userTag", UserInfoProvider.INSTANCE.getUserTag());
                         String aesString = AesUtils.encryptHex(jsonObject.toString(), "YOUR_AES_KEY_HERE");
                         // If encryption yields nothing, the request goes out without identity
                         // headers.
@@ -393,7 +393,7 @@ public class HttpManager implements IAccountState {
                         e.printStackTrace();
                     }
                 } else {
-                    compressedRequest = compressedRequest.newBuilder().addHeader("token", this.getUserToken()).addHeader("timeZone", this.getTimeZoneOffset()).addHeader("X-App-Info", this.appInfo).addHeader("device", DeviceManager.INSTANCE.loadStoredDeviceId()).addHeader("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).addHeader("Accept-Encoding", "identity").addHeader("push-device", DeviceManager.INSTANCE.getDeviceId()).addHeader("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).addHeader("device-adid", ReflectCallable.getInstance().adId).addHeader("carrier-filter", EmailUtils.getSimCountry()).addHeader("language-filter", Locale.getDefault().getLanguage()).addHeader("country-filter", Locale.getDefault().getCountry()).addHeader("tz-filter", TimeZone.getDefault().getID()).addHeader("appVersion", "3.0.6").addHeader("appSystemVersion", uf46uf53uf42uf4f_2.ཧཚའན()).addHeader("proxyAccess", isProxyAccess() ? "1" : "0").addHeader("userTag", UserInfoProvider.INSTANCE.getUserTag()).build();
+                    compressedRequest = compressedRequest.newBuilder().addHeader("token", this.getUserToken()).addHeader("timeZone", this.getTimeZoneOffset()).addHeader("X-App-Info", this.appInfo).addHeader("device", DeviceManager.INSTANCE.loadStoredDeviceId()).addHeader("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).addHeader("Accept-Encoding", "identity").addHeader("push-device", DeviceManager.INSTANCE.getDeviceId()).addHeader("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).addHeader("device-adid", ReflectCallable.getInstance().adId).addHeader("carrier-filter", EmailUtils.getSimCountry()).addHeader("language-filter", Locale.getDefault().getLanguage()).addHeader("country-filter", Locale.getDefault().getCountry()).addHeader("tz-filter", TimeZone.getDefault().getID()).addHeader("appVersion", "3.0.6").addHeader("appSystemVersion", DeviceUtils.getSDKVersionName()).addHeader("proxyAccess", isProxyAccess() ? "1" : "0").addHeader("userTag", UserInfoProvider.INSTANCE.getUserTag()).build();
                 }
             }
 
@@ -401,7 +401,7 @@ public class HttpManager implements IAccountState {
             Response.Builder newBuilder = originalResponse.newBuilder();
             // Overrides the server's Cache-Control. Online, max-age=0 makes cached copies need
             // revalidation. Offline, max-stale=2419200 s (28 days) accepts stale cached copies.
-            if (NetworkUtils.ཁའཡཛ()) {
+            if (NetworkUtils.isConnected()) {
                 int maxAge = 0;
                 newBuilder.header("Cache-Control", "public, max-age=" + maxAge);
             } else {
@@ -420,8 +420,8 @@ public class HttpManager implements IAccountState {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
-                .addConverterFactory(uf5fuf47uf5buf55.uf64uf4fuf66uf59_2.དལཕན(new com.google.gson.uf67uf5auf60uf53_2()))
-                .addCallAdapterFactory(uf54uf42uf59uf47.uf5auf56uf53uf40_2.ཧཚའན())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.Gson()))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
 

@@ -2,7 +2,7 @@ package app.payment;
 
 import bus.AppEventBus;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
@@ -45,7 +45,7 @@ public class OrderPresenter {
         // account saving still happen after detach.
         ApiClient.getInstance().getApiService().payOrder(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .ཨབཝཆ(response -> onSubmitResponse((HttpResponse) response),
+                .subscribe(response -> onSubmitResponse((HttpResponse) response),
                         throwable -> onSubmitError((Throwable) throwable));
     }
 
@@ -71,7 +71,7 @@ public class OrderPresenter {
     public void loadAccountInfo() {
         ApiClient.getInstance().getApiService().getAccountInfo()
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .ཨབཝཆ(response -> onAccountResponse((HttpResponse) response), e -> {
+                .subscribe(response -> onAccountResponse((HttpResponse) response), e -> {
                     ((Throwable) e).printStackTrace();
                 });
     }
@@ -90,7 +90,7 @@ public class OrderPresenter {
                 }
             }
         } else {
-            UiUtils.showToast(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error));
+            UiUtils.showToast(Utils.getApp().getString(R.string.ereader_txt_net_is_error));
         }
     }
 }

@@ -8,8 +8,8 @@ import android.util.Base64;
 import bus.AppEventBus;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.uf4fuf40uf5auf51_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
@@ -90,8 +90,8 @@ public class PaymentPresenter {
 
     public final List<String> loadPendingOrders() {
         // Callers null-check the result before using it.
-        String json = uf4fuf40uf5auf51_2.སཧཨཙ().ཞའདབ(orderStateKey, "");
-        return GsonUtils.fromJson(json, GsonUtils.ཞའདབ(String.class));
+        String json = SPUtils.getInstance().getString(orderStateKey, "");
+        return GsonUtils.fromJson(json, GsonUtils.getListType(String.class));
     }
 
     public void createOrder(String newOrderId) {
@@ -101,7 +101,7 @@ public class PaymentPresenter {
         // This overwrites disposable, so detach cancels only the most recent request.
         disposable = ApiClient.getInstance().getApiService().requestPayUrl(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .ཨབཝཆ(response -> onPayUrlResponse((HttpResponse) response),
+                .subscribe(response -> onPayUrlResponse((HttpResponse) response),
                         throwable -> onPayUrlError((Throwable) throwable));
     }
 
@@ -127,10 +127,10 @@ public class PaymentPresenter {
     public String buildPaymentUrl(String orderId) {
         Map<String, Object> params = new HashMap<>();
         params.put("device", DeviceManager.INSTANCE.loadStoredDeviceId());
-        params.put("token", UserPrefs.getStringPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "user_token", ""));
+        params.put("token", UserPrefs.getStringPrefFrom(Utils.getApp(), "user_token", ""));
         params.put("x-app-info", HttpManager.getInstance().getAppInfo());
         params.put("orderId", orderId);
-        params.put("scheme", "eReader://" + uf66uf5auf53uf60_2.ཤཏསཙ().getPackageName());
+        params.put("scheme", "eReader://" + Utils.getApp().getPackageName());
 
         // The payment page receives its parameters as Base64-encoded JSON
         String jsonParams = GsonUtils.toJson(params);
@@ -152,7 +152,7 @@ public class PaymentPresenter {
         params.addProperty("orderId", orderId);
         disposable = ApiClient.getInstance().getApiService().queryOrderState(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .ཨབཝཆ(response -> onOrderStateResult((HttpResponse) response), throwable -> {
+                .subscribe(response -> onOrderStateResult((HttpResponse) response), throwable -> {
                 });
     }
 
@@ -187,8 +187,8 @@ public class PaymentPresenter {
 
     // Keeps the stored list of unsettled order ids: adds the id when false, removes it when true
     public final void updateOrderState(String orderId, Boolean isCompleted) {
-        String json = uf4fuf40uf5auf51_2.སཧཨཙ().ཞའདབ(orderStateKey, "");
-        List<String> orders = GsonUtils.fromJson(json, GsonUtils.ཞའདབ(String.class));
+        String json = SPUtils.getInstance().getString(orderStateKey, "");
+        List<String> orders = GsonUtils.fromJson(json, GsonUtils.getListType(String.class));
         if (orders == null) {
             orders = new ArrayList<>();
         }
@@ -209,12 +209,12 @@ public class PaymentPresenter {
             }
         }
         // The whole list is rewritten on every call, even when nothing changed.
-        uf4fuf40uf5auf51_2.སཧཨཙ().མཧགཡ(orderStateKey, GsonUtils.toJson(orders));
+        SPUtils.getInstance().put(orderStateKey, GsonUtils.toJson(orders));
     }
 
     public void loadAccount() {
-        Observable.ཚབནཀ(emitter -> {
-            HttpResponse response = (HttpResponse) ApiClient.getInstance().getApiService().getAccountInfo().ཧཚའན();
+        Observable.create(emitter -> {
+            HttpResponse response = (HttpResponse) ApiClient.getInstance().getApiService().getAccountInfo().blockingFirst();
             if (response.getCode() == 0) {
                 // Null data emits nothing, so onAccountLoaded and the view's onSuccess are not
                 // reached.
@@ -226,11 +226,11 @@ public class PaymentPresenter {
             } else {
                 // A non-zero code only shows a toast. Nothing is emitted and the view gets no
                 // callback.
-                UiUtils.showToast(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error));
+                UiUtils.showToast(Utils.getApp().getString(R.string.ereader_txt_net_is_error));
             }
-        }).འཉམན(ComputeScheduler.getScheduler())
-                .ཟཝངཙ(UiScheduler.getScheduler())
-                .ཨབཝཆ(account -> onAccountLoaded((AccountBean) account), e -> {
+        }).subscribeOn(ComputeScheduler.getScheduler())
+                .observeOn(UiScheduler.getScheduler())
+                .subscribe(account -> onAccountLoaded((AccountBean) account), e -> {
                     ((Throwable) e).printStackTrace();
                 });
     }

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import androidx.lifecycle.uf46uf53uf42uf4f_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
@@ -88,7 +88,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
     }
 
     public final int getStatusBarHeight() {
-        Resources res = uf66uf5auf53uf60_2.ཤཏསཙ().getResources();
+        Resources res = Utils.getApp().getResources();
         // getIdentifier returns 0 if the platform has no such dimen, and getDimensionPixelSize
         // then throws Resources.NotFoundException.
         int resourceId = res.getIdentifier("status_bar_height", "dimen", "android");
@@ -158,9 +158,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
     }
 
     @Override
-    public void འཝབཐ(uf46uf53uf42uf4f_2 lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
         // Runs the inherited default first, then attaches billing to the same lifecycle owner.
-        androidx.lifecycle.uf67uf5auf60uf53_2.super.འཝབཐ(lifecycleOwner);
+        androidx.lifecycle.DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
         BillingManager.getInstance().attach(lifecycleOwner, new BillingManager.PayCallback() {
             @Override
             public void onGooglePaySuccess(String orderId, String orderToken) {

@@ -1,6 +1,6 @@
 package app.readtask;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
@@ -105,11 +105,11 @@ public class BookBackgroundManager {
                 // entries, which addPresetBackgrounds guarantees.
                 backgrounds.add(2, bookBackgroundBean);
 
-                Glide.with(uf66uf5auf53uf60_2.ཤཏསཙ())
+                Glide.with(Utils.getApp())
                         .load((backgroundImage.getBgImg()))
                         .preload();
 
-                Glide.with(uf66uf5auf53uf60_2.ཤཏསཙ())
+                Glide.with(Utils.getApp())
                         .load((backgroundImage.getBgImg()))
                         .preload();
             }

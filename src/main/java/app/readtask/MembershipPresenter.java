@@ -20,7 +20,7 @@ import app.disposable.TaskDisposable;
 import app.http.ApiClient;
 import app.rx.RxHelper;
 import app.rx2.AppSchedulers;
-import io.reactivex.uf66uf58uf5fuf56_2;
+import io.reactivex.Observable;
 import reader.text.PageItem;
 
 public class MembershipPresenter {
@@ -103,8 +103,8 @@ public class MembershipPresenter {
             handler.post(ticker);
             paused = false;
             // After 180 seconds onTimeout stops the ticker. Errors from this timer are ignored.
-            subscription = uf66uf58uf5fuf56_2.ཏཀཚད(180L, TimeUnit.SECONDS)
-                    .དལཕན(RxHelper.getTransformer())
+            subscription = Observable.timer(180L, TimeUnit.SECONDS)
+                    .compose(RxHelper.getTransformer())
                     .subscribe(this::onTimeout,
                             throwable -> {
                             });
@@ -133,17 +133,17 @@ public class MembershipPresenter {
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public void ནའཨཤ(LifecycleOwner owner) {
+            public void onResume(LifecycleOwner owner) {
                 MembershipPresenter.this.startTimer();
             }
 
             @Override
-            public void ཕཙཔཡ(LifecycleOwner owner) {
+            public void onPause(LifecycleOwner owner) {
                 MembershipPresenter.this.saveTotalTime();
             }
 
             @Override
-            public void འཝབཐ(LifecycleOwner owner) {
+            public void onCreate(LifecycleOwner owner) {
                 MembershipPresenter.this.requestReadState();
             }
 
@@ -188,7 +188,7 @@ public class MembershipPresenter {
         body.addProperty("readTime", readTime);
 
         ApiClient.getInstance().getApiService().postReadProgress(body)
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
+                .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onReportResponse,
                         throwable -> throwable.printStackTrace());
     }
@@ -251,7 +251,7 @@ public class MembershipPresenter {
 
     private void requestReadState() {
         ApiClient.getInstance().getApiService().fetchReadState()
-                .དལཕན(AppSchedulers.getInstance().<HttpResponse>asTransformer())
+                .compose(AppSchedulers.getInstance().<HttpResponse>asTransformer())
                 .subscribe(this::onProgressResponse,
                         throwable -> throwable.printStackTrace());
 

@@ -1,6 +1,6 @@
 package app.readtask;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
@@ -76,9 +76,9 @@ public class ReadTaskManager {
     public void startTimer() {
         // Disposes any running timer first so only one timer feeds onTick.
         cancelTimer();
-        timer = io.reactivex.uf66uf58uf5fuf56_2.ཝཉམཆ(1000L, TimeUnit.MILLISECONDS)
-                .ཟཝངཙ(UiScheduler.getInstance())
-                .ཚཤཏག(this::onTick);
+        timer = io.reactivex.Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(UiScheduler.getInstance())
+                .subscribe(this::onTick);
     }
 
     public void cancelTimer() {
@@ -108,7 +108,7 @@ public class ReadTaskManager {
         pendingReadTime = 0;
         // Integer division, so 90 seconds logs as 1 minute.
         int mins = task.getNeedTime() / 60;
-        EventReporter.logValue("EarnBonus_Click", uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_read_time_min, mins));
+        EventReporter.logValue("EarnBonus_Click", Utils.getApp().getString(R.string.ereader_read_time_min, mins));
         if (readingSession != null) {
             reportProgress(readingSession.getChapter(), readingSession.getPercent(), timeSpent, task);
         }
@@ -129,9 +129,9 @@ public class ReadTaskManager {
         this.pendingReadTime = 0;
         this.bookId = 0;
         ApiClient.getInstance().getApiService().getReadTasks()
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
-                .དལཕན(ResponseTransformer.createTransformer())
-                .ཨབཝཆ(this::onTasksLoaded, Throwable::printStackTrace);
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer())
+                .subscribe(this::onTasksLoaded, Throwable::printStackTrace);
     }
 
     public final void onTasksLoaded(CommonBeanWrapper<ReadTaskBean> wrapper) {
@@ -158,9 +158,9 @@ public class ReadTaskManager {
 
     public final void loadStatistic() {
         ApiClient.getInstance().getApiService().getReadStatistic()
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
-                .དལཕན(ResponseTransformer.createTransformer())
-                .ཨབཝཆ(this::onStatisticLoaded, Throwable::printStackTrace);
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer())
+                .subscribe(this::onStatisticLoaded, Throwable::printStackTrace);
     }
 
     public final void onStatisticLoaded(ReadStatisticBean bean) {
@@ -246,9 +246,9 @@ public class ReadTaskManager {
     }
 
     public void scheduleTaskCheck() {
-        io.reactivex.uf64uf4fuf66uf59_2.དལཕན(this::checkTaskCompletion)
-                .ཞཐཙས(ComputeScheduler.getInstance())
-                .ཚབནཀ();
+        io.reactivex.Completable.fromAction(this::checkTaskCompletion)
+                .subscribeOn(ComputeScheduler.getInstance())
+                .subscribe();
     }
 
     public final void markChapterRead(int chapterId) {
@@ -259,7 +259,7 @@ public class ReadTaskManager {
         cat.setChapter(chapterId);
         cat.setChecked(true);
         CataloguesDbManager.getInstance().saveCatalogue(cat)
-                .ཨབཝཆ((item) -> {}, Throwable::printStackTrace);
+                .subscribe((item) -> {}, Throwable::printStackTrace);
     }
 
     public final void reportReadProgress(int chapterId, double percent, int timeSpent, ReadTaskBean task) {
@@ -270,8 +270,8 @@ public class ReadTaskManager {
         body.addProperty("percent", percent);
         body.addProperty("readTime", timeSpent);
         ApiClient.getInstance().getApiService().uploadReadProgress(body)
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
-                .ཨབཝཆ(response -> handleReportResponse(task, response),
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .subscribe(response -> handleReportResponse(task, response),
                         throwable -> {
                     throwable.printStackTrace();
                     // A failed upload reopens the task so it can be claimed again.
@@ -295,8 +295,8 @@ public class ReadTaskManager {
         body.addProperty("isGuest", isGuest);
         body.addProperty("taskType", task.getReadType());
         ApiClient.getInstance().getApiService().submitReadTask(body)
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
-                .ཨབཝཆ(response -> {
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .subscribe(response -> {
                     if (response.getCode() != 0 && response.getCode() != 200) {
                         task.setDone(false);
                     }

@@ -1,10 +1,10 @@
 package app.rx;
 
-import androidx.lifecycle.uf46uf53uf42uf4f_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.uber.autodispose.uf41uf60uf61uf5b_2;
+import com.uber.autodispose.AutoDisposeConverter;
 
-import io.reactivex.uf5duf49uf58uf46_2;
+import io.reactivex.ObservableTransformer;
 
 import mainthread.UiScheduler;
 import schedulers.ComputeScheduler;
@@ -15,11 +15,11 @@ public abstract class RxHelper {
      * Shared transformer: hands ComputeScheduler.io() and then UiScheduler.mainThread() to the
      * upstream. The one instance serves every caller.
      */
-    public static final uf5duf49uf58uf46_2 transformer = upstream ->
-            upstream.འཉམན(ComputeScheduler.io())
-                    .ཟཝངཙ(UiScheduler.mainThread());
+    public static final ObservableTransformer transformer = upstream ->
+            upstream.subscribeOn(ComputeScheduler.io())
+                    .observeOn(UiScheduler.mainThread());
 
-    public static uf5duf49uf58uf46_2 getTransformer() {
+    public static ObservableTransformer getTransformer() {
         return transformer;
     }
 
@@ -30,8 +30,8 @@ public abstract class RxHelper {
 
     }
 
-    public static uf41uf60uf61uf5b_2 autoDisposeScope(uf46uf53uf42uf4f_2 owner) {
-        return com.uber.autodispose.uf66uf67uf68uf59_2.སཧཨཙ(LifecycleScopes.from(owner));
+    public static AutoDisposeConverter autoDisposeScope(LifecycleOwner owner) {
+        return com.uber.autodispose.AutoDispose.autoDisposable(LifecycleScopes.from(owner));
     }
 
 }

@@ -26,7 +26,7 @@ public class AppSchedulers {
      * Applies getMainScheduler, then getIoScheduler, the same chain loadAccount builds by hand.
      */
     public final ObservableSource applySchedulers(Observable observable) {
-        return observable.འཉམན(getMainScheduler()).ཟཝངཙ(getIoScheduler());
+        return observable.subscribeOn(getMainScheduler()).observeOn(getIoScheduler());
     }
 
     public Scheduler getIoScheduler() {

@@ -1,8 +1,8 @@
 package app.startup;
 
 import com.facebook.internal.FeatureManager;
-import com.facebook.internal.instrument.uf64uf4fuf66uf59_2;
-import com.facebook.uf56uf68uf5euf45_2;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.FacebookSdk;
 
 import crashreport.CrashReporting;
 
@@ -17,7 +17,7 @@ public final class FeatureBootstrap {
       if (enabled) {
          CrashReporting.INSTANCE.enable();
          if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-            uf64uf4fuf66uf59_2.སཧཨཙ();
+            ExceptionAnalyzer.enable();
             crashshield.CrashShielding.enable();
          }
 
@@ -42,7 +42,7 @@ public final class FeatureBootstrap {
    public static final void registerFeatureListeners() {
       // When this check fails, no listener is registered and none of the reporting features is
       // enabled.
-      if (!uf56uf68uf5euf45_2.ཆནགཏ()) {
+      if (!FacebookSdk.getAutoLogAppEventsEnabled()) {
          return;
       }
 

@@ -135,7 +135,7 @@ public final class RoundedCornersTransformation implements ImageTransformation{
         Pair<Integer, Integer> size = computeSize(input, requestOptions);
         int width = size.component1();
         int height = size.component2();
-        Bitmap output = Bitmap.createBitmap(width, height, coil.util.uf64uf4fuf66uf59_2.ཁའཡཛ(input));
+        Bitmap output = Bitmap.createBitmap(width, height, input.getConfig() != null ? input.getConfig() : Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         // Keeps every pixel outside the rounded path transparent.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

@@ -6,8 +6,8 @@ import androidx.annotation.DrawableRes
 import app.transform.RoundedCornersTransformation
 import coil.Coil
 import coil.request.ImageRequest
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.Utils
 import com.dalmerel.reader.R
 import textio.ProductAdapter
 import java.io.InputStreamReader
@@ -25,13 +25,13 @@ fun loadCoverBytes(
         .data(imageByteData)
         .target(imageView)
         .apply {
-            ཁའཡཛ(false)
-            ཚབནཀ(placeholderRes)
-            དལཕན(errorRes)
+            crossfade(false)
+            placeholder(placeholderRes)
+            error(errorRes)
 
             // Radius is in dp; zero or negative skips the rounded-corner transformation.
             if (radius > 0) {
-                ཆནགཏ(RoundedCornersTransformation(uf66uf58uf5fuf56_2.ཁའཡཛ(radius)))
+                transformations(RoundedCornersTransformation(ConvertUtils.dp2px(radius)))
             }
 
         }.build()
@@ -43,7 +43,7 @@ fun loadCoverBytes(
 fun loadCoverFromAssets(imageView: ImageView, path: String) {
     try {
         // Reads Base64 text from assets/local/<path>.txt.
-        val input = uf66uf5auf53uf60_2.ཤཏསཙ().assets.open("local/$path.txt")
+        val input = Utils.getApp().assets.open("local/$path.txt")
         val base64Cover = ProductAdapter.readText(InputStreamReader(input))
         val imageByteData = Base64.decode(base64Cover, Base64.DEFAULT)
         loadCoverBytes(imageView, imageByteData)

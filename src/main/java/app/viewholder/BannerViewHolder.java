@@ -83,12 +83,12 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     public final void onBannerClicked(View view) {
         // If the forced-login check returns true, the method stops here, so no click is logged and
         // the link is not opened.
-        if (ActivityNavigator.checkForceLogin(com.blankj.utilcode.util.uf64uf4fuf66uf59_2.ཞའདབ(), commandUrl)) {
+        if (ActivityNavigator.checkForceLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), commandUrl)) {
             return;
         }
 
         EventReporter.logValue("library_click", "banner");
-        DeepLinkRouter.handleLink(com.blankj.utilcode.util.uf64uf4fuf66uf59_2.ཞའདབ(), commandUrl);
+        DeepLinkRouter.handleLink(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), commandUrl);
     }
 
     public void setOnCloseListener(OnCloseListener listener) {

@@ -22,7 +22,7 @@ implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.མཙལབ(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults of 0, 0L and null.
         int intValue = 0;
         long longValue = 0L;
@@ -31,40 +31,40 @@ implements Parcelable.Creator {
         int thirdIntValue = 0;
         String secondStringValue = null;
         // Reads until the position reaches end. Order in the parcel does not matter, and ids
-        // outside 1 to 6 go to མཐཕད.
+        // outside 1 to 6 go to skipUnknownField.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.རངཡཔ(parcel);
-            switch (SafeParcelReader.ཕམཅན(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default: {
-                    SafeParcelReader.མཐཕད(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 6: {
-                    secondStringValue = SafeParcelReader.ཤཚཟཕ(parcel, header);
+                    secondStringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 5: {
-                    thirdIntValue = SafeParcelReader.ངཛརཤ(parcel, header);
+                    thirdIntValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    secondIntValue = SafeParcelReader.ངཛརཤ(parcel, header);
+                    secondIntValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    stringValue = SafeParcelReader.ཤཚཟཕ(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 2: {
-                    longValue = SafeParcelReader.དནཕཟ(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 1: {
-                    intValue = SafeParcelReader.ངཛརཤ(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
             }
         }
-        SafeParcelReader.བཨཞཅ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AccountChangeEvent(intValue, longValue, stringValue, secondIntValue, thirdIntValue, secondStringValue);
     }
 }

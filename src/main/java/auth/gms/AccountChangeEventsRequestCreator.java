@@ -22,35 +22,35 @@ public final class AccountChangeEventsRequestCreator implements Parcelable.Creat
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.མཙལབ(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         int secondIntValue = 0;
         String stringValue = null;
         Account account = null;
         // Reads until the position reaches end, in any field order. Ids above 4 or below 1 go to
-        // མཐཕད, and absent fields keep 0 or null.
+        // skipUnknownField, and absent fields keep 0 or null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.རངཡཔ(parcel);
-            int fieldId = SafeParcelReader.ཕམཅན(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.མཐཕད(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        account = (Account)SafeParcelReader.ཆནགཏ(parcel, header, Account.CREATOR);
+                        account = (Account)SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                         continue;
                     }
-                    stringValue = SafeParcelReader.ཤཚཟཕ(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
-                secondIntValue = SafeParcelReader.ངཛརཤ(parcel, header);
+                secondIntValue = SafeParcelReader.readInt(parcel, header);
                 continue;
             }
-            intValue = SafeParcelReader.ངཛརཤ(parcel, header);
+            intValue = SafeParcelReader.readInt(parcel, header);
         }
-        SafeParcelReader.བཨཞཅ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AccountChangeEventsRequest(intValue, secondIntValue, stringValue, account);
     }
 }

@@ -24,25 +24,25 @@ public final class AccountChangeEventsResponseCreator implements Parcelable.Crea
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.མཙལབ(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         ArrayList<AccountChangeEvent> events = null;
         // Fields are read until the position reaches end, in any order. Any id other than 1 or 2
-        // goes to མཐཕད. Absent fields keep 0 and null.
+        // goes to skipUnknownField. Absent fields keep 0 and null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.རངཡཔ(parcel);
-            int fieldId = SafeParcelReader.ཕམཅན(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.མཐཕད(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                events = SafeParcelReader.ཏབནད(parcel, header, AccountChangeEvent.CREATOR);
+                events = SafeParcelReader.createTypedList(parcel, header, AccountChangeEvent.CREATOR);
                 continue;
             }
-            intValue = SafeParcelReader.ངཛརཤ(parcel, header);
+            intValue = SafeParcelReader.readInt(parcel, header);
         }
-        SafeParcelReader.བཨཞཅ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AccountChangeEventsResponse(intValue, events);
     }
 }

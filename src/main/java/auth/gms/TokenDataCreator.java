@@ -23,7 +23,7 @@ public final class TokenDataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.མཙལབ(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0, null and false.
         int intValue = 0;
         String stringValue = null;
@@ -33,44 +33,44 @@ public final class TokenDataCreator implements Parcelable.Creator {
         ArrayList<String> stringList = null;
         String secondStringValue = null;
         // Reads until the position reaches end, in whatever order fields appear. A repeated id
-        // overwrites the earlier value, and unknown ids go to མཐཕད.
+        // overwrites the earlier value, and unknown ids go to skipUnknownField.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.རངཡཔ(parcel);
-            switch (SafeParcelReader.ཕམཅན(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default: {
-                    SafeParcelReader.མཐཕད(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 7: {
-                    secondStringValue = SafeParcelReader.ཤཚཟཕ(parcel, header);
+                    secondStringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 6: {
-                    stringList = SafeParcelReader.ཝཉམཆ(parcel, header);
+                    stringList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 }
                 case 5: {
-                    secondFlag = SafeParcelReader.འཝབཐ(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 4: {
-                    firstFlag = SafeParcelReader.འཝབཐ(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 3: {
-                    longValue = SafeParcelReader.ཏཀཚད(parcel, header);
+                    longValue = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 }
                 case 2: {
-                    stringValue = SafeParcelReader.ཤཚཟཕ(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 1: {
-                    intValue = SafeParcelReader.ངཛརཤ(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                 }
             }
         }
-        SafeParcelReader.བཨཞཅ(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TokenData(intValue, stringValue, longValue, firstFlag, secondFlag, stringList, secondStringValue);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemBean;
@@ -46,7 +46,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         items = new ArrayList<>();
         this.typeLabel = typeLabel;
         // Top padding applied only to the row at position 0.
-        topPadding = uf66uf58uf5fuf56_2.ཁའཡཛ(2.5F);
+        topPadding = ConvertUtils.dp2px(2.5F);
     }
 
     @Override

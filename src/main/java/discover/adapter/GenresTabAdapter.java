@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
 import com.dalmerel.reader.page_ereader.genres_ereader.bean_ereader.GenresTagBean;
@@ -17,7 +17,7 @@ import com.dalmerel.reader.page_ereader.genres_ereader.bean_ereader.GenresTagBea
 import java.util.ArrayList;
 import java.util.List;
 
-import uf50uf47uf44uf5e.uf64uf4fuf66uf59_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * RecyclerView adapter for displaying genre tab items.
@@ -41,7 +41,7 @@ public class GenresTabAdapter extends RecyclerView.Adapter<GenresTabAdapter.Genr
     public int itemTopMargin;
 
     public GenresTabAdapter() {
-        itemTopMargin = uf66uf58uf5fuf56_2.ཁའཡཛ(10.0F);
+        itemTopMargin = ConvertUtils.dp2px(10.0F);
     }
 
     @Override
@@ -182,11 +182,11 @@ public class GenresTabAdapter extends RecyclerView.Adapter<GenresTabAdapter.Genr
             // Both branches set colour and background, because a recycled holder may carry the
             // other state. Background resource 0 clears it.
             if (selectedPosition == currentPosition) {
-                int color = uf64uf4fuf66uf59_2.getColor(this.name.getContext(), R.color.ereader_theme_color);
+                int color = ContextCompat.getColor(this.name.getContext(), R.color.ereader_theme_color);
                 this.name.setTextColor(color);
                 itemView.setBackgroundResource(R.drawable.ereader_bg_genres_tab);
             } else {
-                int color = uf64uf4fuf66uf59_2.getColor(this.name.getContext(), R.color.ereader_tab_text_secondary);
+                int color = ContextCompat.getColor(this.name.getContext(), R.color.ereader_tab_text_secondary);
                 this.name.setTextColor(color);
                 itemView.setBackgroundResource(0);
             }

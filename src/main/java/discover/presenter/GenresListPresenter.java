@@ -6,7 +6,7 @@ import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
 import app.task.TaskDisposable;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 import com.dalmerel.reader.page_ereader.genres_ereader.bean_ereader.GenresTagBean;
@@ -48,6 +48,6 @@ public class GenresListPresenter extends BasePresenter implements GenresView {
      * uses.
      */
     public final void onLoadError(Throwable throwable) {
-        ((GenresListView) view).showEmptyErrorView(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error), "1");
+        ((GenresListView) view).showEmptyErrorView(Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
     }
 }

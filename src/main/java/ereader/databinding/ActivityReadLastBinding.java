@@ -61,10 +61,10 @@ public abstract class ActivityReadLastBinding extends androidx.databinding.ViewD
     }
 
     /**
-     * Calls ཚབནཀ on uf5auf56uf53uf40_2, then delegates with a null component.
+     * Calls getDefaultComponent on DataBindingUtil, then delegates with a null component.
      */
     public static ActivityReadLastBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.uf5auf56uf53uf40_2.ཚབནཀ();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -44,18 +44,18 @@ public class ConfirmDialogBinding extends BaseThreeTextItemBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        ཐཏཚཛ();
+        requestRebind();
     }
 
     @Override
-    public void ཟཝངཙ() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ཡཔཉཅ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

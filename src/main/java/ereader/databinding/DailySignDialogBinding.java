@@ -73,12 +73,12 @@ public class DailySignDialogBinding extends DailySignBinding {
             // view.
             dirtyFlags = 0x8L;
         }
-        ཐཏཚཛ();
+        requestRebind();
     }
 
     // Dirty bits: 0x1 task info, 0x2 item, 0x4 checked, 0x8 everything.
     @Override
-    public void ཟཝངཙ() {
+    public void executeBindings() {
         long localDirtyFlags;
         // Flags are copied and cleared under the lock, so a setter called during this pass sets
         // bits for the next pass instead of being lost.
@@ -205,7 +205,7 @@ public class DailySignDialogBinding extends DailySignBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.ཐཏཚཛ();
+        super.requestRebind();
     }
 
     public void setItem(com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem item) {
@@ -214,7 +214,7 @@ public class DailySignDialogBinding extends DailySignBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.ཐཏཚཛ();
+        super.requestRebind();
     }
 
     public void setChecked(java.lang.Boolean checked) {
@@ -224,11 +224,11 @@ public class DailySignDialogBinding extends DailySignBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.ཐཏཚཛ();
+        super.requestRebind();
     }
 
     @Override
-    public boolean ཡཔཉཅ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

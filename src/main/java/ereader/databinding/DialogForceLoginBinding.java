@@ -53,7 +53,7 @@ public abstract class DialogForceLoginBinding extends androidx.databinding.ViewD
 
     public static DialogForceLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Runs before delegating with a null component.
-        androidx.databinding.uf5auf56uf53uf40_2.ཚབནཀ();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -43,11 +43,11 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
             // pass applies both the text and the background.
             mDirtyFlags = 0x4L;
         }
-        ཐཏཚཛ();
+        requestRebind();
     }
 
     @Override
-    public boolean ཡཔཉཅ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
     }
 
     /**
-     * Stores the item, marks bit 0x1, notifies id 3, then calls ཐཏཚཛ.
+     * Stores the item, marks bit 0x1, notifies id 3, then calls requestRebind.
      */
     public void setItem(com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem Item) {
         this.signItem = Item;
@@ -81,7 +81,7 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.ཐཏཚཛ();
+        super.requestRebind();
     }
     /**
      * A null Selected is later unboxed to false by safeUnbox, so null behaves as not selected.
@@ -92,11 +92,11 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.ཐཏཚཛ();
+        super.requestRebind();
     }
 
     @Override
-    public void ཟཝངཙ() {
+    public void executeBindings() {
         // Snapshots and clears the flags under the lock. A setter that runs during this pass
         // re-marks its bit for the next pass instead of losing it.
         long dirtyFlags = 0;

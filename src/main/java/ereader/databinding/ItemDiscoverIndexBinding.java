@@ -44,7 +44,7 @@ public abstract class ItemDiscoverIndexBinding extends androidx.databinding.View
 
     public static ItemDiscoverIndexBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Runs before the overload is given a null component.
-        androidx.databinding.uf5auf56uf53uf40_2.ཚབནཀ();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -30,7 +30,7 @@ public abstract class LayoutBaseLoadingViewBinding extends androidx.databinding.
 
     public static LayoutBaseLoadingViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Runs before delegating with a null component.
-        androidx.databinding.uf5auf56uf53uf40_2.ཚབནཀ();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -43,11 +43,11 @@ public class LayoutBaseLoadingViewBindingImpl extends LayoutBaseLoadingViewBindi
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        ཐཏཚཛ();
+        requestRebind();
     }
 
     @Override
-    public boolean ཡཔཉཅ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class LayoutBaseLoadingViewBindingImpl extends LayoutBaseLoadingViewBindi
     }
 
     @Override
-    public void ཟཝངཙ() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -76,11 +76,11 @@ public abstract class MainTabBinding extends androidx.databinding.ViewDataBindin
     }
 
     /**
-     * Runs ཚབནཀ before delegating with a null component; the four-argument overload skips that
+     * Runs getDefaultComponent before delegating with a null component; the four-argument overload skips that
      * call.
      */
     public static MainTabBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.uf5auf56uf53uf40_2.ཚབནཀ();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

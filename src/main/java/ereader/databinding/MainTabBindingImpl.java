@@ -69,7 +69,7 @@ public class MainTabBindingImpl extends MainTabBinding {
     }
 
     @Override
-    public void ཟཝངཙ() {
+    public void executeBindings() {
         // Only clears the flags; no variables exist, so no view is updated.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -80,11 +80,11 @@ public class MainTabBindingImpl extends MainTabBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        ཐཏཚཛ();
+        requestRebind();
     }
 
     @Override
-    public boolean ཡཔཉཅ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -57,11 +57,11 @@ public class ReadRecommendBindingImpl extends ContentBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        ཐཏཚཛ();
+        requestRebind();
     }
 
     @Override
-    public boolean ཡཔཉཅ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ReadRecommendBindingImpl extends ContentBinding  {
     }
 
     @Override
-    public void ཟཝངཙ() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,8 +5,8 @@ import android.text.StaticLayout;
 import android.text.TextUtils;
 
 import app.reader.prefs.ReaderSettings;
-import com.blankj.utilcode.util.uf5duf49uf58uf46_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.cache_ereader.BookCacheManager;
 import com.dalmerel.reader.base_ereader.utils_ereader.AesEcbUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.DecimalUtils;
@@ -46,7 +46,7 @@ public class ChapterLoader {
         File file = new File(BookCacheManager.instance.getBooksDirectory(), name);
         if (!file.exists() && file.length() > 0)
             return null;
-        String result = uf5duf49uf58uf46_2.ཁའཡཛ(file);
+        String result = FileIOUtils.readFile2String(file);
         String str = AesEcbUtils.decrypt(result, "REPLACE_WITH_CHAPTER_KEY");
         if (TextUtils.isEmpty(str)) {
             StringReader stringReader = new StringReader(result);
@@ -112,7 +112,7 @@ public class ChapterLoader {
 
     public synchronized List<PageItem> paginate(int bookId, CataloguesBean catalog, BufferedReader bufferedReader, Boolean needTip, LastPageRewardVO lastPageReward) throws IOException {
         if (ReaderFlags.INSTANCE.isEnabled()) {
-            contentHeight = viewHeight - DensityUtils.dpToPx(uf66uf5auf53uf60_2.ཤཏསཙ(), 54f);
+            contentHeight = viewHeight - DensityUtils.dpToPx(Utils.getApp(), 54f);
         }
         int readPageMode = ReaderSettings.getInstance().readPageMode();
         float boldTextSize = TextStyle.getInstance().getBoldPaint().getTextSize();
@@ -230,7 +230,7 @@ public class ChapterLoader {
         }
 
         if (lastPageReward != null && (lastPageReward.getIsReceive() || lastPageReward.getIsAlreadyReceive()) && needTip) {
-            boolean outOfContent =  ((ChapterUnlockItem) pageArr.get(pageArr.size()-1).getLines().get(pageArr.get(pageArr.size()-1).getLines().size()-1)).getY() > contentHeight - DensityUtils.dpToPx(uf66uf5auf53uf60_2.ཤཏསཙ(), 120f);
+            boolean outOfContent =  ((ChapterUnlockItem) pageArr.get(pageArr.size()-1).getLines().get(pageArr.get(pageArr.size()-1).getLines().size()-1)).getY() > contentHeight - DensityUtils.dpToPx(Utils.getApp(), 120f);
             if (outOfContent) {
                 PageItem pageItem = new PageItem();
                 pageItem.setBookId(bookId);
@@ -291,7 +291,7 @@ public class ChapterLoader {
         File file = new File(BookCacheManager.instance.getBooksDirectory(), name);
         if (!file.exists())
             return null;
-        String result = uf5duf49uf58uf46_2.ཁའཡཛ(file);
+        String result = FileIOUtils.readFile2String(file);
         String str = AesEcbUtils.decrypt(result, "REPLACE_WITH_CHAPTER_KEY");
         if (TextUtils.isEmpty(str))
             return result;

@@ -8,8 +8,8 @@ import android.util.SparseArray;
 
 import app.readtask.BookBackgroundManager;
 import app.reader.prefs.ReaderSettings;
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
 import compat.ContextCompat;
@@ -23,9 +23,9 @@ public class TextStyle {
     public int baseTextSize;
 
     public void setBaseTextSize(int baseTextSize) {
-        this.baseTextSize = uf66uf58uf5fuf56_2.ཁའཡཛ(baseTextSize);
+        this.baseTextSize = ConvertUtils.dp2px(baseTextSize);
         this.textSize = this.baseTextSize;
-        this.lineHeight = this.baseTextSize + uf66uf58uf5fuf56_2.ཁའཡཛ(6f);
+        this.lineHeight = this.baseTextSize + ConvertUtils.dp2px(6f);
         //正文
         normalPaint.setTextSize(this.baseTextSize);
         //标题
@@ -88,8 +88,8 @@ public class TextStyle {
     public final void initFonts() {
         fontTypefaces = new SparseArray<>(3);
         fontTypefaces.append(0, null);
-        fontTypefaces.append(1, FontUtils.getTypeface(uf66uf5auf53uf60_2.ཤཏསཙ(), R.font.akrobat_bold));
-        fontTypefaces.append(2, FontUtils.getTypeface(uf66uf5auf53uf60_2.ཤཏསཙ(), R.font.adamina_regular));
+        fontTypefaces.append(1, FontUtils.getTypeface(Utils.getApp(), R.font.akrobat_bold));
+        fontTypefaces.append(2, FontUtils.getTypeface(Utils.getApp(), R.font.adamina_regular));
     }
 
 
@@ -121,12 +121,12 @@ public class TextStyle {
         setFontType(ReaderSettings.getInstance().getTextFont());
         boldPaint = new TextPaint();
         boldPaint.setAntiAlias(true);
-        boldPaint.setTypeface(FontUtils.getTypeface(uf66uf5auf53uf60_2.ཤཏསཙ(), R.font.akrobat_bold));
+        boldPaint.setTypeface(FontUtils.getTypeface(Utils.getApp(), R.font.akrobat_bold));
         updateTextColor();
         setBaseTextSize(ReaderSettings.getInstance().getTextSize());
         setTextScale(ReaderSettings.getInstance().getSpacingRatio());
-        horizontalPadding = uf66uf58uf5fuf56_2.ཁའཡཛ(20f);
-        verticalPadding = uf66uf58uf5fuf56_2.ཁའཡཛ(16f);
+        horizontalPadding = ConvertUtils.dp2px(20f);
+        verticalPadding = ConvertUtils.dp2px(16f);
     }
 
     public TextPaint getBoldPaint() {
@@ -144,7 +144,7 @@ public class TextStyle {
             textColor = Color.parseColor(backgroundBean.getBackgroundImage().getBgTextColor());
         } else {
             BookBackgroundBean.BackgroundColor backgroundColor = backgroundBean.getBackgroundColor();
-            textColor = ContextCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(),  backgroundColor.getTextColor());
+            textColor = ContextCompat.getColor(Utils.getApp(),  backgroundColor.getTextColor());
         }
         boldPaint.setColor(textColor);
         normalPaint.setColor(textColor);

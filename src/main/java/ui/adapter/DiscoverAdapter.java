@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -103,15 +103,15 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each list is replaced only when the ཁའཡཛ check on it passes, so otherwise its previous
+     * Each list is replaced only when the isNotEmpty check on it passes, so otherwise its previous
      * contents stay. loading is cleared in every case, which switches the header back to hot tags.
      */
     public void setData(List tags, List books) {
-        if (uf58uf67uf42uf61_2.ཁའཡཛ(tags)) {
+        if (CollectionUtils.isNotEmpty(tags)) {
             hotTags.clear();
             hotTags.addAll(tags);
         }
-        if (uf58uf67uf42uf61_2.ཁའཡཛ(books)) {
+        if (CollectionUtils.isNotEmpty(books)) {
             items.clear();
             items.addAll(books);
         }
@@ -193,7 +193,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                 marginLayoutParams.topMargin = 0;
                 titleView.setVisibility(View.VISIBLE);
             } else {
-                marginLayoutParams.topMargin = uf66uf58uf5fuf56_2.ཁའཡཛ(15.0F);
+                marginLayoutParams.topMargin = ConvertUtils.dp2px(15.0F);
                 titleView.setVisibility(View.GONE);
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.application_ereader.MyApplication;
 import com.dalmerel.reader.base_ereader.utils_ereader.KeywordHighlightUtils;
@@ -76,9 +76,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
      * 添加数据
      */
     public void appendBooks(List bookList, boolean hasMore) {
-        // hasMore changes only together with appended books. When the ཁའཡཛ check fails, both keep
+        // hasMore changes only together with appended books. When the isNotEmpty check fails, both keep
         // their earlier values.
-        if(uf58uf67uf42uf61_2.ཁའཡཛ(bookList)){
+        if(CollectionUtils.isNotEmpty(bookList)){
             this.hasMore = hasMore;
             books.addAll(bookList);
             notifyDataSetChanged();
@@ -89,9 +89,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
      * 重置数据
      */
     public void resetData(String keyword, int page, List books, boolean hasMore) {
-        // keyword, page and the list are reset together, and only when the ཁའཡཛ check on books
+        // keyword, page and the list are reset together, and only when the isNotEmpty check on books
         // passes. Otherwise the previous results and keyword remain.
-        if(uf58uf67uf42uf61_2.ཁའཡཛ(books)){
+        if(CollectionUtils.isNotEmpty(books)){
             this.hasMore = hasMore;
             this.keyword = keyword;
             this.page = page;

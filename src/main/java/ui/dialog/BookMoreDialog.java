@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.uf56uf4fuf55uf58_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
 
@@ -109,7 +109,7 @@ public class BookMoreDialog extends base.BaseDialog {
         shareView.setOnClickListener(this::onViewClick);
         autoUnlockView = findViewById(R.id.iv_auto_unlock);
         ((View) autoUnlockView.getParent()).setVisibility(View.GONE);
-        uf56uf4fuf55uf58_2.དལཕན(autoUnlockView, this::onViewClick);
+        ClickUtils.applyGlobalDebouncing(autoUnlockView, this::onViewClick);
     }
 
     public void onViewClick(View v) {

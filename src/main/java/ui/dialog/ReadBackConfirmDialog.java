@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.uf63uf40uf51uf56_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalmerel.reader.R;
 
 import app.readtask.AddLibraryPrompt;
@@ -44,7 +44,7 @@ public class ReadBackConfirmDialog extends base.BaseDialog {
     public void onCreate(Bundle savedInstanceState, Window window) {
         // Outside taps do not dismiss, so the user has to pick one of the two options.
         setCanceledOnTouchOutside(false);
-        window.setLayout(uf63uf40uf51uf56_2.ཤཏསཙ(305.0F), uf63uf40uf51uf56_2.ཤཏསཙ(136.0F));
+        window.setLayout(SizeUtils.dp2px(305.0F), SizeUtils.dp2px(136.0F));
         setContentView((binding = DataBindingUtil.inflate(LayoutInflater.from(window.getContext()), R.layout.ereader_dialog_read_back_confirm, null, false)).getRoot());
         bindClickListeners();
         // Runs in onCreate, so it is recorded when the dialog is created, not on every later show.

@@ -1,6 +1,6 @@
 package app.discover.presenter;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class BookListPresenter extends BasePresenter<BookListView> implements Bo
     public final void onLoadError(Throwable throwable) {
         // The message comes from the app's network error string. The second argument is "1", as in
         // the other presenters.
-        view.showEmptyErrorView(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error), "1");
+        view.showEmptyErrorView(Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
-import com.blankj.utilcode.util.uf63uf40uf51uf56_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
@@ -52,7 +52,7 @@ public class BackgroundAdapter extends AdapterViewHolder {
     // Marks the entry matching the current page background as selected
     public void refreshSelection(List data, boolean needRefresh) {
         // When no entry matches the current page style, selectedPosition keeps its earlier value.
-        if (uf58uf67uf42uf61_2.ཁའཡཛ(data)) {
+        if (CollectionUtils.isNotEmpty(data)) {
             int selectedData = ReaderSettings.getInstance().getPageStyleIndex();
             BookBackgroundBean bookBackgroundBean = BookBackgroundManager.getInstance().getBackground(selectedData);
             // The loop never breaks, so if several entries match, the last one wins.
@@ -109,7 +109,7 @@ public class BackgroundAdapter extends AdapterViewHolder {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) clRoot.getLayoutParams();
         // Only the first row gets a left margin, computed from 20f.
         if (positionOf(item) == 0) {
-            layoutParams.leftMargin = uf63uf40uf51uf56_2.ཤཏསཙ(20f);
+            layoutParams.leftMargin = SizeUtils.dp2px(20f);
         } else {
             layoutParams.leftMargin = 0;
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.UnlockConsume;
 
@@ -109,8 +109,8 @@ public abstract class BatchUnlockAdapter extends RecyclerView.Adapter<BatchUnloc
 
         ViewGroup.LayoutParams layoutParams = holder.itemLayout.getLayoutParams();
         // Rows whose unlockChapterNum is -1 get the taller height: 79 rather than 67, before
-        // conversion by uf66uf58uf5fuf56_2.ཁའཡཛ.
-        layoutParams.height = uf66uf58uf5fuf56_2.ཁའཡཛ(item.unlockChapterNum == -1 ? 79.0F : 67.0F);
+        // conversion by ConvertUtils.dp2px.
+        layoutParams.height = ConvertUtils.dp2px(item.unlockChapterNum == -1 ? 79.0F : 67.0F);
         holder.itemLayout.setLayoutParams(layoutParams);
 
         // The listener keeps the position from bind time. This holds because every selection

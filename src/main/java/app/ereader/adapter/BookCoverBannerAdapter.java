@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.uf63uf40uf51uf56_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -35,7 +35,7 @@ public class BookCoverBannerAdapter extends BannerAdapter<BookDetailsBean, Cover
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setCornerRadius(uf63uf40uf51uf56_2.ཤཏསཙ(16.0F));
+        imageView.setCornerRadius(SizeUtils.dp2px(16.0F));
         return new CoverImageHolder(imageView);
     }
 

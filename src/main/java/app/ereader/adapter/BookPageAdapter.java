@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import compat.ContextColors;
 import app.reader.prefs.ReaderSettings;
 import app.readtask.BookBackgroundManager;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.hjq.shape.view.ShapeTextView;
 import com.dalmerel.reader.R;
@@ -233,7 +233,7 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                     if (pageItem.getChapterIndex() == bookDetails.getCatalogues().size() && isLastItem(position)) {
                         if (!pageItem.getUnlockItems().isEmpty()) {
                             //奖励视图放在最后一项下方40dp处
-                            float topMargin = pageItem.getUnlockItems().get(pageItem.getUnlockItems().size() - 1).getOffset() + DensityUtils.dp2px(uf66uf5auf53uf60_2.ཤཏསཙ(), 40f);
+                            float topMargin = pageItem.getUnlockItems().get(pageItem.getUnlockItems().size() - 1).getOffset() + DensityUtils.dp2px(Utils.getApp(), 40f);
                             ViewGroup.LayoutParams layoutParams = bonusView.getLayoutParams();
                             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
@@ -243,10 +243,10 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                             // Already claimed gives a grey fill with white text. Still claimable
                             // gives a warm fill with dark text.
                             if (lastPageReward.getIsAlreadyReceive()) {
-                                claimButton.getShapeDrawableBuilder().བཏཕམ(Color.parseColor("#CCCCCC"), Color.parseColor("#CCCCCC")).ཐཤཇཧ();
+                                claimButton.getShapeDrawableBuilder().setSolidGradientColors(Color.parseColor("#CCCCCC"), Color.parseColor("#CCCCCC")).intoBackground();
                                 claimButton.setTextColor(Color.parseColor("#FFFFFF"));
                             } else {
-                                claimButton.getShapeDrawableBuilder().བཏཕམ(Color.parseColor("#FFF2C2"), Color.parseColor("#FED575")).ཐཤཇཧ();
+                                claimButton.getShapeDrawableBuilder().setSolidGradientColors(Color.parseColor("#FFF2C2"), Color.parseColor("#FED575")).intoBackground();
                                 claimButton.setTextColor(Color.parseColor("#9B3C01"));
                             }
                             bonusView.setVisibility(View.VISIBLE);
@@ -259,10 +259,10 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                                 bonusView.setLayoutParams(marginLayoutParams);
                             }
                             if (lastPageReward.getIsAlreadyReceive()) {
-                                claimButton.getShapeDrawableBuilder().བཏཕམ(Color.parseColor("#CCCCCC"), Color.parseColor("#CCCCCC")).ཐཤཇཧ();
+                                claimButton.getShapeDrawableBuilder().setSolidGradientColors(Color.parseColor("#CCCCCC"), Color.parseColor("#CCCCCC")).intoBackground();
                                 claimButton.setTextColor(Color.parseColor("#FFFFFF"));
                             } else {
-                                claimButton.getShapeDrawableBuilder().བཏཕམ(Color.parseColor("#FFF2C2"), Color.parseColor("#FED575")).ཐཤཇཧ();
+                                claimButton.getShapeDrawableBuilder().setSolidGradientColors(Color.parseColor("#FFF2C2"), Color.parseColor("#FED575")).intoBackground();
                                 claimButton.setTextColor(Color.parseColor("#9B3C01"));
                             }
                             bonusView.setVisibility(View.VISIBLE);
@@ -313,13 +313,13 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                 textColor = Color.parseColor(backgroundImage.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor backgroundColor = backgroundBean.getBackgroundColor();
-                backgroundView.setBackgroundColor(ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getBgResource()));
+                backgroundView.setBackgroundColor(ContextColors.getColor(Utils.getApp(), backgroundColor.getBgResource()));
                 // A dark-mode value of 0 uses the app's default reading colour. Any other value
                 // uses the style's own text colour.
                 if (backgroundColor.getBgDarkMode() == 0) {
-                    textColor = ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_read_color);
+                    textColor = ContextColors.getColor(Utils.getApp(), R.color.ereader_book_read_color);
                 } else {
-                    textColor = ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor());
+                    textColor = ContextColors.getColor(Utils.getApp(), backgroundColor.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColor);
@@ -405,11 +405,11 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                 textColor = Color.parseColor(backgroundImage.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor backgroundColor = backgroundBean.getBackgroundColor();
-                backgroundView.setBackgroundColor(ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getBgResource()));
+                backgroundView.setBackgroundColor(ContextColors.getColor(Utils.getApp(), backgroundColor.getBgResource()));
                 if (backgroundColor.getBgDarkMode() == 0) {
-                    textColor = ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_read_color);
+                    textColor = ContextColors.getColor(Utils.getApp(), R.color.ereader_book_read_color);
                 } else {
-                    textColor = ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor());
+                    textColor = ContextColors.getColor(Utils.getApp(), backgroundColor.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColor);
@@ -481,11 +481,11 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                 textColor = Color.parseColor(backgroundImage.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor backgroundColor = backgroundBean.getBackgroundColor();
-                background.setBackgroundColor(ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getBgResource()));
+                background.setBackgroundColor(ContextColors.getColor(Utils.getApp(), backgroundColor.getBgResource()));
                 if (backgroundColor.getBgDarkMode() == 0) {
-                    textColor = ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_read_color);
+                    textColor = ContextColors.getColor(Utils.getApp(), R.color.ereader_book_read_color);
                 } else {
-                    textColor = ContextColors.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor());
+                    textColor = ContextColors.getColor(Utils.getApp(), backgroundColor.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColor);

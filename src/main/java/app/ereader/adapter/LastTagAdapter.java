@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
@@ -19,8 +19,8 @@ public class LastTagAdapter extends AdapterViewHolder {
     /**
      * Both margins are converted once, when the adapter is built, from 20 and 2.5.
      */
-    public final int edgeMargin = uf66uf58uf5fuf56_2.ཁའཡཛ(20.0F);
-    public final int innerMargin = uf66uf58uf5fuf56_2.ཁའཡཛ(2.5f);
+    public final int edgeMargin = ConvertUtils.dp2px(20.0F);
+    public final int innerMargin = ConvertUtils.dp2px(2.5f);
 
     public LastTagAdapter(List list) {
         super(R.layout.ereader_item_book_last_tags, list);

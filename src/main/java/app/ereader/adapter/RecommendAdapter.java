@@ -13,7 +13,7 @@ import app.analytics2.EventReporter;
 import app.base.adapter.ReflectAnnotated;
 import app.base.click.DebouncedClickListener;
 import app.event.ContinueReadingEvent;
-import uf5buf49uf56uf67.uf41uf60uf61uf5b_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RecommendAdapter extends ReflectAnnotated {
 
@@ -79,6 +79,6 @@ public class RecommendAdapter extends ReflectAnnotated {
         ReadBookActivityEReader.start(getContext(), second.getBookId(), second.getProgress());
 
         EventReporter.logValue("discover_click", "ContinueReading"); // 继续阅读
-        uf41uf60uf61uf5b_2.ཁའཡཛ().ཞཧཀར(new ContinueReadingEvent(true));
+        EventBus.getDefault().postSticky(new ContinueReadingEvent(true));
     }
 }

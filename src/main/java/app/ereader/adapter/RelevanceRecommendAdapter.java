@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.uf59uf5buf4fuf61_2;
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
@@ -17,13 +17,13 @@ import adapterbase.AdapterViewHolder;
 
 public class RelevanceRecommendAdapter extends AdapterViewHolder {
 
-    public final int edgeMargin = uf66uf58uf5fuf56_2.ཁའཡཛ(20.0F);
-    public final int innerMargin = uf66uf58uf5fuf56_2.ཁའཡཛ(7.5f);
+    public final int edgeMargin = ConvertUtils.dp2px(20.0F);
+    public final int innerMargin = ConvertUtils.dp2px(7.5f);
     /**
-     * Computed once per adapter as uf59uf5buf4fuf61_2.ཧཚའན() minus the converted 111. Later
+     * Computed once per adapter as ScreenUtils.getScreenWidth() minus the converted 111. Later
      * changes to that value are not picked up.
      */
-    public final int lastEndMargin = uf59uf5buf4fuf61_2.ཧཚའན() - uf66uf58uf5fuf56_2.ཁའཡཛ(111f);
+    public final int lastEndMargin = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(111f);
 
     public RelevanceRecommendAdapter() {
         super(R.layout.ereader_item_relevance_recommend);

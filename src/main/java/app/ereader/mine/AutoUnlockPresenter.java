@@ -97,10 +97,10 @@ public class AutoUnlockPresenter implements ReaderPageView {
             UserPrefs.putPref("is_auto_unlock_" + chapterId, false);
 
             // The stored set is read, extended and written back whole under the same key.
-            Set<String> user_manual_unlock = MMKV.ཐཤཇཧ().ཁའཡཛ("user_manual_unlock", new HashSet<>());
+            Set<String> user_manual_unlock = MMKV.defaultMMKV().getStringSet("user_manual_unlock", new HashSet<>());
             if (user_manual_unlock != null) {
                 user_manual_unlock.add(String.valueOf(chapterId));
-                MMKV.ཐཤཇཧ().putStringSet("user_manual_unlock", user_manual_unlock);
+                MMKV.defaultMMKV().putStringSet("user_manual_unlock", user_manual_unlock);
 
             }
 

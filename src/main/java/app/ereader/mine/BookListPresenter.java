@@ -39,8 +39,8 @@ public class BookListPresenter extends BasePresenter implements ContentView {
     }
 
     @Override
-    public void ནའཨཤ(LifecycleOwner owner) {
-        super.ནའཨཤ(owner);
+    public void onResume(LifecycleOwner owner) {
+        super.onResume(owner);
         ((PagedListView) view).showLoadingDialog();
         showEmpty();
 

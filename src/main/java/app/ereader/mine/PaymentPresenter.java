@@ -53,7 +53,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     }
 
     public final void handleMembershipError(Throwable e) {
-        ((PaymentView) view).showEmptyErrorView(com.blankj.utilcode.util.uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error), "1");
+        ((PaymentView) view).showEmptyErrorView(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
         ((PaymentView) view).hideEmptyErrorView();
 
         // selectProduct(2) is sent only when this check on the item list passes.
-        if (com.blankj.utilcode.util.uf58uf67uf42uf61_2.སཧཨཙ(o.getItems())) {
+        if (com.blankj.utilcode.util.CollectionUtils.isEmpty(o.getItems())) {
             selectProduct(2);
 
         }
@@ -138,7 +138,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public final void handleNetworkError(Throwable throwable) {
 
 
-        ((PaymentView) view).showEmptyErrorView(com.blankj.utilcode.util.uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_txt_net_is_error), "1");
+        ((PaymentView) view).showEmptyErrorView(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
     }
 
 
@@ -157,8 +157,8 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
 
 
     @Override
-    public void འཝབཐ(LifecycleOwner owner) {
-        super.འཝབཐ(owner);
+    public void onCreate(LifecycleOwner owner) {
+        super.onCreate(owner);
         // The payment callbacks are tied to this owner. The view is checked for null before each
         // forward.
         GooglePayManager.getInstance().attach(owner, new GooglePayManager.PayCallback() {

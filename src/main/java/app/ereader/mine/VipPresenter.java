@@ -27,7 +27,7 @@ public class VipPresenter extends BasePresenter implements VipView {
      * Every failure, whatever the throwable, shows the same network error text.
      */
     public final void showNetworkError(Throwable e) {
-        ((MembershipView) view).showEmptyErrorView(com.blankj.utilcode.util.uf66uf5auf53uf60_2.ཤཏསཙ()
+        ((MembershipView) view).showEmptyErrorView(com.blankj.utilcode.util.Utils.getApp()
                 .getString(R.string.ereader_txt_net_is_error), "1");
     }
 
@@ -39,8 +39,8 @@ public class VipPresenter extends BasePresenter implements VipView {
     }
 
     @Override
-    public void འཝབཐ(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.འཝབཐ(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
         // Attaches the pay callback to the owner; paying-state changes are ignored, and results
         // are forwarded only while view is non-null.
         GooglePayManager.getInstance().attach(owner, new GooglePayManager.PayCallback() {

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import base.BaseDialog;
-import com.blankj.utilcode.util.uf56uf4fuf55uf58_2;
-import com.blankj.utilcode.util.uf60uf5duf56uf50_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.search_ereader.widget_ereader.HintInputView;
 
@@ -74,7 +74,7 @@ public class FeedbackDialog extends BaseDialog {
         findViewById(R.id.ll_reason_2).setOnClickListener(this::onViewClick);
         findViewById(R.id.ll_reason_3).setOnClickListener(this::onViewClick);
 
-        uf56uf4fuf55uf58_2.དལཕན(findViewById(R.id.tv_submit), this::onViewClick);
+        ClickUtils.applyGlobalDebouncing(findViewById(R.id.tv_submit), this::onViewClick);
 
         reason1Input.setMaxLength(500);
         reason1Input.setMaxLength(100);
@@ -183,10 +183,10 @@ public class FeedbackDialog extends BaseDialog {
      */
     public void hideKeyboard() {
         if (reason1Input != null) {
-            uf60uf5duf56uf50_2.ཐཤཇཧ(reason1Input);
+            KeyboardUtils.hideSoftInput(reason1Input);
         }
         if (reason2Input != null) {
-            uf60uf5duf56uf50_2.ཐཤཇཧ(reason2Input);
+            KeyboardUtils.hideSoftInput(reason2Input);
         }
     }
 

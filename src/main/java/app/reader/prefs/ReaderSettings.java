@@ -1,6 +1,6 @@
 package app.reader.prefs;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
 
@@ -8,7 +8,7 @@ import app.readtask.BookBackgroundManager;
 
 /**
  * Reads and writes reader preferences through SpUtils, mostly against the store returned by
- * uf66uf5auf53uf60_2.ཤཏསཙ().
+ * Utils.getApp().
  */
 public class ReaderSettings{
 
@@ -44,7 +44,7 @@ public class ReaderSettings{
      * Reads the store on every call with default 2 and never touches pageModeCache.
      */
     public int readPageMode(){
-        return SpUtils.getIntPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_page_mode", 2);
+        return SpUtils.getIntPrefFrom(Utils.getApp(), "shared_book_page_mode", 2);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ReaderSettings{
      * getPageMode returns.
      */
     public void savePageModePre(int mode){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_page_mode_pre", mode);
+        SpUtils.putCache(Utils.getApp(), "shared_book_page_mode_pre", mode);
         pageModeCache = mode;
     }
 
@@ -61,47 +61,47 @@ public class ReaderSettings{
     }
 
     public int getTextFont(){
-        return SpUtils.getIntPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_text_font", 1);
+        return SpUtils.getIntPrefFrom(Utils.getApp(), "shared_book_text_font", 1);
     }
 
     public void setHorizontalGuideTips(boolean isShow){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_h_book_guide_tips", isShow);
+        SpUtils.putCache(Utils.getApp(), "shared_h_book_guide_tips", isShow);
     }
 
     public void setSpacingRatio(float spacingRatio){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_spacing_ratio", spacingRatio);
+        SpUtils.putCache(Utils.getApp(), "shared_book_spacing_ratio", spacingRatio);
     }
 
     public int getTextSize(){
-        return SpUtils.getIntPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_text_size", 16);
+        return SpUtils.getIntPrefFrom(Utils.getApp(), "shared_book_text_size", 16);
     }
 
     public void setBrightness(int progress){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_brightness", progress);
+        SpUtils.putCache(Utils.getApp(), "shared_book_brightness", progress);
     }
 
     public void setTextSize(int textSize){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_text_size", textSize);
+        SpUtils.putCache(Utils.getApp(), "shared_book_text_size", textSize);
     }
 
     public boolean isVerticalGuideTips(){
-        return SpUtils.getBooleanPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_v_book_guide_tips", true);
+        return SpUtils.getBooleanPrefFrom(Utils.getApp(), "shared_v_book_guide_tips", true);
     }
 
     public boolean isHorizontalGuideTips(){
-        return SpUtils.getBooleanPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_h_book_guide_tips", true);
+        return SpUtils.getBooleanPrefFrom(Utils.getApp(), "shared_h_book_guide_tips", true);
     }
 
     public void setPageMode(int pageMode){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_page_mode", pageMode);
+        SpUtils.putCache(Utils.getApp(), "shared_book_page_mode", pageMode);
     }
 
     public void setVerticalGuideTips(boolean isShow){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_v_book_guide_tips", isShow);
+        SpUtils.putCache(Utils.getApp(), "shared_v_book_guide_tips", isShow);
     }
 
     public void setTextFont(int textFont){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_text_font", textFont);
+        SpUtils.putCache(Utils.getApp(), "shared_book_text_font", textFont);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ReaderSettings{
     }
 
     public void setPageStyleIndex(int pageStyleIndex){
-        SpUtils.putCache(uf66uf5auf53uf60_2.ཤཏསཙ(), "book_page_style_index",  pageStyleIndex);
+        SpUtils.putCache(Utils.getApp(), "book_page_style_index",  pageStyleIndex);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ReaderSettings{
     }
 
     public float getSpacingRatio() {
-        return SpUtils.getFloatPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_spacing_ratio", 0.8f);
+        return SpUtils.getFloatPrefFrom(Utils.getApp(), "shared_book_spacing_ratio", 0.8f);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ReaderSettings{
      */
     public int getPageMode(){
         if(pageModeCache == 4){
-            pageModeCache = SpUtils.getIntPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "shared_book_page_mode", 2);
+            pageModeCache = SpUtils.getIntPrefFrom(Utils.getApp(), "shared_book_page_mode", 2);
         }
         return  pageModeCache;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf45uf5duf60uf46_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.ProductLocalPriceBeans;
 import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
@@ -66,7 +66,7 @@ public class MembershipAdapter extends RecyclerView.Adapter {
 
     public void setData(List list) {
         // A null list leaves the current rows and defaultItem unchanged.
-        if (list != null && !uf45uf5duf60uf46_2.སཧཨཙ(list)) {
+        if (list != null && !ObjectUtils.isEmpty(list)) {
             // The first entry becomes both the default and the selected item. The flag is set on
             // the caller's object, so the passed list's item changes too.
             defaultItem = ((VIPInfoListModel)list.get(0));

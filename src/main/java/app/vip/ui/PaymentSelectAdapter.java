@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.uf63uf40uf51uf56_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
@@ -82,9 +82,9 @@ public class PaymentSelectAdapter extends AdapterViewHolder<BikiniBottomBean.Thi
         // the extra end margin.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) frameRoot.getLayoutParams();
         if (getItemIndex(item) == getData().size() - 1) {
-            layoutParams.setMarginEnd(uf63uf40uf51uf56_2.ཤཏསཙ(20.0F));
+            layoutParams.setMarginEnd(SizeUtils.dp2px(20.0F));
         } else {
-            layoutParams.setMarginEnd(uf63uf40uf51uf56_2.ཤཏསཙ(0.0F));
+            layoutParams.setMarginEnd(SizeUtils.dp2px(0.0F));
         }
     }
 }

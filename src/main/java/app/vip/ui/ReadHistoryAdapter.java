@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.db_ereader.beans_ereader.ReadHistoryBean;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
@@ -30,7 +30,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
     /**
      * Base spacing unit, fixed once per adapter; row padding is a multiple of it.
      */
-    public final int itemSpacing = uf66uf58uf5fuf56_2.ཁའཡཛ(5.0F);
+    public final int itemSpacing = ConvertUtils.dp2px(5.0F);
     public OnItemClickListener itemClickListener;
 
     @Override
@@ -142,7 +142,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
             // Shown as finished only when all three hold: chapter equals progress, percent is
             // exactly 1.0 and state is 0. Otherwise the text is "progress/chapter", e.g. "12/40".
             if (item.getChapter() == item.getProgress() && item.getPercent() == 1.0 && item.getState() == 0) {
-                progressView.setText(uf66uf5auf53uf60_2.ཤཏསཙ().getResources().getString(R.string.ereader_have_finish_read));
+                progressView.setText(Utils.getApp().getResources().getString(R.string.ereader_have_finish_read));
             } else {
                 progressView.setText(item.getProgress() + "/" + item.getChapter());
             }
@@ -155,13 +155,13 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
                 timeView.setText(R.string.ereader_just_now);
             } else if (eclipse < TimeUnit.HOURS.toMillis(1)) {
                 // 中文：n 分钟前, English: n minutes ago
-                timeView.setText(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_n_minutes_ago, eclipse / TimeUnit.MINUTES.toMillis(1)));
+                timeView.setText(Utils.getApp().getString(R.string.ereader_n_minutes_ago, eclipse / TimeUnit.MINUTES.toMillis(1)));
             } else if (TimeUtils.isToday(item.getTime())) {
                 // 中文：n 小时前, English: n hours ago
-                timeView.setText(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_n_hours_ago, eclipse / TimeUnit.HOURS.toMillis(1)));
+                timeView.setText(Utils.getApp().getString(R.string.ereader_n_hours_ago, eclipse / TimeUnit.HOURS.toMillis(1)));
             } else if (TimeUtils.isYesterday(item.getTime())) {
                 // 中文：昨天 HH:mm, English: Yesterday HH:mm
-                timeView.setText(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_yesterday_s, TimeUtils.formatTime(item.getTime())));
+                timeView.setText(Utils.getApp().getString(R.string.ereader_yesterday_s, TimeUtils.formatTime(item.getTime())));
             } else if (TimeUtils.isThisYear(item.getTime())) {
                 // 中文：Mmm dd HH:mm, English: Month day
                 String monthAbbr = TimeUtils.getMonthAbbr(item.getTime());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.uf63uf40uf51uf56_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.ProductLocalPriceBeans;
@@ -100,14 +100,14 @@ public class TopUpAdapter extends AdapterViewHolder {
             if (String.valueOf(item.getHandselRatio()).length() == 1) {
                 // A ratio of 5 takes this branch, 50 the next and 100 or more the last. A minus
                 // sign counts toward the length, so -5 gets the two-digit margins.
-                layoutParams.leftMargin = uf63uf40uf51uf56_2.ཤཏསཙ(14.0F);
-                layoutParams.topMargin = uf63uf40uf51uf56_2.ཤཏསཙ(6.0F);
+                layoutParams.leftMargin = SizeUtils.dp2px(14.0F);
+                layoutParams.topMargin = SizeUtils.dp2px(6.0F);
             } else if (String.valueOf(item.getHandselRatio()).length() == 2) {
-                layoutParams.leftMargin = uf63uf40uf51uf56_2.ཤཏསཙ(12.0F);
-                layoutParams.topMargin = uf63uf40uf51uf56_2.ཤཏསཙ(5.0F);
+                layoutParams.leftMargin = SizeUtils.dp2px(12.0F);
+                layoutParams.topMargin = SizeUtils.dp2px(5.0F);
             } else {
-                layoutParams.leftMargin = uf63uf40uf51uf56_2.ཤཏསཙ(10.0F);
-                layoutParams.topMargin = uf63uf40uf51uf56_2.ཤཏསཙ(5.0F);
+                layoutParams.leftMargin = SizeUtils.dp2px(10.0F);
+                layoutParams.topMargin = SizeUtils.dp2px(5.0F);
             }
             mPercentTv.setLayoutParams(layoutParams);
         }

@@ -1,8 +1,8 @@
 package app.vip.ui;
 
-import androidx.lifecycle.uf46uf53uf42uf4f_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.uf4fuf40uf5auf51_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.DayCoinsModel;
 
@@ -19,23 +19,23 @@ import app.rx.RxHelper;
 public abstract class VipTaskHelper {
 
     // Date (yyyy-MM-dd) on which the daily VIP coins were last received
-    public static String lastVipTaskDate = uf4fuf40uf5auf51_2.སཧཨཙ().ཚབནཀ("doVIPTask");
+    public static String lastVipTaskDate = SPUtils.getInstance().getString("doVIPTask");
 
-    public static void checkDailyVipTask(uf46uf53uf42uf4f_2 owner, Callback callback) {
+    public static void checkDailyVipTask(LifecycleOwner owner, Callback callback) {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         // lastVipTaskDate is never reassigned here, so within one process the date saved below
         // does not block a second request on the same day.
         if (!lastVipTaskDate.equals(today)) {
 
             ApiClient.getInstance().getApiService().doVipTask()
-                    .དལཕན(RxHelper.getTransformer())
-                    .སཧཨཙ(RxHelper.autoDisposeScope(owner))
-                    .ཤཏསཙ(result -> {
+                    .compose(RxHelper.getTransformer())
+                    .as(RxHelper.autoDisposeScope(owner))
+                    .subscribe(result -> {
                         HttpResponse dayCoinsModelBean = (HttpResponse) result;
                         // A null data object or a coin value of zero or less stores nothing and
                         // skips the callback, so a later call retries.
                         if (dayCoinsModelBean.getData() != null && ((DayCoinsModel)dayCoinsModelBean.getData()).getCoinsValue() > 0) {
-                            uf4fuf40uf5auf51_2.སཧཨཙ().མཧགཡ("doVIPTask", today);
+                            SPUtils.getInstance().put("doVIPTask", today);
                             callback.onCoinsReceived((DayCoinsModel) dayCoinsModelBean.getData());
                         }
                     });

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.uf40uf54uf64uf5e_2;
-import com.blankj.utilcode.util.uf46uf53uf42uf4f_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hjq.bar.TitleBar;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
@@ -118,7 +118,7 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
         AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
             @Override
             public void onAdaptBefore(Object target, Activity activity) {
-                if (uf46uf53uf42uf4f_2.ཐཤཇཧ()) {
+                if (DeviceUtils.isTablet()) {
                     AutoSizeConfig.getInstance().setDesignWidthInDp(667);
                     AutoSizeConfig.getInstance().setDesignHeightInDp(375);
                 } else {
@@ -134,8 +134,8 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
     }
 
     public final void initLog() {
-        uf40uf54uf64uf5e_2.ཆནགཏ().འཝབཐ("eReader");
-        uf40uf54uf64uf5e_2.ཆནགཏ().ཡཔཉཅ(false);
+        LogUtils.getConfig().setGlobalTag("eReader");
+        LogUtils.getConfig().setLogSwitch(false);
     }
 
 

@@ -1,7 +1,7 @@
 package com.dalmerel.reader.base_ereader.account_ereader;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.uf58uf59uf63uf56_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 
@@ -19,7 +19,7 @@ public interface IAccountState {
 
     default boolean isLogin() {
         // Login state is derived only from the stored token, not from the "is_login" entry.
-        return !uf58uf59uf63uf56_2.ཧཚའན(getUserToken());
+        return !StringUtils.isEmpty(getUserToken());
     }
 
     default void saveAccountInfo(LoginResultBean accountInfoBean, boolean isLogin) {

@@ -141,7 +141,7 @@ public class BillingManager {
             public final void scheduleReconnect() {
                 // Hands reconnect to ComputeScheduler.io(), because reconnect itself blocks for 2
                 // seconds.
-                io.reactivex.uf64uf4fuf66uf59_2.དལཕན(this::reconnect).ཞཐཙས(ComputeScheduler.io()).ཚབནཀ();
+                io.reactivex.Completable.fromAction(this::reconnect).subscribeOn(ComputeScheduler.io()).subscribe();
             }
 
             /**
@@ -239,8 +239,8 @@ public class BillingManager {
                 // Only the first pricing phase of the first offer is cached.
                 ProductDetails.PricingPhase pricingPhase = subscriptionOfferDetailsList.get(0)
                         .getPricingPhases().getPricingPhaseList().get(0);
-                String priceCurrencyCode = pricingPhase.ཤཏསཙ();
-                String priceAmountMicros = pricingPhase.སཧཨཙ();
+                String priceCurrencyCode = pricingPhase.getFormattedPrice();
+                String priceAmountMicros = pricingPhase.getPriceCurrencyCode();
                 localPrices.put(skuDetails.getProductId(),
                         new ProductLocalPriceBeans(priceCurrencyCode, priceAmountMicros));
             }
@@ -250,8 +250,8 @@ public class BillingManager {
             // Products without one-time offer details get no entry, so getLocalPrice returns null
             // for them.
             if (oneTimePurchaseOfferDetails != null) {
-                String priceCurrencyCode = oneTimePurchaseOfferDetails.ཤཏསཙ();
-                String priceAmountMicros = oneTimePurchaseOfferDetails.སཧཨཙ();
+                String priceCurrencyCode = oneTimePurchaseOfferDetails.getFormattedPrice();
+                String priceAmountMicros = oneTimePurchaseOfferDetails.getPriceCurrencyCode();
                 localPrices.put(skuDetails.getProductId(),
                         new ProductLocalPriceBeans(priceCurrencyCode, priceAmountMicros));
             }
@@ -309,8 +309,8 @@ public class BillingManager {
             // True if any returned purchase passes the check. The status is not read.
             boolean isSubscriber = false;
             for (Purchase purchase : queryPurchaseList) {
-                if (purchase.ཞའདབ()) {
-                    isSubscriber = purchase.ཞའདབ();
+                if (purchase.isAutoRenewing()) {
+                    isSubscriber = purchase.isAutoRenewing();
                 }
             }
             mPayCallback.onPayingChanged(isSubscriber);

@@ -22,7 +22,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.NoCompleteOrderManager;
@@ -312,7 +312,7 @@ public class GooglePayManager {
     }
 
     public final void verifyNativePurchase(Purchase purchase, String orderId) {
-        com.google.gson.uf67uf5auf60uf53_2 gson = new com.google.gson.uf67uf5auf60uf53_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         if (purchase.isAcknowledged()) {
             state = STATE_PAYED;
             return;
@@ -397,7 +397,7 @@ public class GooglePayManager {
     }
 
     public final void onRestoreResult(boolean isCheckSubscribe, BillingResult billingResult, List<Purchase> purchases) {
-        if (uf58uf67uf42uf61_2.ཁའཡཛ(purchases)) {
+        if (CollectionUtils.isNotEmpty(purchases)) {
 
             for (Purchase purchase : purchases) {
                 reportPurchase(purchase);

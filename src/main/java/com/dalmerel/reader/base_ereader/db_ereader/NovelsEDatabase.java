@@ -3,7 +3,7 @@ package com.dalmerel.reader.base_ereader.db_ereader;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -20,8 +20,8 @@ public abstract class NovelsEDatabase extends RoomDatabase {
     public static NovelsEDatabase getInstance() throws NoSuchMethodException, InvocationTargetException {
         if (instance == null) {
 
-            instance = Room.databaseBuilder(uf66uf5auf53uf60_2.ཤཏསཙ(),
-                    NovelsEDatabase.class, "novels-english-db").ཁའཡཛ().ཐཤཇཧ().build();
+            instance = Room.databaseBuilder(Utils.getApp(),
+                    NovelsEDatabase.class, "novels-english-db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
         }
         return instance;
     }

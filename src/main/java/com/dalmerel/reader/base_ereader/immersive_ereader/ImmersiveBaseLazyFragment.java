@@ -170,14 +170,14 @@ public abstract class ImmersiveBaseLazyFragment extends Fragment {
         immersionBar = ImmersionBar.with(this);
         // Stops when ImmersionBar.with or the value from the builder's first call is null, leaving
         // the bars unstyled.
-        if (immersionBar == null || immersionBar.འལཟཉ() == null) {
+        if (immersionBar == null || immersionBar.getBarParams() == null) {
             return;
         }
 
         if (NightModeHelper.isNightMode()) {
-            immersionBar.ཁགངམ(false,1.0f).རངཡཔ();
+            immersionBar.statusBarDarkFont(false,1.0f).init();
         } else {
-            immersionBar.ཁགངམ(true,0.2f).རངཡཔ();
+            immersionBar.statusBarDarkFont(true,0.2f).init();
         }
     }
 

@@ -25,9 +25,9 @@ object RequestThrottler {
         // Only a non-blank deferred link does anything. The link text becomes the throttle key,
         // the tag is set to 1 locally, and 1 is sent to the server.
         AppLinkData.fetchDeferredAppLinkData(context) { appLinkData ->
-            if (appLinkData != null && appLinkData.ཚབནཀ() != null
-                && !appLinkData.ཚབནཀ().toString().isBlank()) {
-                throttleRequest(appLinkData.ཚབནཀ().toString())
+            if (appLinkData != null && appLinkData.getTargetUri() != null
+                && !appLinkData.getTargetUri().toString().isBlank()) {
+                throttleRequest(appLinkData.getTargetUri().toString())
                 UserInfoProvider.setUserTag(1)
                 fetchUserData(1)
             }
@@ -37,8 +37,8 @@ object RequestThrottler {
     fun fetchUserData(clear:Int){
         // 结果与错误均忽略
         ApiClient.getInstance().getApiService().updateUserTag(clear)
-            .དལཕན(AppSchedulers.getInstance().asTransformer())
-            .ཨབཝཆ(
+            .compose(AppSchedulers.getInstance().asTransformer())
+            .subscribe(
                 { }
             ) { }
     }
@@ -54,14 +54,14 @@ object RequestThrottler {
         // The first request for a key records its time and notifies at once.
         if(!lastRequestTimes.containsKey(key)){
             lastRequestTimes[key] = System.currentTimeMillis()
-            throttleLiveData.སམཟབ(Pair(key, showLoading))
+            throttleLiveData.postValue(Pair(key, showLoading))
         }else{
             val lastTime = lastRequestTimes[key] ?: 0L
             val currentTime = System.currentTimeMillis()
             // Later requests notify only after more than 10000 ms since the recorded time. For
             // example, if the time was recorded at 1000, notifications happen from 11001.
             if (currentTime - lastTime > 10000) {
-                throttleLiveData.སམཟབ(Pair(key, showLoading))
+                throttleLiveData.postValue(Pair(key, showLoading))
             }
         }
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.drake.net.utils.ཁའཡཛ
-import com.drake.net.utils.སཧཨཙ
+import com.drake.net.utils.scopeNet
+import com.drake.net.utils.scope
 import com.dalmerel.reader.base_ereader.utils_ereader.UserDataManager
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean
 
@@ -49,7 +49,7 @@ object UserInfoProvider {
         SPUtils.getInstance().put("user_account", GsonUtils.toJson(accountBean))
         // The account is stored first and then published to observers. Every save also triggers
         // the first-open tracking call.
-        accountLiveData.སམཟབ(accountBean)
+        accountLiveData.postValue(accountBean)
         AnalyticsTracker.trackFirstOpen()
     }
 
@@ -75,8 +75,8 @@ object UserInfoProvider {
      * Initiate a network request to update account information
      */
     fun updateAccountInfo(onSuccess: (() -> Unit)? = null) {
-        ཁའཡཛ(Dispatchers.IO) {
-            val httpResponse = ApiClient.getInstance().apiService.getAccountInfo().ཁའཡཛ()
+        scopeNet(Dispatchers.IO) {
+            val httpResponse = ApiClient.getInstance().apiService.getAccountInfo().blockingFirst()
             // On a failed response nothing is saved, no event is sent and onSuccess is not called.
             // On success, the save and the event both happen before onSuccess runs.
             if(httpResponse.isSuccess){
@@ -88,7 +88,7 @@ object UserInfoProvider {
     }
 
     fun delayUpdateAccountInfo(delayTime:Long, onSuccess: (() -> Unit)?) {
-        སཧཨཙ {
+        scope {
             // delayTime is in milliseconds, as kotlinx delay expects.
             delay(delayTime)
             updateAccountInfo(onSuccess)

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 
 public abstract class AppInstallUtils {
     public static String googlePlayPackage = "com.android.vending";
 
     public static boolean isGooglePlayInstalled(){
-        return isPackageInstalled(uf66uf5auf53uf60_2.ཤཏསཙ(), googlePlayPackage);
+        return isPackageInstalled(Utils.getApp(), googlePlayPackage);
     }
 
     public static String facebookPackage = "com.facebook.katana";
 
     public static boolean isFacebookInstalled(){
-        return isPackageInstalled(uf66uf5auf53uf60_2.ཤཏསཙ(), facebookPackage);
+        return isPackageInstalled(Utils.getApp(), facebookPackage);
     }
 
     /**

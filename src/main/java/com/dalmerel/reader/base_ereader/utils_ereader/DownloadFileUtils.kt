@@ -1,10 +1,10 @@
 package com.dalmerel.reader.base_ereader.utils_ereader
 
-import com.blankj.utilcode.util.uf4fuf40uf5auf51_2
-import com.blankj.utilcode.util.uf50uf55uf66uf40_2
-import com.blankj.utilcode.util.uf62uf44uf61uf54_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.PathUtils
 import com.drake.net.Get
-import com.drake.net.utils.ཧཚའན
+import com.drake.net.utils.scopeNet
 import java.io.File
 
 object DownloadFileUtils {
@@ -16,31 +16,31 @@ object DownloadFileUtils {
         url: String,
         onSuccess: () -> Unit
     ) {
-        ཧཚའན {
+        scopeNet {
             val filePath =
-                uf62uf44uf61uf54_2.ཁའཡཛ() + File.separator + "res"
+                PathUtils.getExternalAppDataPath() + File.separator + "res"
             val file = FileUtils.createFile(filePath, "res.zip")
             try {
                 Get<File>(url, tag = false) {
                     // 设置下载文件的路径
-                    ཚབནཀ(file.absolutePath)
-                    ཞཐཙས()
+                    setDownloadDir(file.absolutePath)
+                    setDownloadTempFile()
                 }.await()
             } catch (e: Exception) {
                 // A failed download ends the whole block quietly, and onSuccess is not called.
-                return@ཧཚའན
+                return@scopeNet
             }
 
             // 解压文件
             try {
-                val resPath = uf62uf44uf61uf54_2.ཁའཡཛ() + File.separator + "drawable"
+                val resPath = PathUtils.getExternalAppDataPath() + File.separator + "drawable"
                 FileUtils.ensureDir(resPath)
                 // This empties the drawable directory but keeps the directory itself, so old files
                 // do not mix with the new ones.
                 FileUtils.deletePath(resPath, false)
                 val localZipFile = File(file.absolutePath)
-                uf50uf55uf66uf40_2.སཧཨཙ(localZipFile.absolutePath, resPath)
-                uf4fuf40uf5auf51_2.སཧཨཙ().ཤཚཟཕ("download_success", true)
+                ZipUtils.unzipFile(localZipFile.absolutePath, resPath)
+                SPUtils.getInstance().put("download_success", true)
 
                 // 删除下载好的zip包
                 FileUtils.deleteFileOrDir(localZipFile)

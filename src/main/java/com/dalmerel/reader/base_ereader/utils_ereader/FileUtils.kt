@@ -1,6 +1,6 @@
 package com.dalmerel.reader.base_ereader.utils_ereader
 
-import com.blankj.utilcode.util.uf5fuf5duf44uf59_2
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 object FileUtils {
@@ -43,8 +43,8 @@ object FileUtils {
     }
 
     fun createFile(dirPath: String, fileName: String): File {
-        uf5fuf5duf44uf59_2.ཧཚའན(dirPath)
-        uf5fuf5duf44uf59_2.སཧཨཙ("$dirPath/$fileName")
+        FileUtils.createOrExistsDir(dirPath)
+        FileUtils.createOrExistsFile("$dirPath/$fileName")
         return File("$dirPath/$fileName")
     }
 

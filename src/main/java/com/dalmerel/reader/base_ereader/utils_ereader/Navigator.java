@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.uf64uf4fuf66uf59_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dalmerel.reader.page_ereader.h5_ereader.H5ActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.dialog_ereader.ForceLoginDialog;
 import com.dalmerel.reader.page_ereader.rewards_ereader.RewardsActivityEReader;
@@ -63,7 +63,7 @@ public abstract class Navigator {
 
         if (isForceLogin && isVisitor) {
             ForceLoginDialog forceDialog = ForceLoginDialog.newInstance(toMainPage);
-            FragmentManager fragmentManager = ((FragmentActivity) uf64uf4fuf66uf59_2.ཞའདབ()).getSupportFragmentManager();
+            FragmentManager fragmentManager = ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager();
             forceDialog.show(fragmentManager, "ForceLoginDialog");
             return true;
         }
@@ -110,7 +110,7 @@ public abstract class Navigator {
 
         if (isForceLogin && isVisitor) {
             ForceLoginDialog forceDialog = new ForceLoginDialog();
-            FragmentManager fragmentManager = ((FragmentActivity) uf64uf4fuf66uf59_2.ཞའདབ()).getSupportFragmentManager();
+            FragmentManager fragmentManager = ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager();
             forceDialog.show(fragmentManager, "ForceLoginDialog");
             return true;
         }

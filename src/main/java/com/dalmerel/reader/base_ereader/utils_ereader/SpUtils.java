@@ -3,7 +3,7 @@ package com.dalmerel.reader.base_ereader.utils_ereader;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 
@@ -13,7 +13,7 @@ import java.io.ObjectOutputStream;
 
 /**
  * Every accessor here reads or writes the same "kdcache" preferences file. The methods without a
- * Context parameter get theirs from uf66uf5auf53uf60_2.ཤཏསཙ().
+ * Context parameter get theirs from Utils.getApp().
  */
 public abstract class SpUtils {
 
@@ -34,7 +34,7 @@ public abstract class SpUtils {
     }
 
     public static boolean getBooleanPref(String key, boolean def) {
-        return SharedPrefsUtils.getPrefs(uf66uf5auf53uf60_2.ཤཏསཙ(), "kdcache").getBoolean(key, def);
+        return SharedPrefsUtils.getPrefs(Utils.getApp(), "kdcache").getBoolean(key, def);
     }
 
     public static float getFloatPrefFrom(Context context, String key, float def) {
@@ -42,15 +42,15 @@ public abstract class SpUtils {
     }
 
     public static int getIntPref(String key, int def) {
-        return SharedPrefsUtils.getPrefs(uf66uf5auf53uf60_2.ཤཏསཙ(), "kdcache").getInt(key, def);
+        return SharedPrefsUtils.getPrefs(Utils.getApp(), "kdcache").getInt(key, def);
     }
 
     public static String getStringPref(String key, String def) {
-        return SharedPrefsUtils.getPrefs(uf66uf5auf53uf60_2.ཤཏསཙ(), "kdcache").getString(key, def);
+        return SharedPrefsUtils.getPrefs(Utils.getApp(), "kdcache").getString(key, def);
     }
 
     public static long getLongPref(String key, long def) {
-        return SharedPrefsUtils.getPrefs(uf66uf5auf53uf60_2.ཤཏསཙ(), "kdcache").getLong(key, def);
+        return SharedPrefsUtils.getPrefs(Utils.getApp(), "kdcache").getLong(key, def);
     }
 
     public static long getLongPrefFrom(Context context, String key, long def) {
@@ -70,8 +70,8 @@ public abstract class SpUtils {
     }
 
     public static void putPref(String key, Object value) {
-        SharedPreferences.Editor editor = SharedPrefsUtils.getEditor(uf66uf5auf53uf60_2.ཤཏསཙ(), "kdcache");
-        SharedPrefsUtils.putValue(uf66uf5auf53uf60_2.ཤཏསཙ(), key, value, editor);
+        SharedPreferences.Editor editor = SharedPrefsUtils.getEditor(Utils.getApp(), "kdcache");
+        SharedPrefsUtils.putValue(Utils.getApp(), key, value, editor);
     }
 
 
@@ -161,24 +161,24 @@ public abstract class SpUtils {
      * never writes, such as the token and the login flags.
      */
     public static void clearAccount() {
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "user_id");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "user_token");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "user_avatar");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "user_gender");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "user_name");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "phone_number");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_vip_user");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_vip_coins");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_vip_date_expire");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_vip_coin_vip_expire");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "balance_coin");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "balance_bonus");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "balance_free_pass");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "today_total");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_author");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_login");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_visitor_login");
-        removePref(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_get_started");
+        removePref(Utils.getApp(), "user_id");
+        removePref(Utils.getApp(), "user_token");
+        removePref(Utils.getApp(), "user_avatar");
+        removePref(Utils.getApp(), "user_gender");
+        removePref(Utils.getApp(), "user_name");
+        removePref(Utils.getApp(), "phone_number");
+        removePref(Utils.getApp(), "is_vip_user");
+        removePref(Utils.getApp(), "is_vip_coins");
+        removePref(Utils.getApp(), "is_vip_date_expire");
+        removePref(Utils.getApp(), "is_vip_coin_vip_expire");
+        removePref(Utils.getApp(), "balance_coin");
+        removePref(Utils.getApp(), "balance_bonus");
+        removePref(Utils.getApp(), "balance_free_pass");
+        removePref(Utils.getApp(), "today_total");
+        removePref(Utils.getApp(), "is_author");
+        removePref(Utils.getApp(), "is_login");
+        removePref(Utils.getApp(), "is_visitor_login");
+        removePref(Utils.getApp(), "is_get_started");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalmerel.reader.base_ereader.utils_ereader;
 
-import com.blankj.utilcode.util.uf58uf59uf63uf56_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -8,9 +8,9 @@ import java.nio.charset.Charset;
 public abstract class StringDecoder {
 
     public static String getSupportedCharset(String charsetName) {
-        // Falls back to "UTF-8" when ཐཤཇཧ accepts the name or the JVM does not support the
+        // Falls back to "UTF-8" when isSpace accepts the name or the JVM does not support the
         // charset.
-        return uf58uf59uf63uf56_2.ཐཤཇཧ(charsetName) || !Charset.isSupported(charsetName) ? "UTF-8" : charsetName;
+        return StringUtils.isSpace(charsetName) || !Charset.isSupported(charsetName) ? "UTF-8" : charsetName;
     }
 
     public static String decode(byte[] bytes) {

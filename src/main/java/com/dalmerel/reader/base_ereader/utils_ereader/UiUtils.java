@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * @Description: Ui工具类
@@ -28,7 +28,7 @@ public abstract class UiUtils {
     }
 
     public static void showToastRes(int resId) {
-        showToast(uf66uf5auf53uf60_2.ཤཏསཙ().getString(resId));
+        showToast(Utils.getApp().getString(resId));
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class UiUtils {
      */
     public static void showToast(String msg) {
         if (!TextUtils.isEmpty(msg))
-            ToastUtils.འལཟཉ(msg);
+            ToastUtils.showLong(msg);
     }
 
     /**

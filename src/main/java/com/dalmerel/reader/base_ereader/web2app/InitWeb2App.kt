@@ -1,6 +1,6 @@
 package com.dalmerel.reader.base_ereader.web2app
 
-import com.blankj.utilcode.util.uf46uf53uf42uf4f_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean
@@ -16,11 +16,11 @@ internal suspend fun initWeb2App() {
     if (!ipResponse.isSuccess) {
         return
     }
-    val deviceModel = uf46uf53uf42uf4f_2.ཁའཡཛ()
+    val deviceModel = DeviceUtils.getModel()
     val devicePixelRadio = provider.invokeFormatDecimal()
     val ip = ipResponse.data as String
     val language = Locale.getDefault().language.uppercase(Locale.getDefault())
-    val osVersion = "Android ${uf46uf53uf42uf4f_2.ཧཚའན()}"
+    val osVersion = "Android ${DeviceUtils.getSDKVersionName()}"
     // Two device fingerprints are sent: one with the device model and one without it
     val fullUuid = "deviceModel=$deviceModel&devicePixelRadio=$devicePixelRadio&ip=$ip&language=$language&osVersion=$osVersion"
     val partialUuid = "devicePixelRadio=$devicePixelRadio&ip=$ip&language=$language&osVersion=$osVersion"

@@ -1,6 +1,6 @@
 package com.dalmerel.reader.base_ereader.web2app
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2
+import com.blankj.utilcode.util.Utils
 import com.dalmerel.reader.R
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse
@@ -36,7 +36,7 @@ internal suspend fun reportBookReadEvent(web2AppBean: Web2AppBean, bookId: Strin
     val response = ApiClient.getInstance().apiService.reportWeb2App(web2AppBean).blockingFirst() as HttpResponse<*>
     // The book ID is recorded and tracked only after the server accepts the event.
     if (response.isSuccess) {
-        AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_web_read_now))
+        AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.ereader_web_read_now))
         provider.invokeAddReadBookId(bookId)
     }
 }

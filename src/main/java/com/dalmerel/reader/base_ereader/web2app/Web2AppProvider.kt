@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.uf59uf5buf4fuf61_2
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scope
 import com.dalmerel.reader.R
@@ -102,7 +102,7 @@ object Web2AppProvider {
         }
         // if logged in
         val uToken = UserPrefs.getString(
-            uf66uf5auf53uf60_2.ཤཏསཙ(), "user_token", ""
+            Utils.getApp(), "user_token", ""
         )
         if (uToken.isNotBlank()) {
             reportRegisterEvent()
@@ -110,7 +110,7 @@ object Web2AppProvider {
         val uri = Uri.parse(bean.link)
         val scheme = uri.scheme
 
-        if (uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.ereader_scheme_bag_host) == scheme ||
+        if (Utils.getApp().getString(R.string.ereader_scheme_bag_host) == scheme ||
             DeepLinkRouter.SCHEME == scheme
         ) {
             val params = DeepLinkRouter.getParamMap(uri, uri.queryParameterNames)
@@ -352,7 +352,7 @@ object Web2AppProvider {
      */
     fun formatDecimal(): String {
         val df = DecimalFormat(".00")
-        val seconds = uf59uf5buf4fuf61_2.སཧཨཙ()
+        val seconds = ScreenUtils.getScreenDensity()
         return df.format(seconds)
     }
 
@@ -441,7 +441,7 @@ object Web2AppProvider {
     fun parseBookIdFromLink(link: String): String? {
         val uri = Uri.parse(link)
         val scheme = uri.scheme
-        if (uf66uf5auf53uf60_2.ཤཏསཙ().resources.getString(R.string.ereader_scheme_bag_host) == scheme ||
+        if (Utils.getApp().resources.getString(R.string.ereader_scheme_bag_host) == scheme ||
             DeepLinkRouter.SCHEME == scheme
         ) {
             //参数

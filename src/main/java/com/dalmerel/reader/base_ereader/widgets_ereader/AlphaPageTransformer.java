@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class AlphaPageTransformer implements ViewPager2.PageTransformer {
 
@@ -16,7 +16,7 @@ public class AlphaPageTransformer implements ViewPager2.PageTransformer {
 
     public AlphaPageTransformer() {
         mMinAlpha = DEFAULT_MIN_ALPHA;
-        mPadding = uf66uf58uf5fuf56_2.ཁའཡཛ(10f);
+        mPadding = ConvertUtils.dp2px(10f);
     }
 
     public AlphaPageTransformer(float minAlpha) {

@@ -24,12 +24,12 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBe
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 
 import app.rx2.AppSchedulers;
-import io.reactivex.uf66uf58uf5fuf56_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
 
-import uf50uf47uf44uf5e.uf64uf4fuf66uf59_2;
+import androidx.core.content.ContextCompat;
 
 import app.ereader.adapter.CatalogAdapter;
 
@@ -124,12 +124,12 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
                         } else {
                             // The last element is taken when reversed and the first otherwise.
                             // This reaches the same end of the original order in both directions,
-                            // as long as ཧཚའན keeps list order.
+                            // as long as select keeps list order.
                             if (isReverse) {
-                                CollectionUtils.ཧཚའན(mBookCatalogAdapter.getData(), item -> !item.isFree()).stream().reduce((first, second) -> second)
+                                CollectionUtils.select(mBookCatalogAdapter.getData(), item -> !item.isFree()).stream().reduce((first, second) -> second)
                                         .ifPresent(lastBean -> mAction.onItemClick(lastBean));
                             } else {
-                                CollectionUtils.ཧཚའན(mBookCatalogAdapter.getData(), item -> !item.isFree()).stream().findFirst()
+                                CollectionUtils.select(mBookCatalogAdapter.getData(), item -> !item.isFree()).stream().findFirst()
                                         .ifPresent(firstBean -> mAction.onItemClick(firstBean));
                             }
                         }
@@ -149,7 +149,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
         bean.setChecked(checked);
         CataloguesDbManager.getInstance()
                 .saveChecked(bean)
-                .ཨབཝཆ(result -> {
+                .subscribe(result -> {
 
                 }, (v) -> {
                     ((Throwable)v).printStackTrace();
@@ -186,11 +186,11 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
                 }
             }
         } else {
-            uf66uf58uf5fuf56_2.ཞཧཀར(() -> CataloguesDbManager.getInstance()
+            Observable.fromCallable(() -> CataloguesDbManager.getInstance()
                     .getCurrentChapter(DrawerLayoutCatalogView.this.mBookId))
-                    .དལཕན(AppSchedulers.getInstance()
+                    .compose(AppSchedulers.getInstance()
                             .asTransformer())
-                    .ཨབཝཆ(cataloguesBean -> {
+                    .subscribe(cataloguesBean -> {
                         int selectedIndex = 0;
                         // The stored chapter is applied only when it belongs to this book. The
                         // callback may run after setItems has already shown the list, hence the
@@ -263,16 +263,16 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
 
     public void upNightMode(boolean isNightMode) {
         if (isNightMode) {
-            tvName.setTextColor(uf64uf4fuf66uf59_2.getColor(mContext, R.color.ereader_white));
-            tvDetail.setTextColor(uf64uf4fuf66uf59_2.getColor(mContext, R.color.ereader_white_40));
-            tvMenuChaptersTotal.setTextColor(uf64uf4fuf66uf59_2.getColor(mContext, R.color.ereader_book_catalog_detail_night));
+            tvName.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_white));
+            tvDetail.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_white_40));
+            tvMenuChaptersTotal.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_book_catalog_detail_night));
             clContent.setBackgroundResource(R.color.ereader_book_catalog_bg_11_night);
             rvRangeMenu.setBackgroundResource(R.color.ereader_book_catalog_bg_11_night);
             vLine.setBackgroundResource(R.color.ereader_book_catalog_line_night);
         } else {
-            tvName.setTextColor(uf64uf4fuf66uf59_2.getColor(mContext, R.color.ereader_tv_catalog_unck));
-            tvDetail.setTextColor(uf64uf4fuf66uf59_2.getColor(mContext, R.color.ereader_tv_catalog_total));
-            tvMenuChaptersTotal.setTextColor(uf64uf4fuf66uf59_2.getColor(mContext, R.color.ereader_tv_catalog_total));
+            tvName.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_tv_catalog_unck));
+            tvDetail.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_tv_catalog_total));
+            tvMenuChaptersTotal.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_tv_catalog_total));
             clContent.setBackgroundResource(R.color.ereader_white);
             rvRangeMenu.setBackgroundResource(R.color.ereader_white);
             vLine.setBackgroundResource(R.color.ereader_book_catalog_line_white);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.BaseLoadingDialogView;
@@ -26,7 +26,7 @@ import app.reader.prefs.ReaderSettings;
 
 import app.readtask.BookBackgroundManager;
 
-import uf50uf47uf44uf5e.uf64uf4fuf66uf59_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Overlay that switches between an empty message, an error message with an action button, and a
@@ -105,14 +105,14 @@ public class EmptyErrorView extends FrameLayout {
                     .into(ivBackground);
         } else {
             BookBackgroundBean.BackgroundColor backgroundColor = bookBackgroundBean.getBackgroundColor();
-            ivBackground.setImageDrawable(new ColorDrawable(uf64uf4fuf66uf59_2.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getBgResource())));
+            ivBackground.setImageDrawable(new ColorDrawable(ContextCompat.getColor(Utils.getApp(), backgroundColor.getBgResource())));
         }
         if (ReaderSettings.getInstance().isLightBackground()) {
             ivEmpty.setBackgroundResource(R.drawable.ereader_ic_network_error);
-            tvEmpty.setTextColor(uf64uf4fuf66uf59_2.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_white_40));
+            tvEmpty.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_white_40));
         } else {
             ivEmpty.setBackgroundResource(R.drawable.ereader_ic_network_error);
-            tvEmpty.setTextColor(uf64uf4fuf66uf59_2.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_tv_catalog_unck));
+            tvEmpty.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_tv_catalog_unck));
         }
     }
 
@@ -153,7 +153,7 @@ public class EmptyErrorView extends FrameLayout {
      * transparent loading branch replaces it.
      */
     public void showEmptyView(String tips, String status) {
-        setBackgroundColor(uf64uf4fuf66uf59_2.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_white));
+        setBackgroundColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_white));
         if (status.equals(SHOW_EMPTY_VIEW)) {
             llLoadingContainer.setVisibility(GONE);
             llEmptyContainer.setVisibility(VISIBLE);
@@ -173,7 +173,7 @@ public class EmptyErrorView extends FrameLayout {
             setBaseLoadingVisible();
 
         } else if (status.equals(SHOW_LOADING_TRANSPARENT)) {
-            setBackgroundColor(uf64uf4fuf66uf59_2.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_transparent));
+            setBackgroundColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_transparent));
             llLoadingContainer.setVisibility(VISIBLE);
             llEmptyContainer.setVisibility(GONE);
             setBaseLoadingVisible();
@@ -186,10 +186,10 @@ public class EmptyErrorView extends FrameLayout {
             // The same icon is used in both branches; only its opacity changes, 0.5 on a light
             // background and fully opaque otherwise.
             if (ReaderSettings.getInstance().isLightBackground()) {
-                ivEmpty.setImageDrawable(uf64uf4fuf66uf59_2.getDrawable(uf66uf5auf53uf60_2.ཤཏསཙ(), R.drawable.ereader_ic_network_error));
+                ivEmpty.setImageDrawable(ContextCompat.getDrawable(Utils.getApp(), R.drawable.ereader_ic_network_error));
                 ivEmpty.setAlpha(0.5f);
             } else {
-                ivEmpty.setImageDrawable(uf64uf4fuf66uf59_2.getDrawable(uf66uf5auf53uf60_2.ཤཏསཙ(), R.drawable.ereader_ic_network_error));
+                ivEmpty.setImageDrawable(ContextCompat.getDrawable(Utils.getApp(), R.drawable.ereader_ic_network_error));
                 ivEmpty.setAlpha(1f);
             }
             // An empty or null tips string falls back to the default network error text.

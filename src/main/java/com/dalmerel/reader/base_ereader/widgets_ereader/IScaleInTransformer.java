@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.youth.banner.transformer.BasePageTransformer;
 
 public class IScaleInTransformer extends BasePageTransformer {
@@ -18,7 +18,7 @@ public class IScaleInTransformer extends BasePageTransformer {
     private int mPadding;
 
     public IScaleInTransformer() {
-        mPadding = uf66uf58uf5fuf56_2.ཁའཡཛ(10);
+        mPadding = ConvertUtils.dp2px(10);
     }
 
     /**

@@ -81,7 +81,7 @@ public class MenuBarStart extends ConstraintLayout {
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.ereader_view_start_draw_layout, this);
         // Fields must be bound before the RecyclerView setup below uses rv_range_menu.
-        ButterKnife.ཧཚའན(view , this );
+        ButterKnife.bind(view , this );
 
         mCatalogAdapter = new RecyclerViewFinder(R.layout.ereader_item_view_catalog, context);
         // The wrapper, not mCatalogAdapter, is attached to the RecyclerView, so change

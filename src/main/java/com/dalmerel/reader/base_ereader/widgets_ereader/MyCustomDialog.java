@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.RequestBuilder;
 
 import java.lang.ref.WeakReference;
@@ -53,8 +53,8 @@ public class MyCustomDialog extends Dialog {
     private int width;
     private int height;
     /**
-     * Raw value from setY. Unlike width and height, which the Builder setters pass through ཁའཡཛ,
-     * it is passed through ཁའཡཛ only in initDialog.
+     * Raw value from setY. Unlike width and height, which the Builder setters pass through dp2px,
+     * it is passed through dp2px only in initDialog.
      */
     private int Y;
     /**
@@ -206,7 +206,7 @@ public class MyCustomDialog extends Dialog {
         }
         //设置Y轴偏移量  Y轴向下的话为正
         if (Y != 0) {
-            attributes.y = uf66uf58uf5fuf56_2.ཁའཡཛ(Y);
+            attributes.y = ConvertUtils.dp2px(Y);
         } else {
             // With no offset, this replaces the TOP | CENTER_HORIZONTAL set above and centers the
             // dialog on both axes.
@@ -490,14 +490,14 @@ public class MyCustomDialog extends Dialog {
         }
 
         public MyCustomDialog.Builder setWidth(int width) {
-            // Stores the ཁའཡཛ result, not the argument, and getWidth returns that stored value.
+            // Stores the dp2px result, not the argument, and getWidth returns that stored value.
             // setHeight does the same.
-            this.width = uf66uf58uf5fuf56_2.ཁའཡཛ(width);
+            this.width = ConvertUtils.dp2px(width);
             return this;
         }
 
         public MyCustomDialog.Builder setHeight(int height) {
-            this.height = uf66uf58uf5fuf56_2.ཁའཡཛ(height);
+            this.height = ConvertUtils.dp2px(height);
             return this;
         }
 

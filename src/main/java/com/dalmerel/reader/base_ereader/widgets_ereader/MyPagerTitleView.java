@@ -3,7 +3,7 @@ package com.dalmerel.reader.base_ereader.widgets_ereader;
 import android.content.Context;
 import android.util.TypedValue;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -38,7 +38,7 @@ public class MyPagerTitleView extends SimplePagerTitleView {
         mSelected = true;
         // mSelectTextColor is used as a color resource id, so setSelectedColor must receive an id,
         // not a color int. The same holds for the normal color.
-        setTextColor(ReflectAnnotated.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), mSelectTextColor));
+        setTextColor(ReflectAnnotated.getColor(Utils.getApp(), mSelectTextColor));
         // Sizes are in sp and stay 0 until setSelectedTextSize or setNormalTextSize is called.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, mSelectedTextSize);
     }
@@ -49,7 +49,7 @@ public class MyPagerTitleView extends SimplePagerTitleView {
         getPaint().setFakeBoldText(false);
         invalidate();
         mSelected = false;
-        setTextColor(uf66uf5auf53uf60_2.ཤཏསཙ().getResources().getColor(mNormalTextColor));
+        setTextColor(Utils.getApp().getResources().getColor(mNormalTextColor));
         setTextSize(TypedValue.COMPLEX_UNIT_SP, mNormalTextSize);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class ReadLastSpacesDecoration extends RecyclerView.ItemDecoration {
 
@@ -15,11 +15,11 @@ public class ReadLastSpacesDecoration extends RecyclerView.ItemDecoration {
         // 0 (left). A detached view reports -1, which takes the left branch.
         int type=parent.getChildAdapterPosition(view)%3;
         if(type==1){
-            outRect.right=uf66uf58uf5fuf56_2.ཁའཡཛ(0.0F);
+            outRect.right=ConvertUtils.dp2px(0.0F);
         }else if(type==2){
             return;
         }else {
-            outRect.left=uf66uf58uf5fuf56_2.ཁའཡཛ(0.0F);
+            outRect.left=ConvertUtils.dp2px(0.0F);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2
+import com.blankj.utilcode.util.Utils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.dalmerel.reader.R
@@ -61,7 +61,7 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
 
     override fun onViewInit(savedInstanceState: Bundle?) {
         super.onViewInit(savedInstanceState)
-        AnalyticsTracker.logEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.rw_rv_ad_pop_up))
+        AnalyticsTracker.logEvent(Utils.getApp().getString(R.string.rw_rv_ad_pop_up))
         startPulseAnimation()
 
         // Without task info the streak counts as 0, so day 1 is treated as the next signable day.
@@ -77,9 +77,9 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
         if (isAdCheckIn) {
             binding.adTip.setVisibleOrGone(true)
             binding.sbSign.shapeDrawableBuilder
-                .བཏཕམ(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82"))
-                .ཞཧཀར(1)
-                .ཐཤཇཧ()
+                .setSolidGradientColors(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82"))
+                .setStrokeSize(1)
+                .intoBackground()
             binding.signButton.setTextColor(Color.parseColor("#FFFFFF"))
             // The button text is only replaced when task info exists; otherwise the layout's own
             // text stays.
@@ -89,9 +89,9 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
         } else {
             binding.adTip.setVisibleOrGone(false)
             binding.sbSign.shapeDrawableBuilder
-                .བཏཕམ(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936"))
-                .ཞཧཀར(1)
-                .ཐཤཇཧ()
+                .setSolidGradientColors(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936"))
+                .setStrokeSize(1)
+                .intoBackground()
             binding.signButton.setTextColor(Color.parseColor("#FFFFFF"))
             binding.signButton.text = getString(R.string.check_in)
         }
@@ -132,33 +132,33 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
                     }
                     // Already signed today: days up to the streak are greyed out
                     if (signedToday) {
-                        binding.sclRoot.shapeDrawableBuilder.ཛམཉར(
+                        binding.sclRoot.shapeDrawableBuilder.setSolidColor(
                             Color.parseColor("#FFF8EB")
-                        ).ཞཧཀར(0)
-                            .ཐཤཇཧ()
+                        ).setStrokeSize(0)
+                            .intoBackground()
                         // Days up to the streak count are greyed with the icon shown; e.g. with
                         // currentDay 3, days 1–3 are grey and day 4 onward stays orange.
                         if (item.day > currentDay) {
                             binding.lingIcon.visibility = View.GONE
                             binding.coinText.setTextColor(Color.parseColor("#FF833D"))
                         } else {
-                            binding.sclRoot.shapeDrawableBuilder.ཛམཉར(
+                            binding.sclRoot.shapeDrawableBuilder.setSolidColor(
                                 Color.parseColor("#F3F3F3")
                             )
-                                .ཞཧཀར(0)
-                                .ཐཤཇཧ()
+                                .setStrokeSize(0)
+                                .intoBackground()
                             binding.lingIcon.visibility = View.VISIBLE
                             binding.coinText.setTextColor(Color.parseColor("#C2C2C2"))
                         }
                     } else {
                         // The day that can be signed next gets a highlighted border
                         if ((currentDay + 1) == item.day) {
-                            binding.sclRoot.shapeDrawableBuilder.ཛམཉར(
+                            binding.sclRoot.shapeDrawableBuilder.setSolidColor(
                                 Color.parseColor("#FFF8EB")
                             )
-                                .སམཟབ(Color.parseColor("#FF833D"))
-                                .ཞཧཀར(1)
-                                .ཐཤཇཧ()
+                                .setStrokeColor(Color.parseColor("#FF833D"))
+                                .setStrokeSize(1)
+                                .intoBackground()
                             binding.lingIcon.visibility = View.GONE
                             binding.coinText.setTextColor(Color.parseColor("#FF833D"))
                         } else if (item.day > currentDay) {
@@ -166,22 +166,22 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
                             // the next day.
                             binding.lingIcon.visibility = View.GONE
                             binding.coinText.setTextColor(Color.parseColor("#FF833D"))
-                            binding.sclRoot.shapeDrawableBuilder.ཛམཉར(
+                            binding.sclRoot.shapeDrawableBuilder.setSolidColor(
                                 Color.parseColor("#FFF8EB")
                             )
-                                .སམཟབ(Color.parseColor("#F6E2BD"))
-                                .ཞཧཀར(1)
-                                .ཐཤཇཧ()
+                                .setStrokeColor(Color.parseColor("#F6E2BD"))
+                                .setStrokeSize(1)
+                                .intoBackground()
                         } else {
                             // Days already covered by the streak, when today is not yet signed,
                             // are greyed without a border.
                             binding.lingIcon.visibility = View.VISIBLE
                             binding.coinText.setTextColor(Color.parseColor("#C2C2C2"))
-                            binding.sclRoot.shapeDrawableBuilder.ཛམཉར(
+                            binding.sclRoot.shapeDrawableBuilder.setSolidColor(
                                 Color.parseColor("#F3F3F3")
                             )
-                                .ཞཧཀར(0)
-                                .ཐཤཇཧ()
+                                .setStrokeSize(0)
+                                .intoBackground()
                         }
                     }
 
@@ -191,12 +191,12 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
                     if (bindingAdapterPosition == models?.lastIndex) {
                         binding.coinIcon.setImageResource(R.drawable.cco)
                         val layoutParams = binding.root.layoutParams
-                        layoutParams.width = DensityUtils.dp2px(uf66uf5auf53uf60_2.ཤཏསཙ(), 51f)
+                        layoutParams.width = DensityUtils.dp2px(Utils.getApp(), 51f)
                         binding.root.layoutParams = layoutParams
                     } else {
                         binding.coinIcon.setImageResource(R.drawable.cco)
                         val layoutParams = binding.root.layoutParams
-                        layoutParams.width = DensityUtils.dp2px(uf66uf5auf53uf60_2.ཤཏསཙ(), 40f)
+                        layoutParams.width = DensityUtils.dp2px(Utils.getApp(), 40f)
                         binding.root.layoutParams = layoutParams
                     }
 

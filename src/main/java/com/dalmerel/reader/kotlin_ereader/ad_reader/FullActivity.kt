@@ -43,8 +43,8 @@ class FullActivity :
 
     override fun initViews() {
         ImmersionBar.with(this)
-            .གཆཙཕ(true)
-            .རངཡཔ()
+            .statusBarDarkFont(true)
+            .init()
 
         setContentView(binding.root)
     }
@@ -55,7 +55,7 @@ class FullActivity :
         // R.id.container lives in binding.root, so this needs initViews to have set the content
         // view first.
         supportFragmentManager.beginTransaction()
-            .འལཟཉ(R.id.container, FullFragment.newInstance(true))
-            .ཞཐཙས()
+            .replace(R.id.container, FullFragment.newInstance(true))
+            .commit()
     }
 }

@@ -215,24 +215,24 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         newTaskRv.itemAnimator = null
         newTaskRv.linear().setup { _ ->
             addType<ReadTaskBean>(R.layout.item_full_task)
-            ཅཝའཆ {
-                val vb = བཏཕམ()
+            onBind {
+                val vb = viewBinding
                 val binding: TaskClaimItemBinding
-                // A binding is created from itemView only when བཏཕམ() yields null, and is then
-                // passed to སམཟབ. Otherwise the existing value is cast.
+                // A binding is created from itemView only when viewBinding is null, and is then
+                // stored in viewBinding. Otherwise the existing value is cast.
                 if (vb == null) {
                     // Bind the item view through the generated binding's static factory
                     val takeStaticMethod = TaskClaimItemBinding::class.java.getMethod(
-                        "\u0f64\u0f4f\u0f66\u0f59",
+                        "bind",
                         View::class.java
                     )
                     binding = takeStaticMethod.invoke(null, itemView) as TaskClaimItemBinding
-                    སམཟབ(binding)
+                    viewBinding = binding
                 } else {
                     binding = vb as TaskClaimItemBinding
                 }
 
-                val model = ཛམཉར() as ReadTaskBean
+                val model = getModel() as ReadTaskBean
                 binding.ivTaskMovie.setVisibleOrGone(false)
                 // Only the first award with awardType 1 counts. With none, the row shows "+0".
                 val amount = model.awardList
@@ -249,8 +249,8 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                 if (model.canAcceptAward == true
                 ) {
                     binding.layoutClaim.shapeDrawableBuilder
-                        .བཏཕམ(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936"))
-                        .ཞཧཀར(0).ཐཤཇཧ()
+                        .setSolidGradientColors(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936"))
+                        .setStrokeSize(0).intoBackground()
                     binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                     binding.btnClaim.text = getString(R.string.claim)
                     binding.layoutClaim.setDebounceClick {
@@ -258,7 +258,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     }
                     // Every branch restyles and rebinds the click, because recycled holders carry
                     // the previous row's look and listener.
-                    return@ཅཝའཆ
+                    return@onBind
                 }
 
                 if (model.isDone && model.canAcceptAward == false
@@ -268,8 +268,8 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     ) {
                         binding.ivTaskMovie.setVisibleOrGone(true)
                         binding.layoutClaim.shapeDrawableBuilder
-                            .བཏཕམ(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82")).ཞཧཀར(0)
-                            .ཐཤཇཧ()
+                            .setSolidGradientColors(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82")).setStrokeSize(0)
+                            .intoBackground()
                         binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                         binding.btnClaim.text = getString(R.string.claim)
                         binding.layoutClaim.setDebounceClick {
@@ -281,27 +281,27 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                                 presenter.claimAdAward(1, model.taskId)
                             }
                         }
-                        return@ཅཝའཆ
+                        return@onBind
                     }
                     binding.layoutClaim.shapeDrawableBuilder
-                        .ཛམཉར(Color.parseColor("#EAEAEA"))
-                        .ཞཧཀར(0)
-                        .ཐཤཇཧ()
+                        .setSolidColor(Color.parseColor("#EAEAEA"))
+                        .setStrokeSize(0)
+                        .intoBackground()
                     binding.btnClaim
                         .setTextColor(Color.parseColor("#C2C2C2"))
                     binding.btnClaim.text = getString(R.string.Claimed)
                     // An empty handler replaces any listener left on a recycled holder.
                     binding.layoutClaim.setDebounceClick {
                     }
-                    return@ཅཝའཆ
+                    return@onBind
                 }
 
                 if (!model.isDone) {
                     binding.layoutClaim.shapeDrawableBuilder
-                        .ཛམཉར(Color.parseColor("#1AFE582D"))
-                        .སམཟབ(Color.parseColor("#FE582D"))
-                        .ཞཧཀར(1)
-                        .ཐཤཇཧ()
+                        .setSolidColor(Color.parseColor("#1AFE582D"))
+                        .setStrokeColor(Color.parseColor("#FE582D"))
+                        .setStrokeSize(1)
+                        .intoBackground()
 
                     binding.btnClaim.setTextColor(Color.parseColor("#FE582D"))
                     binding.btnClaim.text = getString(R.string.go)
@@ -318,22 +318,22 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         dailyTaskRv.itemAnimator = null
         dailyTaskRv.linear().setup { _ ->
             addType<ReadTaskBean>(R.layout.item_full_task)
-            ཅཝའཆ {
-                val vb = བཏཕམ()
+            onBind {
+                val vb = viewBinding
                 val binding: TaskClaimItemBinding
                 if (vb == null) {
                     // Bind the item view through the generated binding's static factory
                     val takeStaticMethod = TaskClaimItemBinding::class.java.getMethod(
-                        "\u0f64\u0f4f\u0f66\u0f59",
+                        "bind",
                         View::class.java
                     )
                     binding = takeStaticMethod.invoke(null, itemView) as TaskClaimItemBinding
-                    སམཟབ(binding)
+                    viewBinding = binding
                 } else {
                     binding = vb as TaskClaimItemBinding
                 }
 
-                val model = ཛམཉར() as ReadTaskBean
+                val model = getModel() as ReadTaskBean
                 binding.ivTaskMovie.setVisibleOrGone(false)
                 val amount = model.awardList
                     ?.firstOrNull { it.awardType == 1 }
@@ -351,12 +351,12 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     when {
                         model.canAcceptAward == true -> {
                             binding.layoutClaim.shapeDrawableBuilder
-                                .བཏཕམ(
+                                .setSolidGradientColors(
                                     Color.parseColor("#FFC83F"),
                                     Color.parseColor("#FF7936")
                                 )
-                                .ཞཧཀར(0)
-                                .ཐཤཇཧ()
+                                .setStrokeSize(0)
+                                .intoBackground()
                             binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                             binding.btnClaim.text = getString(R.string.claim)
                             // The enabled state is set in every branch, because a recycled holder
@@ -366,9 +366,9 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
 
                         model.doneCount >= model.cycleCount -> {
                             binding.layoutClaim.shapeDrawableBuilder
-                                .ཛམཉར(Color.parseColor("#EAEAEA"))
-                                .ཞཧཀར(0)
-                                .ཐཤཇཧ()
+                                .setSolidColor(Color.parseColor("#EAEAEA"))
+                                .setStrokeSize(0)
+                                .intoBackground()
                             binding.btnClaim.setTextColor(Color.parseColor("#C2C2C2"))
                             binding.btnClaim.text = getString(R.string.Claimed)
                             binding.layoutClaim.isEnabled = false
@@ -379,21 +379,21 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                             if (showAdAward && adFrequency?.wnMotivateAdLimit == true) {
                                 applied = true
                                 binding.layoutClaim.shapeDrawableBuilder
-                                    .བཏཕམ(
+                                    .setSolidGradientColors(
                                         Color.parseColor("#FFC83F"),
                                         Color.parseColor("#FF7936")
                                     )
-                                    .ཞཧཀར(0)
-                                    .ཐཤཇཧ()
+                                    .setStrokeSize(0)
+                                    .intoBackground()
                                 binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                                 binding.btnClaim.text = getString(R.string.claim)
                                 binding.layoutClaim.isEnabled = true
                             }
                             if (!applied) {
                                 binding.layoutClaim.shapeDrawableBuilder
-                                    .ཛམཉར(Color.parseColor("#EAEAEA"))
-                                    .ཞཧཀར(0)
-                                    .ཐཤཇཧ()
+                                    .setSolidColor(Color.parseColor("#EAEAEA"))
+                                    .setStrokeSize(0)
+                                    .intoBackground()
                                 binding.btnClaim.setTextColor(Color.parseColor("#C2C2C2"))
                                 binding.btnClaim.text = getString(R.string.Claimed)
                                 binding.layoutClaim.isEnabled = false
@@ -413,14 +413,14 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                 } else {
                     binding.tvInfo.text = model.content
                     if (model.canAcceptAward == true) {
-                        binding.layoutClaim.shapeDrawableBuilder.བཏཕམ(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936")).ཞཧཀར(0).ཐཤཇཧ()
+                        binding.layoutClaim.shapeDrawableBuilder.setSolidGradientColors(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936")).setStrokeSize(0).intoBackground()
                         binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                         binding.btnClaim.text = getString(R.string.claim)
                         binding.layoutClaim.setDebounceClick { presenter.claimTaskAward(1, model.taskId) }
                     } else if (model.isDone && model.canAcceptAward == false) {
                         if (showAdAward && model.adAwardClaimed == false && adFrequency?.wnMotivateAdLimit == true) {
                             binding.ivTaskMovie.setVisibleOrGone(true)
-                            binding.layoutClaim.shapeDrawableBuilder.བཏཕམ(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82")).ཞཧཀར(0).ཐཤཇཧ()
+                            binding.layoutClaim.shapeDrawableBuilder.setSolidGradientColors(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82")).setStrokeSize(0).intoBackground()
                             binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                             binding.btnClaim.text = getString(R.string.claim)
                             binding.layoutClaim.setDebounceClick {
@@ -431,22 +431,22 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                                 }
                             }
                         } else {
-                            binding.layoutClaim.shapeDrawableBuilder.ཛམཉར(Color.parseColor("#EAEAEA")).ཞཧཀར(0).ཐཤཇཧ()
+                            binding.layoutClaim.shapeDrawableBuilder.setSolidColor(Color.parseColor("#EAEAEA")).setStrokeSize(0).intoBackground()
                             binding.btnClaim.setTextColor(Color.parseColor("#C2C2C2"))
                             binding.btnClaim.text = getString(R.string.Claimed)
                             binding.layoutClaim.setDebounceClick { }
                         }
                     } else if (model.taskId == 22 && adFrequency?.wnMotivateAdLimit == false) {
-                        binding.layoutClaim.shapeDrawableBuilder.ཛམཉར(Color.parseColor("#EAEAEA")).ཞཧཀར(0).ཐཤཇཧ()
+                        binding.layoutClaim.shapeDrawableBuilder.setSolidColor(Color.parseColor("#EAEAEA")).setStrokeSize(0).intoBackground()
                         binding.btnClaim.setTextColor(Color.parseColor("#C2C2C2"))
                         binding.btnClaim.text = getString(R.string.Claimed)
                         binding.layoutClaim.setDebounceClick { }
                     } else if (!model.isDone) {
                         binding.layoutClaim.shapeDrawableBuilder
-                            .ཛམཉར(Color.parseColor("#1AFE582D"))
-                            .སམཟབ(Color.parseColor("#FE582D"))
-                            .ཞཧཀར(1)
-                            .ཐཤཇཧ()
+                            .setSolidColor(Color.parseColor("#1AFE582D"))
+                            .setStrokeColor(Color.parseColor("#FE582D"))
+                            .setStrokeSize(1)
+                            .intoBackground()
                         binding.btnClaim.setTextColor(Color.parseColor("#FE582D"))
                         binding.btnClaim.text = getString(R.string.go)
                         binding.layoutClaim.setDebounceClick {
@@ -471,18 +471,18 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         signRv.linear(RecyclerView.HORIZONTAL).setup { _ ->
             val adapter = this
             addType<DailySignItem>(R.layout.item_sign)
-            ཅཝའཆ {
-                val vb = བཏཕམ()
+            onBind {
+                val vb = viewBinding
                 val binding: RewardCoinItemBinding
                 if (vb == null) {
                     // Bind the item view through the generated binding's static factory
-                    val inflate = RewardCoinItemBinding::class.java.getMethod("\u0f64\u0f4f\u0f66\u0f59", View::class.java)
+                    val inflate = RewardCoinItemBinding::class.java.getMethod("bind", View::class.java)
                     binding = inflate.invoke(null, itemView) as RewardCoinItemBinding
-                    སམཟབ(binding)
+                    viewBinding = binding
                 } else {
                     binding = vb as RewardCoinItemBinding
                 }
-                val item = ཛམཉར() as DailySignItem
+                val item = getModel() as DailySignItem
                 // coins gets up to two entries: the daily award, then the continuous award. With
                 // one entry it shows "+10" and the second text is blank. With two (10 and 5) it
                 // shows "10" and "+5".
@@ -495,17 +495,17 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                 // later days stay orange.
                 if (signedToday) {
                     binding.sclRoot.shapeDrawableBuilder
-                        .ཛམཉར(Color.parseColor("#FFF8EB"))
-                        .ཞཧཀར(0)
-                        .ཐཤཇཧ()
+                        .setSolidColor(Color.parseColor("#FFF8EB"))
+                        .setStrokeSize(0)
+                        .intoBackground()
                     if (item.day > continuousSignDays) {
                         binding.lingIcon.visibility = View.GONE
                         binding.coinText.setTextColor(Color.parseColor("#FF833D"))
                     } else {
                         binding.sclRoot.shapeDrawableBuilder
-                            .ཛམཉར(Color.parseColor("#F3F3F3"))
-                            .ཞཧཀར(0)
-                            .ཐཤཇཧ()
+                            .setSolidColor(Color.parseColor("#F3F3F3"))
+                            .setStrokeSize(0)
+                            .intoBackground()
                         binding.lingIcon.visibility = View.VISIBLE
                         binding.coinText.setTextColor(Color.parseColor("#C2C2C2"))
                     }
@@ -515,34 +515,34 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     // get the light border, and days 1 to 3 are greyed.
                     if (continuousSignDays + 1 == item.day) {
                         binding.sclRoot.shapeDrawableBuilder
-                            .ཛམཉར(Color.parseColor("#FFF8EB"))
-                            .སམཟབ(Color.parseColor("#FF833D"))
-                            .ཞཧཀར(1)
-                            .ཐཤཇཧ()
+                            .setSolidColor(Color.parseColor("#FFF8EB"))
+                            .setStrokeColor(Color.parseColor("#FF833D"))
+                            .setStrokeSize(1)
+                            .intoBackground()
                         binding.lingIcon.visibility = View.GONE
                         binding.coinText.setTextColor(Color.parseColor("#FF833D"))
                     } else if (item.day > continuousSignDays) {
                         binding.lingIcon.visibility = View.GONE
                         binding.coinText.setTextColor(Color.parseColor("#FF833D"))
                         binding.sclRoot.shapeDrawableBuilder
-                            .ཛམཉར(Color.parseColor("#FFF8EB"))
-                            .སམཟབ(Color.parseColor("#F6E2BD"))
-                            .ཞཧཀར(1)
-                            .ཐཤཇཧ()
+                            .setSolidColor(Color.parseColor("#FFF8EB"))
+                            .setStrokeColor(Color.parseColor("#F6E2BD"))
+                            .setStrokeSize(1)
+                            .intoBackground()
                     } else {
                         binding.lingIcon.visibility = View.VISIBLE
                         binding.coinText.setTextColor(Color.parseColor("#C2C2C2"))
                         binding.sclRoot.shapeDrawableBuilder
-                            .ཛམཉར(Color.parseColor("#F3F3F3"))
-                            .ཞཧཀར(0)
-                            .ཐཤཇཧ()
+                            .setSolidColor(Color.parseColor("#F3F3F3"))
+                            .setStrokeSize(0)
+                            .intoBackground()
                     }
                 }
                 binding.dayText.text = item.dayStr()
                 // Width is reassigned on every bind because a recycled holder may previously have
                 // been the last cell.
                 val position = bindingAdapterPosition
-                val models = adapter.ཟཝངཙ()
+                val models = adapter.models()
                 if (models != null && position == models.lastIndex) {
                     binding.coinIcon.setImageResource(R.drawable.cco)
                     binding.root.layoutParams = binding.root.layoutParams.apply {
@@ -559,8 +559,8 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
     }
 
     private fun registerEventBus() {
-        if (!EventBus.ཁའཡཛ().རནཛཚ(this)) {
-            EventBus.ཁའཡཛ().ཤཚཟཕ(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -578,8 +578,8 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         ) {
             sbSign.isEnabled = true
             iv_ad_movie.setVisibleOrGone(true)
-            sbSign.shapeDrawableBuilder.བཏཕམ(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82"))
-                .ཞཧཀར(1).ཐཤཇཧ()
+            sbSign.shapeDrawableBuilder.setSolidGradientColors(Color.parseColor("#FF7936"), Color.parseColor("#FE2F82"))
+                .setStrokeSize(1).intoBackground()
             stv_sign.setTextColor(Color.parseColor("#FFFFFF"))
             stv_sign.text="Get Double Rewards"
             sbSign.setOnClickListener {
@@ -614,18 +614,18 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
             // left as it was.
             sbSign.isEnabled = false
             sbSign.shapeDrawableBuilder
-                .བཏཕམ(Color.parseColor("#EAEAEA"), Color.parseColor("#EAEAEA"))
-                .སམཟབ(Color.parseColor("#EAEAEA"))
-                .ཞཧཀར(1)
-                .ཐཤཇཧ()
+                .setSolidGradientColors(Color.parseColor("#EAEAEA"), Color.parseColor("#EAEAEA"))
+                .setStrokeColor(Color.parseColor("#EAEAEA"))
+                .setStrokeSize(1)
+                .intoBackground()
             stv_sign.setTextColor(Color.parseColor("#C2C2C2"))
             stv_sign.text = getString(R.string.checked_in)
         } else {
             sbSign.isEnabled = true
             sbSign.shapeDrawableBuilder
-                .བཏཕམ(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936"))
-                .ཞཧཀར(1)
-                .ཐཤཇཧ()
+                .setSolidGradientColors(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936"))
+                .setStrokeSize(1)
+                .intoBackground()
             stv_sign.setTextColor(Color.parseColor("#FFFFFF"))
             stv_sign.text = getString(R.string.check_in)
             sbSign.setOnClickListener {

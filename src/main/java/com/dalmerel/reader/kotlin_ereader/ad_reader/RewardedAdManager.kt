@@ -191,7 +191,7 @@ object RewardedAdManager {
 
                         // The error toast is shown even when readEnabled is false. Only the report
                         // is skipped.
-                        ToastUtils.ཝཉམཆ(adError.desc)
+                        ToastUtils.showShort(adError.desc)
 
                         if (SPCacheHelper.adSwitch.readEnabled == false) {
                             return
@@ -273,7 +273,7 @@ object RewardedAdManager {
             return false
         }
 
-        if (!com.blankj.utilcode.util.uf67uf5auf60uf53_2.ཞའདབ()) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             return false
         }
 

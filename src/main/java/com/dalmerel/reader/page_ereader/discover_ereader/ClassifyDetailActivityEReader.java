@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.widgets_ereader.SimpleTitleView;
@@ -67,7 +67,7 @@ public class ClassifyDetailActivityEReader extends BaseMvpActivity<DisposableMan
             CategoryTagBean mData = (CategoryTagBean) categoryTags.get(i);
             mFragments.add(ClassifyDetailFragment.newInstance(mData.getCid(), mData.getType()));
         }
-        CommonNavigator commonNavigator = new CommonNavigator(uf66uf5auf53uf60_2.ཤཏསཙ());
+        CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
         net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter adapter = new ClassifyTabAdapter(categoryTags,this);
         commonNavigator.setAdapter(adapter);
         mIndicator.setNavigator(commonNavigator);

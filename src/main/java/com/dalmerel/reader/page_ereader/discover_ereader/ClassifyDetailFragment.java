@@ -64,8 +64,8 @@ public class ClassifyDetailFragment extends BaseMvpFragment<PagedPresenter> impl
     @Override
     public void initViews(View view) {
 
-        mRefreshLayout.ཏཀཚད(this);
-        mRefreshLayout.དནཕཟ(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ClassifyDetailAdapter();
         recyclerView.setAdapter(adapter);

@@ -92,8 +92,8 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
     @Override
     public void initViews(View view) {
         // 注册刷新与加载更多监听
-        mRefreshLayout.ཏཀཚད(this);
-        mRefreshLayout.དནཕཟ(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DiscoverAdapter(tagName);
@@ -148,11 +148,11 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
         } else {
             showEmptyErrorView("", "1");
         }
-        mRefreshLayout.ཤཚཟཕ();
-        // When isLoadMore is false, the layout also gets ཆནགཏ. onLoadMoreSuccess makes the same
+        mRefreshLayout.finishRefresh();
+        // When isLoadMore is false, the layout also gets finishLoadMore. onLoadMoreSuccess makes the same
         // call in that case.
         if (!isLoadMore) {
-            mRefreshLayout.ཆནགཏ();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -177,9 +177,9 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
             adapter.appendItems(list, isLoadMore);
         }
         if (isLoadMore) {
-            mRefreshLayout.མཧགཡ();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mRefreshLayout.ཆནགཏ();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.gyf.immersionbar.uf41uf60uf61uf5b_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
@@ -84,7 +84,7 @@ public class GenresTabFragment extends BaseMvpFragment<GenresView> implements Ge
     @Override
     public void initViews(View view) {
         // 顶部内容区域加上 ImmersionBar 给出的高度作为内边距
-        int topPadding = uf41uf60uf61uf5b_2.ཡཔཉཅ(getActivity());
+        int topPadding = ImmersionBar.getStatusBarHeight(getActivity());
         // Only the top padding is set. Left, right and bottom are forced to 0, which replaces any
         // padding from the layout.
         llContent.setPadding(0, topPadding, 0, 0);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
-import com.gyf.immersionbar.uf41uf60uf61uf5b_2;
+import com.blankj.utilcode.util.Utils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
@@ -186,7 +186,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
 
     public final void stopSvgaAnimation() {
         if (mSvgaImage != null) {
-            mSvgaImage.ཝཉམཆ();
+            mSvgaImage.stopAnimation();
         }
     }
 
@@ -202,7 +202,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
             tvRemove.setEnabled(false);
             libraryAdapter.setEditMode(false);
             libraryAdapter.selectAll(false);
-            refreshLayout.འཉམན(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -215,7 +215,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
             tvRemove.setEnabled(false);
             libraryAdapter.setEditMode(false);
             libraryAdapter.selectAll(false);
-            refreshLayout.འཉམན(true);
+            refreshLayout.setEnableRefresh(true);
             return true;
         }
         return true;
@@ -232,7 +232,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
             tvRemove.setEnabled(false);
             libraryAdapter.setEditMode(false);
             libraryAdapter.selectAll(false);
-            refreshLayout.འཉམན(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -313,10 +313,10 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
         memberDialog.setOnClickListener(view -> onMemberDialogClick(view));
 
         // Top padding equal to the status bar height keeps the content below the status bar.
-        int statusBarHeight = uf41uf60uf61uf5b_2.ཡཔཉཅ(getActivity());
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(getActivity());
         llContent.setPadding(0, statusBarHeight, 0, 0);
         //下拉刷新
-        refreshLayout.ཏཀཚད(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         //RecyclerView
         libraryAdapter = new ShelfAdapter(this);
         rvList.setAdapter(libraryAdapter);
@@ -378,7 +378,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
             tvRemove.setEnabled(false);
             libraryAdapter.setEditMode(true);
             // False is passed when edit mode starts, and true on every path that leaves it.
-            refreshLayout.འཉམན(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
             UiUtils.showToastRes(R.string.ereader_library_is_empty);
         }
@@ -439,7 +439,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
      */
     public final void onMemberDialogClick(View view) {
         AnalyticsTracker.trackEvent(
-                uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.Floating_window_click));
+                Utils.getApp().getString(R.string.Floating_window_click));
         Navigator.startActivity(requireContext(), MembershipActivityEReader.class);
     }
 
@@ -480,7 +480,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
         clShelfEdit.setVisibility(View.GONE);
         clRemove.setVisibility(View.GONE);
         tvRemove.setEnabled(false);
-        refreshLayout.འཉམན(true);
+        refreshLayout.setEnableRefresh(true);
         // The selection is read before deleteSelected is called below, so the toast matches the
         // books just removed.
         if (libraryAdapter.getSelectedIds().size() > 1) {
@@ -496,7 +496,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
     @Override
     public void showLibraryData(LibraryData data) {
         // This is called before the empty check, so both outcomes end the pull-to-refresh state.
-        refreshLayout.ཤཚཟཕ();
+        refreshLayout.finishRefresh();
         List<LibraryItem> items = data.getItems();
         // A null or empty list shows the empty view instead of being passed to the adapter.
         if (items != null && items.size() > 0) {

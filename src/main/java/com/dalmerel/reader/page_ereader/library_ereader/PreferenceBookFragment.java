@@ -144,9 +144,9 @@ public class PreferenceBookFragment extends MyBaseFragment {
             fragmentType = getArguments().getInt("type");
         }
         ApiClient.getInstance().getApiService().getGuessData(fragmentType)
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
-                .སཧཨཙ(RxHelper.autoDisposeScope(PreferenceBookFragment.this))
-                .སཧཨཙ(httpResponse -> {
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .as(RxHelper.autoDisposeScope(PreferenceBookFragment.this))
+                .subscribe(httpResponse -> {
                     onRefreshSuccess(httpResponse);
                 }, throwable -> {
                     onLoadMoreError(throwable);
@@ -166,9 +166,9 @@ public class PreferenceBookFragment extends MyBaseFragment {
             fragmentType = getArguments().getInt("type");
         }
         ApiClient.getInstance().getApiService().getGuessData(fragmentType)
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
-                .སཧཨཙ(RxHelper.autoDisposeScope(PreferenceBookFragment.this))
-                .སཧཨཙ(httpResponse -> {
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .as(RxHelper.autoDisposeScope(PreferenceBookFragment.this))
+                .subscribe(httpResponse -> {
                     onLoadMoreSuccess(httpResponse);
                 }, throwable -> {
                     onRefreshError(throwable);

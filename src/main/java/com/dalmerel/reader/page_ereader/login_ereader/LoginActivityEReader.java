@@ -29,8 +29,8 @@ import logincontract.LoginPresenter;
 import logincontract.LoginPresenterImpl;
 import logincontract.LoginView;
 import loginevent.LoginSuccessEvent;
-import uf50uf47uf44uf5e.uf64uf4fuf66uf59_2;
-import uf5buf49uf56uf67.uf41uf60uf61uf5b_2;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import webconfig.WebConfig;
 
 /**
@@ -89,8 +89,8 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
         // would hit null views.
         etUserName.addTextChangedListener(loginTextWatcher);
         etPassword.addTextChangedListener(loginTextWatcher);
-        barHelper.immersionBar.བདཨཕ().རངཡཔ();
-        barHelper.immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).རངཡཔ();
+        barHelper.immersionBar.transparentStatusBar().init();
+        barHelper.immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).init();
     }
 
     @Override
@@ -125,15 +125,15 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
         if (errorCode == 1002004) {
             tvEmailErrorTip.setVisibility(View.VISIBLE);
             tvEmailErrorTip.setText(msg);
-            vLineOne.setBackgroundColor(uf64uf4fuf66uf59_2.getColor(this, R.color.ereader_color_second_main));
+            vLineOne.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else if (errorCode == 1001001) {
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
             tvPasswordErrorTip.setText(msg);
-            vLineTwo.setBackgroundColor(uf64uf4fuf66uf59_2.getColor(this, R.color.ereader_color_second_main));
+            vLineTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else if (errorCode == 1001003) {
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
             tvPasswordErrorTip.setText(msg);
-            vLineTwo.setBackgroundColor(uf64uf4fuf66uf59_2.getColor(this, R.color.ereader_color_second_main));
+            vLineTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else {
             UiUtils.showToast(msg);
         }
@@ -150,10 +150,10 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
             Navigator.startActivityWithExtras(this, MainActivityEReader.class, null);
         } else {
             // Otherwise return to the caller and post a login event and a home refresh event
-            // through uf41uf60uf61uf5b_2.
+            // through EventBus.
             finish();
-            uf41uf60uf61uf5b_2.ཁའཡཛ().བཏཕམ(new LoginSuccessEvent());
-            uf41uf60uf61uf5b_2.ཁའཡཛ().བཏཕམ(new HomeRefreshEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new HomeRefreshEvent());
         }
 
 
@@ -226,7 +226,7 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
         if (!StringHelper.isEmail(email)) {
             tvEmailErrorTip.setText(getString(R.string.ereader_app_email_is_incorrect));
             tvEmailErrorTip.setVisibility(View.VISIBLE);
-            vLineOne.setBackgroundColor(uf64uf4fuf66uf59_2.getColor(this, R.color.ereader_color_second_main));
+            vLineOne.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
             return;
         }
 
@@ -235,7 +235,7 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
         if (password.length() < 6 || password.length() > 20) {
             tvPasswordErrorTip.setText(getString(R.string.ereader_app_password_is_not_compliant));
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
-            vLineTwo.setBackgroundColor(uf64uf4fuf66uf59_2.getColor(this, R.color.ereader_color_second_main));
+            vLineTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
             return;
         }
         // The password is sent trimmed, exactly as validated.

@@ -32,13 +32,13 @@ public class LoginActivityEReader_ViewBinding implements Unbinder {
 
         View view;
         target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
-        target.etUserName = Utils.ཁའཡཛ(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
         target.vLineOne = Utils.findRequiredView(source, R.id.v_line_one, "field 'vLineOne'");
-        target.etPassword = Utils.ཁའཡཛ(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
         target.vLineTwo = Utils.findRequiredView(source, R.id.v_line_two, "field 'vLineTwo'");
         // tv_login is found once and serves as both the bound tvLogin field and the click target.
         view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-        target.tvLogin = Utils.ཤཏསཙ(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         tvLoginView = view;
         // Each listener is debounced before reaching onViewClicked, which also runs its own
         // fast-click check.
@@ -48,8 +48,8 @@ public class LoginActivityEReader_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvEmailErrorTip = Utils.ཁའཡཛ(source, R.id.tv_email_error_tip, "field 'tvEmailErrorTip'", TextView.class);
-        target.tvPasswordErrorTip = Utils.ཁའཡཛ(source, R.id.tv_password_error_tip, "field 'tvPasswordErrorTip'", TextView.class);
+        target.tvEmailErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_email_error_tip, "field 'tvEmailErrorTip'", TextView.class);
+        target.tvPasswordErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_password_error_tip, "field 'tvPasswordErrorTip'", TextView.class);
         // Views without a field are kept only so unbind can detach their listeners.
         view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
         tvRegisterView = view;

@@ -31,7 +31,7 @@ import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.LogHelper;
 
-import io.reactivex.uf5auf56uf53uf40_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
         }
         // Resend clicks go through a two-second operator before requesting. Errors on this stream
         // are ignored.
-        ViewClicks.clicks(tvResendBtnSecond).ཐཇངཞ(2L, TimeUnit.SECONDS).subscribe(o -> {
+        ViewClicks.clicks(tvResendBtnSecond).throttleFirst(2L, TimeUnit.SECONDS).subscribe(o -> {
             if (!TextUtils.isEmpty(emailAddress)) {
                 requestResetMail();
             }
@@ -164,11 +164,11 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
             sendMailDisposable.dispose();
         }
         sendMailDisposable = ApiClient.getInstance().getApiService().sendResetMail(emailAddress)
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
+                .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> handleSendResult((HttpResponse) response), error -> {
                     // A toast is shown only when the network check fails. All other errors are
                     // silent.
-                    if (!NetworkUtils.ཁའཡཛ()) {
+                    if (!NetworkUtils.isConnected()) {
                         UiUtils.showToastRes(R.string.ereader_app_please_check_network);
                     }
 
@@ -186,10 +186,10 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
     private void startCountDown() {
         // interval(0, 1) emits its first tick at once and then one tick every second.
         // updateCountDown ignores the tick value and counts with countDownSeconds instead.
-        countDownDisposable = uf5auf56uf53uf40_2.interval(0L, 1L, TimeUnit.SECONDS)
-                .ཚབནཀ(UiScheduler.getScheduler())
-                .ཤཚཟཕ(UiScheduler.getScheduler())
-                .བཏཕམ()
+        countDownDisposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(UiScheduler.getScheduler())
+                .observeOn(UiScheduler.getScheduler())
+                .onBackpressureDrop()
                 .subscribe(tick -> updateCountDown((Long) tick), error -> {
                     ((Throwable) error).printStackTrace();
                 });
@@ -219,7 +219,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
 
 
     public final void handleSendResult(HttpResponse response) {
-        LogHelper.logDebug(new Gson().ཝཉམཆ(response));
+        LogHelper.logDebug(new Gson().toJson(response));
         // Only code 0 counts as success, and it restarts the countdown. On failure, if a countdown
         // was ever started, the button is re-enabled showing "120s" in the enabled colour and the
         // timer stops.

@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
-import com.blankj.utilcode.util.uf67uf5auf60uf53_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.AppUpdateManager;
@@ -434,7 +434,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     @Override
     public void onReady() {
         immersionBar2 = ImmersionBar.with(this);
-        immersionBar2.གཆཙཕ(true).རངཡཔ();
+        immersionBar2.statusBarDarkFont(true).init();
         initFragments();
         mPresenter.loadHomeConfig();
         // 初始化激励广告自动加载
@@ -519,12 +519,12 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public final void showHomeAdvDialog(PopBean.ItemsBean bean) {
         // On the first start flagged here, the dialog is skipped once and the flag is cleared, so
         // it can show on a later load.
-        if (UserPrefs.getBooleanPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "is_first_big_cover_started", false)) {
+        if (UserPrefs.getBooleanPrefFrom(Utils.getApp(), "is_first_big_cover_started", false)) {
             UserPrefs.putPref("is_first_big_cover_started", false);
         } else {
             // The flag defaults to true, so the first eligible call shows the dialog. After that
             // it shows at most once per calendar day, based on the stored time.
-            if (UserPrefs.getBooleanPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "dialog_home_adv_bgi_view", true)) {
+            if (UserPrefs.getBooleanPrefFrom(Utils.getApp(), "dialog_home_adv_bgi_view", true)) {
                 // In debug mode the dialog is never shown, and the call falls through to the
                 // recommend view.
                 if (!AppStatus.getInstance().isDebugMode()) {
@@ -739,7 +739,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public final void showNotifyDialog() {
         notifyDialog = new MyCustomDialog.Builder(this, R.style.translate_no_tittle_dialog).
                 setContentResId(R.layout.ereader_dialog_custom_common_style_dialog).
-                setText(R.id.tv_title, this.getString(R.string.ereader_txt_msg_send, uf67uf5auf60uf53_2.སཧཨཙ())).
+                setText(R.id.tv_title, this.getString(R.string.ereader_txt_msg_send, AppUtils.getAppName())).
                 setText(R.id.tv_content, this.getString(R.string.ereader_txt_msg_notify)).
                 setText(R.id.tv_left, this.getString(R.string.ereader_txt_msg_no)).
                 setText(R.id.tv_understand, this.getString(R.string.ereader_txt_msg_yes)).
@@ -901,7 +901,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         // Only a non-empty first value is routed.
         RequestThrottler.INSTANCE.getThrottleLiveData().observe(this, pair -> {
             if (pair != null && !pair.getFirst().isEmpty()) {
-                DeepLinkRouter.handleDeepLink(uf66uf5auf53uf60_2.ཤཏསཙ(), pair.getFirst(), pair.getSecond());
+                DeepLinkRouter.handleDeepLink(Utils.getApp(), pair.getFirst(), pair.getSecond());
                 // Clearing the value keeps LiveData from re-delivering the same link when this
                 // observer becomes active again.
                 RequestThrottler.INSTANCE.getThrottleLiveData().setValue(null); // 重置状态
@@ -918,7 +918,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         String recordId = intent.getStringExtra("key_email_record_id");
         if (!TextUtils.isEmpty(recordId)) {
             // When no user id is stored, the recall is sent with "-1".
-            int userId = UserPrefs.getIntPrefFrom(uf66uf5auf53uf60_2.ཤཏསཙ(), "user_id", -1);
+            int userId = UserPrefs.getIntPrefFrom(Utils.getApp(), "user_id", -1);
             mPresenter.submitEmailRecall(String.valueOf(userId), recordId);
         }
     }

@@ -27,15 +27,15 @@ public class MainActivityEReader_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name and expected class along with the id. The view with that
     // id must be of the listed class.
-    target.fgContainer = Utils.ཁའཡཛ(source, R.id.fg_container, "field 'fgContainer'", TabViewPager.class);
-    target.tlMainTab = Utils.ཁའཡཛ(source, R.id.tl_main_tab, "field 'tlMainTab'", MainTabView.class);
-    target.rlContent = Utils.ཁའཡཛ(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-    target.ivSuspensionCover = Utils.ཁའཡཛ(source, R.id.ivSuspensionCover, "field 'ivSuspensionCover'", AppCompatImageView.class);
-    target.clCloseCover = Utils.ཁའཡཛ(source, R.id.clCloseCover, "field 'clCloseCover'", ConstraintLayout.class);
-    target.ivClose = Utils.ཁའཡཛ(source, R.id.ivClose, "field 'ivClose'", AppCompatImageView.class);
-    target.ivCloseCover = Utils.ཁའཡཛ(source, R.id.ivCloseCover, "field 'ivCloseCover'", AppCompatImageView.class);
-    target.ivCloseSVGCover = Utils.ཁའཡཛ(source, R.id.ivCloseSVGCover, "field 'ivCloseSVGCover'", URLSVGAImageView.class);
-    target.recommend_view = Utils.ཁའཡཛ(source, R.id.recommend_view, "field 'recommend_view'", RecommendView.class);
+    target.fgContainer = Utils.findRequiredViewAsType(source, R.id.fg_container, "field 'fgContainer'", TabViewPager.class);
+    target.tlMainTab = Utils.findRequiredViewAsType(source, R.id.tl_main_tab, "field 'tlMainTab'", MainTabView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.ivSuspensionCover = Utils.findRequiredViewAsType(source, R.id.ivSuspensionCover, "field 'ivSuspensionCover'", AppCompatImageView.class);
+    target.clCloseCover = Utils.findRequiredViewAsType(source, R.id.clCloseCover, "field 'clCloseCover'", ConstraintLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", AppCompatImageView.class);
+    target.ivCloseCover = Utils.findRequiredViewAsType(source, R.id.ivCloseCover, "field 'ivCloseCover'", AppCompatImageView.class);
+    target.ivCloseSVGCover = Utils.findRequiredViewAsType(source, R.id.ivCloseSVGCover, "field 'ivCloseSVGCover'", URLSVGAImageView.class);
+    target.recommend_view = Utils.findRequiredViewAsType(source, R.id.recommend_view, "field 'recommend_view'", RecommendView.class);
   }
 
   @Override

@@ -71,11 +71,11 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
         } else {
             showEmptyView();
         }
-        mRefreshLayout.ཤཚཟཕ();
+        mRefreshLayout.finishRefresh();
 
         // This layout call is made only when more pages remain, never on the last page.
         if (!lastPage) {
-            mRefreshLayout.ཆནགཏ();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -130,8 +130,8 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
     @Override
     public void onReady() {
         super.onReady();
-        mRefreshLayout.ཏཀཚད(this);
-        mRefreshLayout.དནཕཟ(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         // The adapter exists only from here on, which is why the result callbacks null-check it.
         adapter = new AutoUnlockAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -156,9 +156,9 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
             adapter.addData(list, lastPage);
         }
         if (lastPage) {
-            mRefreshLayout.མཧགཡ();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mRefreshLayout.ཆནགཏ();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

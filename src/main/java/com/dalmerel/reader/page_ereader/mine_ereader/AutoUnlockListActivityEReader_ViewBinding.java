@@ -21,9 +21,9 @@ public class AutoUnlockListActivityEReader_ViewBinding implements Unbinder {
   public AutoUnlockListActivityEReader_ViewBinding(AutoUnlockListActivityEReader activity,
       View source) {
     this.reader = activity;
-    activity.mRefreshLayout = Utils.ཁའཡཛ(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    activity.mRecyclerView = Utils.ཁའཡཛ(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    activity.emptyErrorView = Utils.ཁའཡཛ(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+    activity.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    activity.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import android.widget.CompoundButton;
 import com.adjust.sdk.Adjust;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.uf5fuf5duf44uf59_2;
-import com.blankj.utilcode.util.uf62uf44uf61uf54_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.dalmerel.reader.R;
@@ -51,7 +51,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
   private void bindListeners() {
     binding.showPanelButton.setOnClickListener(this::onShowCancelPanelClick);
     binding.agreeCheckBox.setOnCheckedChangeListener(this::onAgreeCheckedChanged);
-    ClickUtils.ཐཤཇཧ(binding.confirmButton, 2000L, this::onConfirmClick);
+    ClickUtils.applySingleDebouncing(binding.confirmButton, 2000L, this::onConfirmClick);
   }
 
   @Override
@@ -88,20 +88,20 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
     // Typeface and colour follow each number, so only the three numbers are bold and themed.
     // requireNonNull throws if the font cannot be loaded.
     SpanUtils.with(binding.balanceText)
-        .ཤཏསཙ("Your account balances containing ")
-        .ཤཏསཙ(amount)
+        .append("Your account balances containing ")
+        .append(amount)
         .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
-        .ཞཐཙས(getResources().getColor(R.color.ereader_theme_color))
-        .ཤཏསཙ(" coins, ")
-        .ཤཏསཙ(bonus)
+        .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
+        .append(" coins, ")
+        .append(bonus)
         .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
-        .ཞཐཙས(getResources().getColor(R.color.ereader_theme_color))
-        .ཤཏསཙ(" bonuses and ")
-        .ཤཏསཙ(coupon)
+        .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
+        .append(" bonuses and ")
+        .append(coupon)
         .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
-        .ཞཐཙས(getResources().getColor(R.color.ereader_theme_color))
-        .ཤཏསཙ(" passcards will be zeroed out")
-        .དལཕན();
+        .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
+        .append(" passcards will be zeroed out")
+        .create();
 
     // The span runs for the length of the count string: for "12" it covers 39 to 41. If the
     // formatted text is shorter than 39 plus that length, setSpan throws
@@ -173,7 +173,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
     UiUtils.showToastRes(R.string.ereader_delete_account_submitted_successfully);
     UserInfoProvider.INSTANCE.clearUserTag();
     UserPrefs.clearAccount();
-    uf5fuf5duf44uf59_2.ཚབནཀ(uf62uf44uf61uf54_2.སཧཨཙ());
+    FileUtils.delete(PathUtils.getInternalAppDataPath());
     AiHelpManager.getInstance().logout();
     Adjust.gdprForgetMe(this);
     FacebookAnalytics.getInstance().refreshLoginState();
@@ -183,7 +183,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
      */
     signOutGoogle();
 
-    com.blankj.utilcode.util.uf64uf4fuf66uf59_2.ཧཚའན();
+    com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
 
     Bundle bundle = new Bundle();
     // The welcome screen receives login_start_type 3.
@@ -199,10 +199,10 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
   public final void signOutGoogle() {
     // Sign-out errors are only printed, so the navigation to the welcome screen still happens.
     try {
-      GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.སམཟབ)
-              .ཧཚའན(getString(R.string.default_web_client_id))
-              .སཧཨཙ()
-              .ཤཏསཙ();
+      GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+              .requestIdToken(getString(R.string.default_web_client_id))
+              .requestEmail()
+              .build();
       GoogleSignIn.getClient(this, gso).signOut();
     } catch (Exception e) {
       e.printStackTrace();

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.uf4fuf40uf5auf51_2;
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
-import com.blankj.utilcode.util.uf67uf5auf60uf53_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
@@ -94,7 +94,7 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
     public void onReady() {
         super.onReady();
         // Logged on every screen open, before the product list loads.
-        AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.subscription_Impressions));
+        AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.subscription_Impressions));
         Intent intent = getIntent();
         // Read before the product load starts below, so setMembershipProduct sees the right value
         // when the list arrives.
@@ -104,7 +104,7 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
         refreshVipInfo();
         // The decoration's span count of 2 must match the GridLayoutManager's span count on the
         // next line, or the spacing lands on the wrong columns.
-        mGoodsRecycler.addItemDecoration(new GridSpaceItemDecoration(2, uf66uf58uf5fuf56_2.ཁའཡཛ(10.0F), false));
+        mGoodsRecycler.addItemDecoration(new GridSpaceItemDecoration(2, ConvertUtils.dp2px(10.0F), false));
         mGoodsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter must exist before showVipLoading, because setMembershipProduct writes into
         // it.
@@ -114,8 +114,8 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
         mPresenter.showVipLoading();
         ivRestore.setOnClickListener(restoreClickListener);
         tvRestore.setOnClickListener(restoreClickListener);
-        tvReadme3.setText(getString(R.string.ereader_membership_readme3, uf67uf5auf60uf53_2.སཧཨཙ()));
-        tvReadme7.setText(getString(R.string.ereader_membership_readme7, uf67uf5auf60uf53_2.སཧཨཙ()));
+        tvReadme3.setText(getString(R.string.ereader_membership_readme3, AppUtils.getAppName()));
+        tvReadme7.setText(getString(R.string.ereader_membership_readme7, AppUtils.getAppName()));
     }
     @OnClick(R.id.iv_customer_service)
     public void ivCustomerService(View view) {
@@ -222,13 +222,13 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
         // 30 gives 2 (monthly), 365 gives 3 (annual). Any other length logs nothing.
         switch (String.valueOf(goodsAdapter.getDefaultItem().getDays()).length()) {
             case 1:
-                AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.weeklymember_coins_success));
+                AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.weeklymember_coins_success));
                 break;
             case 2:
-                AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.monthlymember_coins_success));
+                AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.monthlymember_coins_success));
                 break;
             case 3:
-                AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.annualmember_coins_success));
+                AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.annualmember_coins_success));
                 break;
         }
         refreshVipInfo();
@@ -247,7 +247,7 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
                     int coinsValue = 0;
                     if (response.getData() != null && response.getData().getCoinsValue() > 0) {
                         // remember the day the VIP task reward was granted
-                        uf4fuf40uf5auf51_2.སཧཨཙ().མཧགཡ("doVIPTask", today);
+                        SPUtils.getInstance().put("doVIPTask", today);
                         coinsValue = response.getData().getCoinsValue();
                     }
                     // getOnceCoinValue must be a decimal integer string, or parseInt throws. For

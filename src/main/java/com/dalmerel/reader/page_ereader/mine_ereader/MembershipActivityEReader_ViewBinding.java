@@ -37,16 +37,16 @@ public class MembershipActivityEReader_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = Utils.ཁའཡཛ(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDesc = Utils.ཁའཡཛ(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvReadme3 = Utils.ཁའཡཛ(source, R.id.tv_readme3, "field 'tvReadme3'", TextView.class);
-    target.tvReadme7 = Utils.ཁའཡཛ(source, R.id.tv_readme7, "field 'tvReadme7'", TextView.class);
-    target.mGoodsRecycler = Utils.ཁའཡཛ(source, R.id.membership_goods_recycler, "field 'mGoodsRecycler'", RecyclerView.class);
-    target.emptyErrorView = Utils.ཁའཡཛ(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
-    target.ivRestore = Utils.ཁའཡཛ(source, R.id.iv_restore, "field 'ivRestore'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvReadme3 = Utils.findRequiredViewAsType(source, R.id.tv_readme3, "field 'tvReadme3'", TextView.class);
+    target.tvReadme7 = Utils.findRequiredViewAsType(source, R.id.tv_readme7, "field 'tvReadme7'", TextView.class);
+    target.mGoodsRecycler = Utils.findRequiredViewAsType(source, R.id.membership_goods_recycler, "field 'mGoodsRecycler'", RecyclerView.class);
+    target.emptyErrorView = Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+    target.ivRestore = Utils.findRequiredViewAsType(source, R.id.iv_restore, "field 'ivRestore'", ImageView.class);
     // Views that also get a click handler are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.iv_customer_service, "field 'ivCustomerService' and method 'ivCustomerService'");
-    target.ivCustomerService = Utils.ཤཏསཙ(view, R.id.iv_customer_service, "field 'ivCustomerService'", ImageView.class);
+    target.ivCustomerService = Utils.castView(view, R.id.iv_customer_service, "field 'ivCustomerService'", ImageView.class);
     viewCustomerService = view;
     // Each handler is a DebouncingOnClickListener, so rapid repeat taps are dropped before
     // reaching the activity.
@@ -58,7 +58,7 @@ public class MembershipActivityEReader_ViewBinding implements Unbinder {
     });
     // tvRestore and ivRestore get no handler here; the activity attaches restoreClickListener to
     // both in onReady.
-    target.tvRestore = Utils.ཁའཡཛ(source, R.id.tv_restore, "field 'tvRestore'", TextView.class);
+    target.tvRestore = Utils.findRequiredViewAsType(source, R.id.tv_restore, "field 'tvRestore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

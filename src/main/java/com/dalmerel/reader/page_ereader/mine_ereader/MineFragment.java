@@ -16,9 +16,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dalmerel.reader.R;
@@ -236,7 +236,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
         } else if (view.getId() == R.id.iv_banner_close){
             // Closing hides the banner's parent container. showMoreItems makes it visible again
             // when new items arrive.
-            mBanner.ངཁརཧ();
+            mBanner.stopLoop();
             ((View)mBanner.getParent()).setVisibility(View.GONE);
         } else if (view.getId() == R.id.ll_header) {
             onHeaderClicked(view);
@@ -286,7 +286,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
             if (Navigator.showForceLoginIfNeeded()) {
                 return;
             }
-            AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.Floating_window_click));
+            AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.Floating_window_click));
             Navigator.startActivity(getActivity(), MembershipActivityEReader.class);
             EventReporter.logValue("me_click","membership_click");
         } else if (view.getId() == R.id.member_root||view.getId() == R.id.stv_subscribe) {
@@ -312,15 +312,15 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
 
     public final void initBanner() {
         // 指示器间距
-        int indicatorSpacingPx = uf66uf58uf5fuf56_2.ཁའཡཛ(2.5f);
-        mBannerIndicator.ཞའདབ(R.drawable.ereader_ic_bannner_indicator_normal, R.drawable.ereader_ic_bannner_indicator_seleted).ཞཐཙས(indicatorSpacingPx);
+        int indicatorSpacingPx = ConvertUtils.dp2px(2.5f);
+        mBannerIndicator.setIndicatorDrawable(R.drawable.ereader_ic_bannner_indicator_normal, R.drawable.ereader_ic_bannner_indicator_seleted).setIndicatorGap(indicatorSpacingPx);
         // The banner's context must be a ComponentActivity or this cast throws. The banner is tied
         // to the activity lifecycle, not the fragment view.
         mBanner.setLifecycleRegistry(((ComponentActivity) mBanner.getContext()).getLifecycle())
-                .ཟསརཛ(mBannerIndicator)
+                .setIndicatorView(mBannerIndicator)
                 .setAdapter(new DiscoverBannerAdapter(true))
                 .setOnPageClickListener(this::onBannerClick)
-                .ཕམཅན();
+                .create();
 
     }
 
@@ -369,7 +369,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     public void initViews(View contentView) {
         // Top padding equals the status bar height so the header content sits below the status
         // bar.
-        int statusBarHeight = com.gyf.immersionbar.uf41uf60uf61uf5b_2.ཡཔཉཅ(requireActivity());
+        int statusBarHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(requireActivity());
         llHeader.setPadding(0, statusBarHeight, 0, 0);
         initBanner();
         memberDialog.setOnTouchListener(new TouchListener());
@@ -522,10 +522,10 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     public void showMoreItems(List<DiscoverBannerBean> items) {
         // The banner container is made visible only when this check on items passes. Otherwise its
         // current visibility is kept.
-        if (uf58uf67uf42uf61_2.ཁའཡཛ(items)) {
+        if (CollectionUtils.isNotEmpty(items)) {
 
             ((View)mBanner.getParent()).setVisibility(View.VISIBLE);
-            mBanner.ཚཉམཧ(items);
+            mBanner.refreshData(items);
         }
     }
 

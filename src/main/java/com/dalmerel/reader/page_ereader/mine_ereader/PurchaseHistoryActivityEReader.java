@@ -29,7 +29,7 @@ import app.vip.ui.PurchaseHistoryAdapter;
  */
 @SuppressLint("NonConstantResourceId")
 public class PurchaseHistoryActivityEReader extends BaseMvpActivity<ContentView>
-        implements PagedListView, uf56uf58uf50uf5a.uf51uf63uf55uf53_2, uf56uf58uf50uf5a.uf50uf64uf47uf67_2 {
+        implements PagedListView, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.recycler_view)
@@ -54,8 +54,8 @@ public class PurchaseHistoryActivityEReader extends BaseMvpActivity<ContentView>
     @Override
     public void onReady() {
         super.onReady();
-        mRefreshLayout.ཏཀཚད(this);
-        mRefreshLayout.དནཕཟ(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         // The adapter is created here and not in onCreate, so results that arrive before onReady
         // fail the adapter null checks below and are dropped.
@@ -92,9 +92,9 @@ public class PurchaseHistoryActivityEReader extends BaseMvpActivity<ContentView>
             } else {
                 showEmptyHisToryView();
             }
-            mRefreshLayout.ཤཚཟཕ();
+            mRefreshLayout.finishRefresh();
             if (!lastPage) {
-                mRefreshLayout.ཆནགཏ();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -108,9 +108,9 @@ public class PurchaseHistoryActivityEReader extends BaseMvpActivity<ContentView>
             }
 
             if (lastPage) {
-                mRefreshLayout.མཧགཡ();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mRefreshLayout.ཆནགཏ();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }

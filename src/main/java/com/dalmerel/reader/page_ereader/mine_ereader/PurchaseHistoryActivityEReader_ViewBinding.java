@@ -22,9 +22,9 @@ public class PurchaseHistoryActivityEReader_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRefreshLayout = (SmartRefreshLayout) Utils.ཁའཡཛ(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = (RecyclerView) Utils.ཁའཡཛ(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.emptyErrorView = (EmptyErrorView) Utils.ཁའཡཛ(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+    target.mRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.emptyErrorView = (EmptyErrorView) Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
   }
 
   @Override

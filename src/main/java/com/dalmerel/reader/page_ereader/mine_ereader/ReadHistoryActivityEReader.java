@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.db_ereader.beans_ereader.ReadHistoryBean;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
@@ -50,7 +50,7 @@ import swipe.SwipeMenuItem;
  */
 @SuppressLint("NonConstantResourceId")
 public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPresenter>
-        implements ReadHistoryView, uf56uf58uf50uf5a.uf51uf63uf55uf53_2, uf56uf58uf50uf5a.uf50uf64uf47uf67_2 {
+        implements ReadHistoryView, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     @BindView(R.id.title_view)
     SimpleTitleView mTitleView;
@@ -62,8 +62,8 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
     EmptyErrorView emptyErrorView;
 
     /**
-     * footerView is inflated once in onReady and passed to mRecyclerView.ཨབཝཆ at the start of
-     * every list update. It goes to mRecyclerView.མཧགཡ only when more pages remain.
+     * footerView is inflated once in onReady and passed to mRecyclerView.removeFooterView at the start of
+     * every list update. It goes to mRecyclerView.addFooterView only when more pages remain.
      */
     public ReadHistoryAdapter adapter;
     public View footerView;
@@ -84,8 +84,8 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
     public void onReady() {
         super.onReady();
         mTitleView.setOnMenuClickListener(this::onClearAllClick);
-        mRefreshLayout.ཏཀཚད(this);
-        mRefreshLayout.དནཕཟ(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setSwipeMenuCreator(this::createSwipeMenu);
         mRecyclerView.setOnItemMenuClickListener(this::onItemMenuClick);
@@ -125,19 +125,19 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
         if (mRefreshLayout != null && adapter != null) {
             // This runs before the data changes on both the data and the empty path. The footer is
             // handed back below only when lastPage is false and records exist.
-            mRecyclerView.ཨབཝཆ(footerView);
+            mRecyclerView.removeFooterView(footerView);
             if (records != null && records.size() > 0) {
                 hideEmptyErrorView();
                 adapter.setData(records);
                 if (!lastPage) {
-                    mRecyclerView.མཧགཡ(footerView);
+                    mRecyclerView.addFooterView(footerView);
                 }
             } else {
                 showEmptyHisToryView();
             }
-            mRefreshLayout.ཤཚཟཕ();
+            mRefreshLayout.finishRefresh();
             if (!lastPage) {
-                mRefreshLayout.ཆནགཏ();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -145,19 +145,19 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
     @Override
     public void onLoadMoreSuccess(List<ReadHistoryBean> records, boolean lastPage) {
         if (mRefreshLayout != null && adapter != null) {
-            mRecyclerView.ཨབཝཆ(footerView);
+            mRecyclerView.removeFooterView(footerView);
             // A null page adds neither rows nor the footer, but lastPage is still applied to
             // mRefreshLayout below.
             if (records != null) {
                 adapter.appendData(records);
                 if (!lastPage) {
-                    mRecyclerView.མཧགཡ(footerView);
+                    mRecyclerView.addFooterView(footerView);
                 }
             }
             if (lastPage) {
-                mRefreshLayout.མཧགཡ();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                mRefreshLayout.ཆནགཏ();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -166,14 +166,14 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
                                  int viewType) {
         // The width is converted from 83 once per menu build. The delete item spans the full row
         // height.
-        int width = uf66uf58uf5fuf56_2.ཁའཡཛ(83.0F);
+        int width = ConvertUtils.dp2px(83.0F);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(this)
                 .setBackground(R.drawable.ereader_bg_history_delete)
                 .setText(R.string.ereader_delete)
-                .setTextColor(uf50uf47uf44uf5e.uf64uf4fuf66uf59_2.getColor(this, R.color.ereader_color_btn_text))
+                .setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.ereader_color_btn_text))
                 .setTextSize(18)
-                .setTypeface(FontUtils.getTypeface(uf66uf5auf53uf60_2.ཤཏསཙ(), R.font.akrobat_bold))
+                .setTypeface(FontUtils.getTypeface(Utils.getApp(), R.font.akrobat_bold))
                 .setWidth(width)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Only the right-hand menu gets an item, and the left one stays empty.
@@ -195,8 +195,8 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
 
     @Override
     public void onClearReadHistorySuccess() {
-        mRecyclerView.ཨབཝཆ(footerView);
-        // Only the local list is cleared here, without a new request. The footer is handed to ཨབཝཆ
+        mRecyclerView.removeFooterView(footerView);
+        // Only the local list is cleared here, without a new request. The footer is handed to removeFooterView
         // first, as in the paging callbacks.
         adapter.clear();
         showEmptyHisToryView();
@@ -208,7 +208,7 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
         // The footer and empty view change only when the last row goes. Otherwise the footer stays
         // as it was.
         if (adapter.getItemCount() == 0) {
-            mRecyclerView.ཨབཝཆ(footerView);
+            mRecyclerView.removeFooterView(footerView);
             showEmptyHisToryView();
         }
     }

@@ -22,10 +22,10 @@ public class ReadHistoryActivityEReader_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup takes the view id, a field description and the expected class for the cast.
-    target.mTitleView = (SimpleTitleView) Utils.ཁའཡཛ(source, R.id.title_view, "field 'mTitleView'", SimpleTitleView.class);
-    target.mRefreshLayout = (SmartRefreshLayout) Utils.ཁའཡཛ(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = (SwipeRecyclerView) Utils.ཁའཡཛ(source, R.id.recycler_view, "field 'mRecyclerView'", SwipeRecyclerView.class);
-    target.emptyErrorView = (EmptyErrorView) Utils.ཁའཡཛ(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+    target.mTitleView = (SimpleTitleView) Utils.findRequiredViewAsType(source, R.id.title_view, "field 'mTitleView'", SimpleTitleView.class);
+    target.mRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = (SwipeRecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SwipeRecyclerView.class);
+    target.emptyErrorView = (EmptyErrorView) Utils.findRequiredViewAsType(source, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
   }
 
   @Override

@@ -13,12 +13,12 @@ import butterknife.OnClick;
 import config.WebConfig;
 import app.mvp.DisposableManager;
 
-import com.blankj.utilcode.util.uf51uf63uf55uf53_2;
-import com.blankj.utilcode.util.uf5auf56uf53uf40_2;
-import com.blankj.utilcode.util.uf5buf58uf49uf62_2;
-import com.blankj.utilcode.util.uf5euf50uf59uf66_2;
-import com.blankj.utilcode.util.uf5euf60uf51uf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.CacheMemoryUtils;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.AppUpdateManager;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
@@ -106,13 +106,13 @@ public class SettingActivityEReader extends BaseMvpActivity<DisposableManager> {
                 // relies on onReady having run before the click.
                 CacheManager.getInstance().deleteFile(externalCacheDir.toString(), true);
                 CacheManager.getInstance().deleteFile(internalCacheDir.toString(), true);
-                CacheManager.getInstance().deleteFile(CacheManager.getInstance().getDiskCachePath(uf66uf5auf53uf60_2.ཤཏསཙ()), true);
+                CacheManager.getInstance().deleteFile(CacheManager.getInstance().getDiskCachePath(Utils.getApp()), true);
 
-                uf5buf58uf49uf62_2.ཁའཡཛ();
-                uf5buf58uf49uf62_2.སཧཨཙ();
-                uf5buf58uf49uf62_2.ཤཏསཙ(CacheManager.getInstance().getDiskCachePath(uf66uf5auf53uf60_2.ཤཏསཙ()));
+                CleanUtils.cleanInternalCache();
+                CleanUtils.cleanExternalCache();
+                CleanUtils.cleanCustomDir(CacheManager.getInstance().getDiskCachePath(Utils.getApp()));
 
-                ImageCacheCleaner.getInstance().clearCache(uf66uf5auf53uf60_2.ཤཏསཙ());
+                ImageCacheCleaner.getInstance().clearCache(Utils.getApp());
 
                 // The label is reset to a fixed value rather than measuring the folders again
                 // after deletion.
@@ -135,25 +135,25 @@ public class SettingActivityEReader extends BaseMvpActivity<DisposableManager> {
 
         Web2AppProvider.INSTANCE.addBookId("89141");
 
-        uf51uf63uf55uf53_2.ཤཏསཙ();
+        CacheDiskStaticUtils.clear();
 
-        uf5auf56uf53uf40_2.ཁའཡཛ().ཤཏསཙ();
+        CacheDiskUtils.getInstance().clear();
 
-        uf5euf60uf51uf56_2.ཤཏསཙ();
+        CacheMemoryStaticUtils.clear();
 
-        uf5euf50uf59uf66_2.སཧཨཙ().ཤཏསཙ();
+        CacheMemoryUtils.getInstance().clear();
 
 
         // The paths are built by putting the package name in place of {pkg}; for package a.b this
         // gives /data/data/a.b/cache.
-        externalCacheDir = new File("/sdcard/Android/data/{pkg}/cache".replace("{pkg}", uf66uf5auf53uf60_2.ཤཏསཙ().getPackageName()));
-        internalCacheDir = new File("/data/data/{pkg}/cache".replace("{pkg}", uf66uf5auf53uf60_2.ཤཏསཙ().getPackageName()));
+        externalCacheDir = new File("/sdcard/Android/data/{pkg}/cache".replace("{pkg}", Utils.getApp().getPackageName()));
+        internalCacheDir = new File("/data/data/{pkg}/cache".replace("{pkg}", Utils.getApp().getPackageName()));
         // Sizes are measured once here, so the label only changes again after a clear or another
         // onReady.
         externalCacheSize = CacheManager.getInstance().getFolderSize(externalCacheDir);
         internalCacheSize = CacheManager.getInstance().getFolderSize(internalCacheDir);
 
-        dataDirSize = CacheManager.getInstance().getFolderSize(new File(CacheManager.getInstance().getDiskCachePath(uf66uf5auf53uf60_2.ཤཏསཙ())));
+        dataDirSize = CacheManager.getInstance().getFolderSize(new File(CacheManager.getInstance().getDiskCachePath(Utils.getApp())));
         long totalSize = dataDirSize + internalCacheSize;
         tvCache.setText(CacheManager.getInstance().formatFileSize(totalSize));
 

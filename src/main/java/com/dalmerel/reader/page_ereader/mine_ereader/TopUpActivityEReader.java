@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
@@ -151,7 +151,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         recyclerPayment.setItemAnimator(null);
         paymentSelectAdapter.setOnItemClickListener(this::onPaymentItemClick);
 
-        ClickUtils.ཐཤཇཧ(btnPurchaseNow, 1000L, this::onBuyClick);
+        ClickUtils.applySingleDebouncing(btnPurchaseNow, 1000L, this::onBuyClick);
 
         // The membership row is shown unless the "showMember" pref is explicitly false.
         if (UserPrefs.getBooleanPref("showMember", true)) {
@@ -181,7 +181,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
                 if (!TextUtils.isEmpty(url)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
-                    Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), H5ActivityEReader.class, bundle);
+                    Navigator.startActivityWithExtras(Utils.getApp(), H5ActivityEReader.class, bundle);
                 }
             }
         });
@@ -198,7 +198,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
                 if (!TextUtils.isEmpty(url)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
-                    Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), H5ActivityEReader.class, bundle);
+                    Navigator.startActivityWithExtras(Utils.getApp(), H5ActivityEReader.class, bundle);
                 }
             }
         });
@@ -487,7 +487,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
             String url = WebConfig.baseUrl + "#/paymentPage?orderId=" + orderId;
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
-            Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), H5ActivityEReader.class, bundle);
+            Navigator.startActivityWithExtras(Utils.getApp(), H5ActivityEReader.class, bundle);
         }
     }
 

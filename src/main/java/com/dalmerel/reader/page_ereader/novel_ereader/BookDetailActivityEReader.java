@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
@@ -412,7 +412,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         Bundle b = new Bundle();
         // bookId holds an int written as text, so parsing it back restores the id passed in.
         b.putInt("book_id", Integer.parseInt(bookId));
-        Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), NotFoundBookActivityEReader.class, b);
+        Navigator.startActivityWithExtras(Utils.getApp(), NotFoundBookActivityEReader.class, b);
         finish();
     }
 
@@ -656,8 +656,8 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
             public int lastScrollY = 0;
             // Scroll distance in pixels at which the title bar becomes fully opaque. It is
             // compared directly with scrollY.
-            public final int threshold = uf66uf58uf5fuf56_2.ཁའཡཛ(170f);
-            public final int baseColor = (uf50uf47uf44uf5e.uf64uf4fuf66uf59_2.getColor(getApplicationContext(), R.color.ereader_white)) & 0x00FFFFFF;
+            public final int threshold = ConvertUtils.dp2px(170f);
+            public final int baseColor = (androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.ereader_white)) & 0x00FFFFFF;
 
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -703,7 +703,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         tvToolbar.setBackgroundColor(0);
         viewLine.setAlpha(0f);
 
-        smartRefreshLayout.དནཕཟ(this::onRefresh);
+        smartRefreshLayout.setOnLoadMoreListener(this::onRefresh);
     }
 
     /**
@@ -934,7 +934,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
             // 跳转书籍详情页面
             Bundle b = new Bundle();
             b.putInt("book_id", bookDetails.getBookId());
-            Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), BookDetailActivityEReader.class, b);
+            Navigator.startActivityWithExtras(Utils.getApp(), BookDetailActivityEReader.class, b);
             EventReporter.logValue("work_click", "similarBook");
         });
     }
@@ -1007,9 +1007,9 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
     /**
      * 刷新时开始阅读
      */
-    public final void onRefresh(uf51uf44uf5duf61.uf51uf63uf55uf53_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh on this page opens the reader rather than reloading details.
-        refreshLayout.ཤཏསཙ(500);
+        refreshLayout.finishLoadMore(500);
         if (bookDetail != null) {
             ReadBookActivityEReader.start(this, bookDetail.getBookId(), bookDetail.getProgress());
         }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.uf56uf4fuf55uf58_2;
-import com.blankj.utilcode.util.uf64uf4fuf66uf59_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.PassCardHistoryActivityEReader;
@@ -73,11 +73,11 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
         tagAdapter = new BookTagAdapter(null);
         binding.rvRecycler.setAdapter(tagAdapter);
         binding.rvRecycler.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
-        uf56uf4fuf55uf58_2.སཧཨཙ(binding.tvIntro, this::toggleDrawer);
+        ClickUtils.applySingleDebouncing(binding.tvIntro, this::toggleDrawer);
     }
 
     private void goToMain(View view) {
-        uf64uf4fuf66uf59_2.སཧཨཙ(PassCardHistoryActivityEReader.class);
+        ActivityUtils.startActivity(PassCardHistoryActivityEReader.class);
         finish();
         MainActivityEReader.start(this,1);
     }

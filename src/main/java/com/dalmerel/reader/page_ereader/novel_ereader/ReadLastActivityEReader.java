@@ -134,9 +134,9 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         //开始阅读
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> onReadButtonClick(refreshLayout));
         //加入书架和我要发现
-        ClickUtils.སཧཨཙ(binding.recommendText, this::onClick);
+        ClickUtils.applySingleDebouncing(binding.recommendText, this::onClick);
         //拓展介绍
-        ClickUtils.སཧཨཙ(binding.expandableText, this::toggleIntro);
+        ClickUtils.applySingleDebouncing(binding.expandableText, this::toggleIntro);
     }
 
     private void openBookDetail(AdapterViewHolder adapter, View view, int position) {

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.core.view.WindowCompat;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
@@ -109,9 +109,9 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
     }
 
     private void initView() {
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).སཧཨཙ(!ReaderSettings.getInstance().isLightBackground());
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(!ReaderSettings.getInstance().isLightBackground());
         binding.ivBack.setOnClickListener(this::onCloseClick);
-        ClickUtils.སཧཨཙ(binding.layoutProgress, this::onBackToLibraryClick);
+        ClickUtils.applySingleDebouncing(binding.layoutProgress, this::onBackToLibraryClick);
     }
 
     /**
@@ -135,13 +135,13 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
         // layout's own colours stay.
         if (ReaderSettings.getInstance().isLightBackground()) {
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#141414"));
-            binding.layoutBottom.getShapeDrawableBuilder().ཛམཉར(Color.parseColor("#000000")).ཐཤཇཧ();
+            binding.layoutBottom.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#000000")).intoBackground();
             binding.tvProgress.setTextColor(Color.parseColor("#D3D3D3"));
             binding.tvBookTitle.setTextColor(ColorExtKt.withAlpha("#D3D3D3", 50));
             binding.btnContinue.setTextColor(ColorExtKt.withAlpha("#D3D3D3", 50));
-            binding.btnContinue.getShapeDrawableBuilder().སམཟབ(Color.parseColor("#383838")).ཛམཉར(Color.parseColor("#000000")).ཐཤཇཧ();
+            binding.btnContinue.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#383838")).setSolidColor(Color.parseColor("#000000")).intoBackground();
             binding.btnShelf.setTextColor(ColorExtKt.withAlpha("#D3D3D3", 50));
-            binding.btnShelf.getShapeDrawableBuilder().སམཟབ(Color.parseColor("#383838")).ཛམཉར(Color.parseColor("#000000")).ཐཤཇཧ();
+            binding.btnShelf.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#383838")).setSolidColor(Color.parseColor("#000000")).intoBackground();
             binding.scrollContent.setBackgroundColor(Color.parseColor("#141414"));
             binding.tvSkip.setTextColor(Color.parseColor("#D3D3D3"));
             binding.tvBack.setTextColor(Color.parseColor("#999999"));
@@ -187,10 +187,10 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
 
         // Listeners are bound on each successful load and capture this item, so clicks act on the
         // book currently shown.
-        ClickUtils.སཧཨཙ(binding.layoutBottom, v -> onBookClick(item, v));
-        ClickUtils.སཧཨཙ(binding.ivShare, v -> onAddLibraryClick(item, v));
-        ClickUtils.སཧཨཙ(binding.ivCover, v -> onRefreshClick(item, v));
-        ClickUtils.སཧཨཙ(binding.tvHint, v -> onContinueReadClick(item, v));
+        ClickUtils.applySingleDebouncing(binding.layoutBottom, v -> onBookClick(item, v));
+        ClickUtils.applySingleDebouncing(binding.ivShare, v -> onAddLibraryClick(item, v));
+        ClickUtils.applySingleDebouncing(binding.ivCover, v -> onRefreshClick(item, v));
+        ClickUtils.applySingleDebouncing(binding.tvHint, v -> onContinueReadClick(item, v));
 
     }
 
@@ -253,7 +253,7 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
     }
 
     public final void onBackToLibraryClick(View view) {
-        AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.click_back_library));
+        AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.click_back_library));
         MainActivityEReader.start(this, 0);
     }
 
@@ -276,13 +276,13 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
     }
 
     public final void onContinueReadClick(LastReadRecommend.LastReadRecommendItem item, View view) {
-        AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.click_continue_read));
+        AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.click_continue_read));
         ReadBookActivityEReader.start(this, item.getBookId(), 2, "lastReadRecommend");
     }
 
 
     public final void onAddLibraryClick(LastReadRecommend.LastReadRecommendItem item, View view) {
-        AnalyticsTracker.trackEvent(uf66uf5auf53uf60_2.ཤཏསཙ().getString(R.string.click_add_library));
+        AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.click_add_library));
         mPresenter.addToBookshelfById(item.getBookId());
         binding.svgaAnim.setVisibility(View.VISIBLE);
         binding.ivShare.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
 
     @Override
     public void initViews(View rootView) {
-        com.gyf.immersionbar.uf41uf60uf61uf5b_2.ཡཔཉཅ(requireActivity());
+        com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(requireActivity());
         initWebSettings();
         setupWebViewClients();
         registerEventBus();

@@ -19,9 +19,9 @@ public class RewardsFragment_ViewBinding implements Unbinder {
 
     public RewardsFragment_ViewBinding(RewardsFragment rewardsFragment, View view) {
         this.target = rewardsFragment;
-        rewardsFragment.mWvView = (WebView) Utils.ཁའཡཛ(view, R.id.wvView, "field 'mWvView'", WebView.class);
-        rewardsFragment.loadingBar = (ProgressBar) Utils.ཁའཡཛ(view, R.id.progressBar, "field 'loadingBar'", ProgressBar.class);
-        rewardsFragment.emptyErrorView = (EmptyErrorView) Utils.ཁའཡཛ(view, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+        rewardsFragment.mWvView = (WebView) Utils.findRequiredViewAsType(view, R.id.wvView, "field 'mWvView'", WebView.class);
+        rewardsFragment.loadingBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'loadingBar'", ProgressBar.class);
+        rewardsFragment.emptyErrorView = (EmptyErrorView) Utils.findRequiredViewAsType(view, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
     }
 
     @Override // butterknife.Unbinder

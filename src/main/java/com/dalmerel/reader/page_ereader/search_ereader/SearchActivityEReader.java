@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
@@ -83,14 +83,14 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
             public void onBookClick(int i, DiscoverModel.Items.InnerItems innerItems) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("book_id", innerItems.getBookId());
-                Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), BookDetailActivityEReader.class, bundle);
+                Navigator.startActivityWithExtras(Utils.getApp(), BookDetailActivityEReader.class, bundle);
             }
 
             @Override
             public void onHotTagClick(DiscoverModel.Items.InnerItems innerItems) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("book_id", innerItems.getBookId());
-                Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), BookDetailActivityEReader.class, bundle);
+                Navigator.startActivityWithExtras(Utils.getApp(), BookDetailActivityEReader.class, bundle);
             }
 
             @Override
@@ -103,8 +103,8 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
 
     public final void initResultList() {
         // The activity is both the refresh and the load-more listener for the result list.
-        this.mRefreshResultLayout.ཏཀཚད(this);
-        this.mRefreshResultLayout.དནཕཟ(this);
+        this.mRefreshResultLayout.setOnRefreshListener(this);
+        this.mRefreshResultLayout.setOnLoadMoreListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_result);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SearchResultAdapter searchResultAdapter = new SearchResultAdapter();
@@ -112,7 +112,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
         searchResultAdapter.setClickListener((i, searchBookBean) -> {
             Bundle bundle = new Bundle();
             bundle.putInt("book_id", searchBookBean.getBookId());
-            Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), BookDetailActivityEReader.class, bundle);
+            Navigator.startActivityWithExtras(Utils.getApp(), BookDetailActivityEReader.class, bundle);
         });
         recyclerView.setAdapter(this.resultAdapter);
     }
@@ -120,7 +120,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     public final void initSearchInput() {
         // Every hint request passes through keywordSubject. The subscription is kept so onDestroy
         // can dispose it.
-        this.searchDisposable = this.keywordSubject.ཞའདབ(500L, TimeUnit.MILLISECONDS).ཚཤཏག(text -> SearchActivityEReader.this.requestSearchHint(text));
+        this.searchDisposable = this.keywordSubject.debounce(500L, TimeUnit.MILLISECONDS).subscribe(text -> SearchActivityEReader.this.requestSearchHint(text));
         this.mSearchInput.setSearchMenuAction(new SearchInputView.SearchListener() {
             @Override
             public void onInputChanged(CharSequence charSequence) {
@@ -238,9 +238,9 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
         SmartRefreshLayout smartRefreshLayout = this.mRefreshResultLayout;
         if (smartRefreshLayout != null) {
             if (z) {
-                smartRefreshLayout.མཧགཡ();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshLayout.ཆནགཏ();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -254,7 +254,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     public void onSearchRecommendSuccess(List<DiscoverModel.Items.InnerItems> list, List<DiscoverModel.Items.InnerItems> list2) {
         // When the check holds for both lists, the adapter and the empty or error view are left
         // untouched.
-        if (uf58uf67uf42uf61_2.སཧཨཙ(list) && uf58uf67uf42uf61_2.སཧཨཙ(list2)) {
+        if (CollectionUtils.isEmpty(list) && CollectionUtils.isEmpty(list2)) {
             return;
         }
         hideEmptyErrorView();
@@ -305,10 +305,10 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
                     discoverAdapter.setLoading(true);
                 }
             }
-            this.mRefreshResultLayout.ཤཚཟཕ();
+            this.mRefreshResultLayout.finishRefresh();
             // When z is false, the result layout gets one more call after the first one.
             if (!z) {
-                this.mRefreshResultLayout.ཆནགཏ();
+                this.mRefreshResultLayout.finishLoadMore();
             }
         }
     }
@@ -316,7 +316,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     @Override
     public void onSearchHintSuccess(List<SearchHintBean> list) {
         // Hints are matched against the current input text, not the text that was requested.
-        if (uf58uf67uf42uf61_2.སཧཨཙ(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             this.hintAdapter.clear();
             return;
         }

@@ -21,11 +21,11 @@ public class SearchActivityEReader_ViewBinding implements Unbinder {
 
     public SearchActivityEReader_ViewBinding(final SearchActivityEReader searchActivityEReader, View view) {
         this.target = searchActivityEReader;
-        searchActivityEReader.mRefreshHintLayout = (SmartRefreshLayout) Utils.ཁའཡཛ(view, R.id.srl_refresh_hint, "field 'mRefreshHintLayout'", SmartRefreshLayout.class);
-        searchActivityEReader.mRefreshRecommendLayout = (SmartRefreshLayout) Utils.ཁའཡཛ(view, R.id.srl_refresh_recommend, "field 'mRefreshRecommendLayout'", SmartRefreshLayout.class);
-        searchActivityEReader.mRefreshResultLayout = (SmartRefreshLayout) Utils.ཁའཡཛ(view, R.id.srl_refresh_result, "field 'mRefreshResultLayout'", SmartRefreshLayout.class);
-        searchActivityEReader.emptyErrorView = (EmptyErrorView) Utils.ཁའཡཛ(view, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
-        searchActivityEReader.mSearchInput = (SearchInputView) Utils.ཁའཡཛ(view, R.id.search_input, "field 'mSearchInput'", SearchInputView.class);
+        searchActivityEReader.mRefreshHintLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.srl_refresh_hint, "field 'mRefreshHintLayout'", SmartRefreshLayout.class);
+        searchActivityEReader.mRefreshRecommendLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.srl_refresh_recommend, "field 'mRefreshRecommendLayout'", SmartRefreshLayout.class);
+        searchActivityEReader.mRefreshResultLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.srl_refresh_result, "field 'mRefreshResultLayout'", SmartRefreshLayout.class);
+        searchActivityEReader.emptyErrorView = (EmptyErrorView) Utils.findRequiredViewAsType(view, R.id.empty_error_view, "field 'emptyErrorView'", EmptyErrorView.class);
+        searchActivityEReader.mSearchInput = (SearchInputView) Utils.findRequiredViewAsType(view, R.id.search_input, "field 'mSearchInput'", SearchInputView.class);
         // The cancel view is kept because unbind must remove its click listener.
         View cancel = Utils.findRequiredView(view, R.id.tv_cancel, "method 'onViewClicked'");
         this.cancelView = cancel;

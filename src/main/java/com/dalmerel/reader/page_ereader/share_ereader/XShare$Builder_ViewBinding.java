@@ -31,12 +31,12 @@ public class XShare$Builder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBookName = (TextView) Utils.ཁའཡཛ(source, R.id.tv_name, "field 'mBookName'", TextView.class);
-    target.mBookType = (TextView) Utils.ཁའཡཛ(source, R.id.tv_type, "field 'mBookType'", TextView.class);
-    target.mBookStatus = (TextView) Utils.ཁའཡཛ(source, R.id.tv_status, "field 'mBookStatus'", TextView.class);
-    target.mBookImage = (ImageView) Utils.ཁའཡཛ(source, R.id.iv_image, "field 'mBookImage'", ImageView.class);
+    target.mBookName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mBookName'", TextView.class);
+    target.mBookType = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mBookType'", TextView.class);
+    target.mBookStatus = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mBookStatus'", TextView.class);
+    target.mBookImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mBookImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_facebook, "field 'mFacebook' and method 'shareFacebook'");
-    target.mFacebook = (TextView) Utils.ཤཏསཙ(view, R.id.tv_facebook, "field 'mFacebook'", TextView.class);
+    target.mFacebook = (TextView) Utils.castView(view, R.id.tv_facebook, "field 'mFacebook'", TextView.class);
     // Clickable views are kept in fields so unbind can detach their listeners later.
     facebookView = view;
     // This listener type ignores a second click arriving in quick succession, so a double tap does
@@ -48,7 +48,7 @@ public class XShare$Builder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_instagram, "field 'mInstagram' and method 'shareInstagram'");
-    target.mInstagram = (TextView) Utils.ཤཏསཙ(view, R.id.tv_instagram, "field 'mInstagram'", TextView.class);
+    target.mInstagram = (TextView) Utils.castView(view, R.id.tv_instagram, "field 'mInstagram'", TextView.class);
     instagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class XShare$Builder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_whatsapp, "field 'mWhatsApp' and method 'shareWhatsApp'");
-    target.mWhatsApp = (TextView) Utils.ཤཏསཙ(view, R.id.tv_whatsapp, "field 'mWhatsApp'", TextView.class);
+    target.mWhatsApp = (TextView) Utils.castView(view, R.id.tv_whatsapp, "field 'mWhatsApp'", TextView.class);
     whatsAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class XShare$Builder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copy_link, "field 'mCopyLink' and method 'copyLink'");
-    target.mCopyLink = (TextView) Utils.ཤཏསཙ(view, R.id.tv_copy_link, "field 'mCopyLink'", TextView.class);
+    target.mCopyLink = (TextView) Utils.castView(view, R.id.tv_copy_link, "field 'mCopyLink'", TextView.class);
     copyLinkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class XShare$Builder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mClose' and method 'close'");
-    target.mClose = (ImageView) Utils.ཤཏསཙ(view, R.id.iv_close, "field 'mClose'", ImageView.class);
+    target.mClose = (ImageView) Utils.castView(view, R.id.iv_close, "field 'mClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -166,12 +166,12 @@ public class XShare extends BaseDialog {
             }
 
             final ShareLinkContent content = ((ShareLinkContent.Builder) new ShareLinkContent.Builder()
-                    .ཞའདབ(getShareUri()))
-                    .ཆནགཏ(book.getBookName())
+                    .setContentUrl(getShareUri()))
+                    .setQuote(book.getBookName())
                     .build();
 
             final ShareDialog shareDialog = new ShareDialog(activity);
-            shareDialog.རནཛཚ(content);
+            shareDialog.show(content);
 
             dialog.dismiss();
             reportShare(1);

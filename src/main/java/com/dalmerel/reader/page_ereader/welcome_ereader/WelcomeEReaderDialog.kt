@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import callback.TextProvider
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.uf67uf5auf60uf53_2
+import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.dalmerel.reader.base_ereader.utils_ereader.SingleClickUtils
@@ -121,7 +121,7 @@ class WelcomeEReaderDialog: BaseDialogFragment()  {
      */
     private fun onBackKeyPressed(keyCode: Int): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            uf67uf5auf60uf53_2.ཤཏསཙ()
+            AppUtils.exitApp()
             return true
         }
         return false
@@ -133,6 +133,6 @@ class WelcomeEReaderDialog: BaseDialogFragment()  {
      */
     private fun onCloseClick() {
         dismiss()
-        uf67uf5auf60uf53_2.ཤཏསཙ()
+        AppUtils.exitApp()
     }
 }

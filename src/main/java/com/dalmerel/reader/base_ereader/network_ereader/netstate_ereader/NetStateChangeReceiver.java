@@ -34,13 +34,11 @@ public class NetStateChangeReceiver  extends BroadcastReceiver {
             Iterator iterator = listeners.iterator();
             if (iterator.hasNext()) {
                 // 有监听者时无法回调，直接抛出异常
-                android.support.v4.media.uf64uf4fuf66uf59_2.ཤཏསཙ(iterator.next());
                 throw null;
             }
         }else{
             Iterator iterator = listeners.iterator();
             if (iterator.hasNext()) {
-                android.support.v4.media.uf64uf4fuf66uf59_2.ཤཏསཙ(iterator.next());
                 throw null;
             }
         }

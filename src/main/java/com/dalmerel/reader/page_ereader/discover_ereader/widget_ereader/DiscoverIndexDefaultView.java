@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.discover_ereader.DiscoverListActivityEReader;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
@@ -75,12 +75,12 @@ public class DiscoverIndexDefaultView extends LinearLayout {
      * takes from the same list.
      */
     public final void onBookClicked(AdapterViewHolder adapterViewHolder, View view, int position) {
-        if (uf58uf67uf42uf61_2.སཧཨཙ(details.getBookInfoItems())) {
+        if (CollectionUtils.isEmpty(details.getBookInfoItems())) {
             return;
         }
         Bundle b = new Bundle();
         b.putInt("book_id", details.getBookInfoItems().get(position).getBookId());
-        Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), BookDetailActivityEReader.class, b);
+        Navigator.startActivityWithExtras(Utils.getApp(), BookDetailActivityEReader.class, b);
         EventReporter.logValue("discover_click", details.getName());
     }
 

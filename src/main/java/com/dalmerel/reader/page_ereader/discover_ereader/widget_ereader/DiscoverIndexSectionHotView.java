@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.uf64uf4fuf66uf59_2;
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.discover_ereader.DiscoverListActivityEReader;
@@ -60,7 +60,7 @@ public class DiscoverIndexSectionHotView extends LinearLayout {
         }
         // Only the first banner is used, and any others are ignored.
         if (details.getBannerBeans() != null && details.getBannerBeans().size() > 0) {
-            ((MarginLayoutParams) binding.layoutRoot.getLayoutParams()).topMargin = -uf66uf58uf5fuf56_2.ཁའཡཛ(8.0F);
+            ((MarginLayoutParams) binding.layoutRoot.getLayoutParams()).topMargin = -ConvertUtils.dp2px(8.0F);
             List<DiscoverBannerBean> beans = details.getBannerBeans();
             binding.layoutHeader.setVisibility(View.VISIBLE);
             binding.divider.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class DiscoverIndexSectionHotView extends LinearLayout {
             // The lambda captures this call's beans, so the link stays tied to the banner that is
             // currently shown.
             binding.layoutHeader.setOnClickListener(view ->
-                    DeepLinkRouter.handleLink(uf64uf4fuf66uf59_2.ཞའདབ(), beans.get(0).getCmd()));
+                    DeepLinkRouter.handleLink(ActivityUtils.getTopActivity(), beans.get(0).getCmd()));
         } else {
             binding.layoutHeader.setVisibility(View.GONE);
             binding.divider.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class DiscoverIndexSectionHotView extends LinearLayout {
     public final void onBookClicked(int position, DiscoverModel.Items.InnerItems model) {
         Bundle b = new Bundle();
         b.putInt("book_id", adapter.getItem(position).getBookId());
-        Navigator.startActivityWithExtras(uf66uf5auf53uf60_2.ཤཏསཙ(), BookDetailActivityEReader.class, b);
+        Navigator.startActivityWithExtras(Utils.getApp(), BookDetailActivityEReader.class, b);
         EventReporter.logValue("discover_click", details.getName());
     }
 

@@ -45,7 +45,7 @@ public class HomeViewPager extends ViewPager {
                     DiscoverIndexFragment discoverIndexFragment = (DiscoverIndexFragment) fragment;
                     SmartRefreshLayout smartRefreshLayout =  discoverIndexFragment.mRefreshLayout;
                     if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing){
-                        discoverIndexFragment.mRefreshLayout.ཤཚཟཕ();
+                        discoverIndexFragment.mRefreshLayout.finishRefresh();
                         // Returning false without calling super means the pager and its children
                         // never receive this event.
                         return false;

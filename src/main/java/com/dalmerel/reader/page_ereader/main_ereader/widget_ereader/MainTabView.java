@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.uf56uf4fuf55uf58_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
@@ -77,11 +77,11 @@ public class MainTabView extends ConstraintLayout {
         }
 
         // debounced tab clicks (1000 ms)
-        uf56uf4fuf55uf58_2.ཐཤཇཧ(binding.consLib, 1000, view -> onLibraryClick(view));
-        uf56uf4fuf55uf58_2.ཐཤཇཧ(binding.consDis, 1000, view -> onDiscoverClick(view));
-        uf56uf4fuf55uf58_2.ཐཤཇཧ(binding.consRewards, 1000, view -> onWelfareClick(view));
-        uf56uf4fuf55uf58_2.ཐཤཇཧ(binding.consGenres, 1000, view -> onGenresClick(view));
-        uf56uf4fuf55uf58_2.ཐཤཇཧ(binding.consMe, 1000, view -> onMeClick(view));
+        ClickUtils.applySingleDebouncing(binding.consLib, 1000, view -> onLibraryClick(view));
+        ClickUtils.applySingleDebouncing(binding.consDis, 1000, view -> onDiscoverClick(view));
+        ClickUtils.applySingleDebouncing(binding.consRewards, 1000, view -> onWelfareClick(view));
+        ClickUtils.applySingleDebouncing(binding.consGenres, 1000, view -> onGenresClick(view));
+        ClickUtils.applySingleDebouncing(binding.consMe, 1000, view -> onMeClick(view));
     }
 
     private String getWelfarePath() {

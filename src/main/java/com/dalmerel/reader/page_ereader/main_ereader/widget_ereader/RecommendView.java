@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.uf46uf53uf42uf4f_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmerel.reader.R;
@@ -16,7 +16,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.HomeRecommend
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.RootRecommendBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.SecondRecommendBean;
 
-import io.reactivex.uf66uf58uf5fuf56_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,10 +109,10 @@ public class RecommendView extends FrameLayout {
     public final void loadRecommend() {
         List data = new ArrayList<>();
         ApiClient.getInstance().getApiService().getHomeRecommend()
-                .དལཕན(AppSchedulers.getInstance().asTransformer())
-                .དལཕན(ResponseTransformer.createTransformer())
-                .སཧཨཙ(RxHelper.autoDisposeScope((uf46uf53uf42uf4f_2) getContext()))
-                .སཧཨཙ(response -> fillRecommendList(data, (HomeRecommendData) response), throwable -> {});
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer())
+                .as(RxHelper.autoDisposeScope((LifecycleOwner) getContext()))
+                .subscribe(response -> fillRecommendList(data, (HomeRecommendData) response), throwable -> {});
     }
 
     public final void fillRecommendList(List data, HomeRecommendData homeRecommendData) {
@@ -152,9 +152,9 @@ public class RecommendView extends FrameLayout {
         adapter.setData(data);
 
         // Auto hide after 5 seconds
-        disposable = uf66uf58uf5fuf56_2.ཏཀཚད(5, TimeUnit.SECONDS)
-                .དལཕན(RxHelper.getTransformer())
-                .ཨབཝཆ(aLong -> onTimeout(aLong), throwable -> {});
+        disposable = Observable.timer(5, TimeUnit.SECONDS)
+                .compose(RxHelper.getTransformer())
+                .subscribe(aLong -> onTimeout(aLong), throwable -> {});
         
         if (!adapter.getData().isEmpty()) {
             this.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.uf50uf64uf47uf67_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -107,7 +107,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.bottom_dialog_anim_style);
-            uf50uf64uf47uf67_2.དལཕན(window, false);
+            BarUtils.setNavBarVisibility(window, false);
         }
         return dialog;
     }
@@ -175,9 +175,9 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
         }
 
         // 配置Google登录参数
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.སམཟབ)
-                .ཧཚའན(getString(R.string.default_web_client_id)) // 确保在strings.xml中配置
-                .སཧཨཙ()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id)) // 确保在strings.xml中配置
+                .requestEmail()
                 .build();
 
         GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(requireContext(), gso);
@@ -227,13 +227,13 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
                 // 成功登录后的逻辑
                 showLoading();
                 // Loading is shown only on success, so cancel and error have nothing to hide.
-                String facebookToken = loginResult.ཤཏསཙ().ཡཔཉཅ();
+                String facebookToken = loginResult.getAccessToken().getToken();
                 // Type 2 is logged through the facebook_logging branch of onLoginSuccess.
                 presenter.loginWithToken(facebookToken, 2); // 2代表Facebook登录类型
             }
         });
 
-        LoginManager.getInstance().བཨཞཅ(
+        LoginManager.getInstance().logInWithReadPermissions(
                 this, Arrays.asList("public_profile", "email"));
     }
     @Override

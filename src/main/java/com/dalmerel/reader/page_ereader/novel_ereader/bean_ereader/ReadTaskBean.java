@@ -1,6 +1,6 @@
 package com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader;
 
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dalmerel.reader.base_ereader.beans_ereader.ViewBean;
 
 import java.io.Serializable;
@@ -46,7 +46,7 @@ public class ReadTaskBean implements ViewBean {
      */
     public int getAwardAmount(int type) {
         // no award list: nothing to claim
-        if (uf58uf67uf42uf61_2.སཧཨཙ(awardList)) {
+        if (CollectionUtils.isEmpty(awardList)) {
             return 0;
         }
         // The first matching entry wins; later entries with the same type are ignored.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import app.reader.prefs.ReaderSettings;
@@ -59,7 +59,7 @@ public class BookBottomMenu extends ConstraintLayout {
         // refresh() below sets the background again for the current theme, so this drawable is
         // only the starting value.
         setBackgroundResource(R.drawable.ereader_shape_book_bottom_menu);
-        setMinHeight(uf66uf58uf5fuf56_2.ཁའཡཛ(60.0F));
+        setMinHeight(ConvertUtils.dp2px(60.0F));
 
         refresh();
         bindClickListeners();

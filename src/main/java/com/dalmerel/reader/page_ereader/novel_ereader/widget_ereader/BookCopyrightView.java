@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.TouchInsideUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
@@ -93,7 +93,7 @@ public class BookCopyrightView extends ConstraintLayout {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     // The link uses the theme color, not the page text color set in showBookName.
-                    ds.setColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_theme_color));
+                    ds.setColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_theme_color));
                     ds.setUnderlineText(true);
                 }
             })

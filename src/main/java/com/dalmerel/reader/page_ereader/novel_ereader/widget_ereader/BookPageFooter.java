@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
 import app.reader.prefs.ReaderSettings;
@@ -60,9 +60,9 @@ public class BookPageFooter extends FrameLayout {
         } else {
             BookBackgroundBean.BackgroundColor bc = md.getBackgroundColor();
             if (bc.getBgDarkMode() == 0) {
-                textColor = ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_read_color);
+                textColor = ColorCompat.getColor(Utils.getApp(), R.color.ereader_book_read_color);
             } else {
-                textColor = ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), bc.getTextColor());
+                textColor = ColorCompat.getColor(Utils.getApp(), bc.getTextColor());
             }
         }
 

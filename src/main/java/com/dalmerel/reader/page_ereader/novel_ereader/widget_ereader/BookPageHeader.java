@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
 import app.reader.prefs.ReaderSettings;
@@ -44,7 +44,7 @@ public class BookPageHeader extends LinearLayout {
     public final void initView(Context mContext) {
         LayoutInflater.from(mContext).inflate(R.layout.ereader_layout_book_page_header, this);
         titleText = findViewById(R.id.tv_title);
-        setMinimumHeight(uf66uf58uf5fuf56_2.ཁའཡཛ(50.0F));
+        setMinimumHeight(ConvertUtils.dp2px(50.0F));
         updateTextColor();
     }
 
@@ -62,9 +62,9 @@ public class BookPageHeader extends LinearLayout {
         } else {
             BookBackgroundBean.BackgroundColor bc = md.getBackgroundColor();
             if (bc.getBgDarkMode() == 0) {
-                textColor = ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_read_color);
+                textColor = ColorCompat.getColor(Utils.getApp(), R.color.ereader_book_read_color);
             } else {
-                textColor = ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), bc.getTextColor());
+                textColor = ColorCompat.getColor(Utils.getApp(), bc.getTextColor());
             }
         }
 

@@ -19,7 +19,7 @@ import app.ereader.adapter.BookPageAdapter;
 import config.ReadConfig;
 import settings.ReaderSettings;
 import app.rx.RxHelper;
-import com.blankj.utilcode.util.uf59uf5buf4fuf61_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.NavigationBarUtils;
 import reader.text.ChapterLoader;
 import reader.text.TextStyle;
@@ -36,7 +36,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
     public SimulationLayoutManager simulationLayoutManager;
     public OnPageTouchListener touchListener;
     public boolean scrolling;
-    public androidx.recyclerview.widget.uf60uf63uf5fuf49_2 snapHelper;
+    public androidx.recyclerview.widget.PagerSnapHelper snapHelper;
     public TaskDisposable autoReadDisposable;
     public int lastSelectedPosition = 0;
     public OnDispatchDrawListener dispatchDrawListener;
@@ -103,7 +103,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
         initDimensions();
 
         pageMode = ReadConfig.getInstance().getPageMode();
-        snapHelper = new androidx.recyclerview.widget.uf60uf63uf5fuf49_2();
+        snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 
         updateLayoutSize(pageMode);
         if (1 != pageMode) {
@@ -135,9 +135,9 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
     }
 
     public final void initDimensions() {
-        screenHeight = uf59uf5buf4fuf61_2.ཁའཡཛ();
-        topMargin = com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(50.0F);
-        bottomMargin = com.blankj.utilcode.util.uf66uf58uf5fuf56_2.ཁའཡཛ(30.0F);
+        screenHeight = ScreenUtils.getScreenHeight();
+        topMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(50.0F);
+        bottomMargin = com.blankj.utilcode.util.ConvertUtils.dp2px(30.0F);
         topInset = NavigationBarUtils.getNavigationBarHeight();
     }
 
@@ -164,8 +164,8 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
     }
 
     public void updateLayoutSize(int settingsMode) {
-        screenWidth = uf59uf5buf4fuf61_2.ཧཚའན();
-        int screenHeight = uf59uf5buf4fuf61_2.ཁའཡཛ();
+        screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         // Only modes 2, 0 and 1 recompute contentHeight. Any other mode keeps the previous value.
         // For example, 2000 - 100 - 150 - 90 = 1660 in mode 2. This uses a local height, not the
         // screenHeight field.
@@ -208,11 +208,11 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
         stop();
 
         // Use Rx Java to control the reading schedule.
-        autoReadDisposable = io.reactivex.uf66uf58uf5fuf56_2
-                .ཤཚཟཕ(300L, 6000L, TimeUnit.MILLISECONDS)
-                .ངཛརཤ(this::isAutoReadInactive)
-                .དལཕན(RxHelper.getTransformer())
-                .ཨབཝཆ(this::autoScrollStep, Throwable::printStackTrace);
+        autoReadDisposable = io.reactivex.Observable
+                .interval(300L, 6000L, TimeUnit.MILLISECONDS)
+                .takeUntil(this::isAutoReadInactive)
+                .compose(RxHelper.getTransformer())
+                .subscribe(this::autoScrollStep, Throwable::printStackTrace);
     }
 
     /**

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.uf66uf58uf5fuf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
@@ -122,7 +122,7 @@ public class BookSettingMenu extends ConstraintLayout {
 
         setBackgroundResource(R.drawable.ereader_shape_book_bottom_menu);
         // Only top and bottom padding are set; horizontal padding is 0.
-        setPadding(0, uf66uf58uf5fuf56_2.ཁའཡཛ(16.0F), 0, uf66uf58uf5fuf56_2.ཁའཡཛ(24.0F));
+        setPadding(0, ConvertUtils.dp2px(16.0F), 0, ConvertUtils.dp2px(24.0F));
 
         // Binding must happen after inflation and before updateSpacingAlpha and applyTheme, which
         // both use bound views.
@@ -339,7 +339,7 @@ public class BookSettingMenu extends ConstraintLayout {
         // Both branches must set the same views; any view styled in only one branch keeps the
         // other theme's look after a switch.
         if (ReaderSettings.getInstance().isLightBackground()) {
-            int textNightColor = ContextResources.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_page_font_night);
+            int textNightColor = ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_night);
             seekBarBrightness.setProgressDrawable(FontUtils.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress_night, null));  // 仅改变进度条和轨道颜色
             seekBarBrightness.setThumb(FontUtils.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb_night, null)); // 设置夜晚模式的thumb
             ImageLoader.displayLocalBitmap(tvBrightnessMinus, "ereader_ic_brightness_minus_night");
@@ -351,12 +351,12 @@ public class BookSettingMenu extends ConstraintLayout {
             // At size 14 or below the minus button takes the dimmer colour, and at 20 or above the
             // plus button does, marking the limit reached.
             if (this.textSize <= 14) {
-                this.tvTextSizeMinus.setTextColor(ContextResources.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_page_font_20));
+                this.tvTextSizeMinus.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_20));
             } else {
                 this.tvTextSizeMinus.setTextColor(textNightColor);
             }
             if (this.textSize >= 20) {
-                this.tvTextSizeAdd.setTextColor(ContextResources.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_page_font_20));
+                this.tvTextSizeAdd.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_20));
             } else {
                 this.tvTextSizeAdd.setTextColor(textNightColor);
             }
@@ -373,7 +373,7 @@ public class BookSettingMenu extends ConstraintLayout {
             llAutoRead.setBackground(ContextResources.getDrawable(mContext, R.drawable.ereader_shape_font_setting_night));
             setBackgroundResource(R.drawable.ereader_shape_book_bottom_menu_night); // 更新背景为夜晚模式
         } else {
-            int lightTextColor = ContextResources.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_page_font);
+            int lightTextColor = ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font);
             seekBarBrightness.setProgressDrawable(FontUtils.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress, null));  // 仅改变进度条和轨道颜色
             seekBarBrightness.setThumb(FontUtils.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb, null)); // 设置日间模式的thumb
 
@@ -384,12 +384,12 @@ public class BookSettingMenu extends ConstraintLayout {
             ivSpacingMinus.setImageResource(R.drawable.ereader_ic_spacing_minus);
             ivSpacingAdd.setImageResource(R.drawable.ereader_ic_spacing_add);
             if (this.textSize <= 14) {
-                this.tvTextSizeMinus.setTextColor(ContextResources.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_page_font_66));
+                this.tvTextSizeMinus.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_66));
             } else {
                 this.tvTextSizeMinus.setTextColor(lightTextColor);
             }
             if (this.textSize >= 20) {
-                this.tvTextSizeAdd.setTextColor(ContextResources.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_book_page_font_66));
+                this.tvTextSizeAdd.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_66));
             } else {
                 this.tvTextSizeAdd.setTextColor(lightTextColor);
             }

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.uf63uf40uf51uf56_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dalmerel.reader.R;
@@ -170,21 +170,21 @@ public class ChapterUnlockView extends ConstraintLayout {
         specialPassIcon = v.findViewById(R.id.iv_special_pass);
         dialogLayout = v.findViewById(R.id.scl_dialog);
 
-        ClickUtils.ཞའདབ(new View[]{coinsTipsIcon, autoUnlockLayout, balanceLayout, bonusCannotLockText, passCardTipIcon, useCardLayout}, this::onClick);
+        ClickUtils.applySingleDebouncing(new View[]{coinsTipsIcon, autoUnlockLayout, balanceLayout, bonusCannotLockText, passCardTipIcon, useCardLayout}, this::onClick);
         // The whole view is registered so that a tap anywhere on it can close an open bonus tips
         // popup.
-        ClickUtils.ཐཤཇཧ(this, 500, this::hideBonusTips);
-        ClickUtils.ཐཤཇཧ(accountUnlockButton, 500, this::onUnlockClick);
-        ClickUtils.ཐཤཇཧ(adRoot, 500, this::onAdClick);
-        ClickUtils.ཐཤཇཧ(closeIcon, 500, this::onPreviewClick);
+        ClickUtils.applySingleDebouncing(this, 500, this::hideBonusTips);
+        ClickUtils.applySingleDebouncing(accountUnlockButton, 500, this::onUnlockClick);
+        ClickUtils.applySingleDebouncing(adRoot, 500, this::onAdClick);
+        ClickUtils.applySingleDebouncing(closeIcon, 500, this::onPreviewClick);
         // A transparent highlight stops a tap on the "online service" link from leaving a colored
         // selection block.
         bonusCannotLockTv.setHighlightColor(Color.TRANSPARENT);
         bonusCannotLockTv.setHintTextColor(Color.TRANSPARENT);
         SpanUtils.with(bonusCannotLockTv)
-                .ཤཏསཙ(getResources().getString(R.string.ereader_bonus_can_not_lock_tips))
-                .སཧཨཙ(5)
-                .ཤཏསཙ("online service")
+                .append(getResources().getString(R.string.ereader_bonus_can_not_lock_tips))
+                .appendSpace(5)
+                .append("online service")
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -193,11 +193,11 @@ public class ChapterUnlockView extends ConstraintLayout {
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(),R.color.ereader_theme_color));
+                        ds.setColor(ColorCompat.getColor(Utils.getApp(),R.color.ereader_theme_color));
                         ds.setUnderlineText(true);
                     }
-                }).ཤཏསཙ("\u200B")
-                .དལཕན();
+                }).append("\u200B")
+                .create();
     }
 
     private void hideBonusTips(View view) {
@@ -391,12 +391,12 @@ public class ChapterUnlockView extends ConstraintLayout {
             bonusOrCoinsText.setTextColor(Color.parseColor("#D3D3D3"));
             autoUnlockIcon.setImageResource(R.drawable.ereader_btn_auto_unlock_selector_night);
             passCardBar.setBackgroundResource(R.color.ereader_text_night_color_171717);
-            dialogLayout.getShapeDrawableBuilder().ཛམཉར(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_text_night_color_242424)).ཐཤཇཧ();
-            bonusCannotLockText.getShapeDrawableBuilder().ཛམཉར(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_white_5)).ཐཤཇཧ();
+            dialogLayout.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_text_night_color_242424)).intoBackground();
+            bonusCannotLockText.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white_5)).intoBackground();
             bonusCannotLockText.setTextColor(Color.parseColor("#88999999"));
             bonusCannotLockText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ereader_unlock_gray_question_night, 0);
-            bonusCannotLockTv.getShapeDrawableBuilder().ཛམཉར(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_white_5)).ཐཤཇཧ();
-            bonusCannotLockTv.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_white_80));
+            bonusCannotLockTv.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white_5)).intoBackground();
+            bonusCannotLockTv.setTextColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white_80));
             bonusCannotLockIcon.setImageResource(R.drawable.bonus_can_not_lock_icon_night);
             passCardTipIcon.setImageResource(R.drawable.ereader_ic_mine_pass_card_tip);
         } else {
@@ -413,12 +413,12 @@ public class ChapterUnlockView extends ConstraintLayout {
                 passCardBar.setBackgroundResource(R.color.ereader_book_page_bg);
             }
 
-            dialogLayout.getShapeDrawableBuilder().ཛམཉར(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_white)).ཐཤཇཧ();
-            bonusCannotLockText.getShapeDrawableBuilder().ཛམཉར(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_black_05)).ཐཤཇཧ();
-            bonusCannotLockText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_black_50));
+            dialogLayout.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white)).intoBackground();
+            bonusCannotLockText.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_black_05)).intoBackground();
+            bonusCannotLockText.setTextColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_black_50));
             bonusCannotLockText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ereader_unlock_gray_question, 0);
-            bonusCannotLockTv.getShapeDrawableBuilder().ཛམཉར(Color.parseColor("#E0E0E0")).ཐཤཇཧ();
-            bonusCannotLockTv.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), R.color.ereader_black_50));
+            bonusCannotLockTv.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#E0E0E0")).intoBackground();
+            bonusCannotLockTv.setTextColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_black_50));
             bonusCannotLockIcon.setImageResource(R.drawable.ereader_bonus_can_not_lock_arrow);
             passCardTipIcon.setImageResource(R.drawable.ereader_ic_mine_pass_card_tip_white);
         }
@@ -438,25 +438,25 @@ public class ChapterUnlockView extends ConstraintLayout {
             bonusText.setTextColor(Color.parseColor(backgroundImage.getBgTextColor()));
             // The preview text fades from the text color at the top to fully transparent (color 0)
             // at 190 units down, clamped below that.
-            previewText.getPaint().setShader(new LinearGradient(0, 0, 0, uf63uf40uf51uf56_2.ཤཏསཙ(190f), Color.parseColor(backgroundImage.getBgTextColor()), 0, Shader.TileMode.CLAMP));
+            previewText.getPaint().setShader(new LinearGradient(0, 0, 0, SizeUtils.dp2px(190f), Color.parseColor(backgroundImage.getBgTextColor()), 0, Shader.TileMode.CLAMP));
             passCardBalanceText.setTextColor(Color.parseColor(backgroundImage.getBgTextColor()));
             unlockPassCardCount.setTextColor(Color.parseColor(backgroundImage.getBgTextColor()));
             specialPassCountText.setTextColor(Color.parseColor(backgroundImage.getBgTextColor()));
         } else {
             BookBackgroundBean.BackgroundColor backgroundColor = background.getBackgroundColor();
-            chapterNameText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            autoUnlockText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            balanceText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            coinBalanceText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            coinsText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            bonusBalanceText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            bonusText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            previewText.getPaint().setShader(new LinearGradient(0, 0, 0, uf63uf40uf51uf56_2.ཤཏསཙ(190f), ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()), 0, Shader.TileMode.CLAMP));
+            chapterNameText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            autoUnlockText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            balanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            coinBalanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            coinsText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            bonusBalanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            bonusText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            previewText.getPaint().setShader(new LinearGradient(0, 0, 0, SizeUtils.dp2px(190f), ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()), 0, Shader.TileMode.CLAMP));
             // The tips icon is tinted only for plain-color backgrounds.
-            coinsTipsIcon.setColorFilter(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            passCardBalanceText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            unlockPassCardCount.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
-            specialPassCountText.setTextColor(ColorCompat.getColor(uf66uf5auf53uf60_2.ཤཏསཙ(), backgroundColor.getTextColor()));
+            coinsTipsIcon.setColorFilter(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            passCardBalanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            unlockPassCardCount.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            specialPassCountText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.uf58uf67uf42uf61_2;
-import com.blankj.utilcode.util.uf66uf5auf53uf60_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.Utils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
@@ -143,7 +143,7 @@ public class QuickPayDialog extends BaseDialogFragment {
                 }
 
                 dismiss();
-                Navigator.openUrl(uf66uf5auf53uf60_2.ཤཏསཙ(), jumpUrl);
+                Navigator.openUrl(Utils.getApp(), jumpUrl);
             }
         });
 
@@ -162,7 +162,7 @@ public class QuickPayDialog extends BaseDialogFragment {
                 if(TextUtils.isEmpty(msg)) return;
 
                 dismiss();
-                Navigator.openUrl(uf66uf5auf53uf60_2.ཤཏསཙ(), msg);
+                Navigator.openUrl(Utils.getApp(), msg);
             }
         });
 
@@ -295,7 +295,7 @@ public class QuickPayDialog extends BaseDialogFragment {
             hideLoading();
             dismiss();
             String paymentPageUrl = WebConfig.baseUrl + "#/paymentPage?orderId=" + orderId;
-            Navigator.openUrl(uf66uf5auf53uf60_2.ཤཏསཙ(), paymentPageUrl);
+            Navigator.openUrl(Utils.getApp(), paymentPageUrl);
         }
     }
 
@@ -415,7 +415,7 @@ public class QuickPayDialog extends BaseDialogFragment {
 
     public final void showProducts(String payName, ProductData productData) {
         if (productData != null) {
-            if (uf58uf67uf42uf61_2.ཁའཡཛ(productData.getItems())) {
+            if (CollectionUtils.isNotEmpty(productData.getItems())) {
                 // Drops a stale response. If the user picks another channel before this request
                 // returns, the payName captured at request time no longer matches this.payName, so
                 // the older product list can't overwrite the newer one.

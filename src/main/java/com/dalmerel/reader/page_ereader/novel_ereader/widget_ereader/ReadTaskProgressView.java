@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.uf56uf68uf5euf45_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalmerel.reader.R;
@@ -215,7 +215,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
                     && consProgress.getWidth() > 0
                     && consProgress.getHeight() > 0) {
                 //保存progress到bitmap上
-                progressBitmap = com.blankj.utilcode.util.uf66uf58uf5fuf56_2.དལཕན(consProgress);
+                progressBitmap = com.blankj.utilcode.util.ConvertUtils.view2Bitmap(consProgress);
             }
             //设置进度
             setProgressFraction((float) (readTime - lastTime) / (currentTask.getNeedTime() - lastTime));
@@ -252,7 +252,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
     }
 
     public final void showTaskIdleState() {
-        mSvgaImage.བཨཞཅ();
+        mSvgaImage.stopAnimation();
         ivTaskState.setVisibility(VISIBLE);
         mSvgaImage.setVisibility(GONE);
         frameReadTaskRewardExplain.setVisibility(VISIBLE);
@@ -278,7 +278,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
             // At least one pixel, so a fraction of 0 still gives a non-empty crop.
             progressWidth = Math.max(progressWidth, 1);
 
-            Bitmap newBitmap = uf56uf68uf5euf45_2.ཤཏསཙ(progressBitmap, progressX, progressY, progressWidth, progressBitmap.getHeight());
+            Bitmap newBitmap = ImageUtils.clip(progressBitmap, progressX, progressY, progressWidth, progressBitmap.getHeight());
             ivProgress.setImageBitmap(newBitmap);
         } catch (Exception exception) {
 

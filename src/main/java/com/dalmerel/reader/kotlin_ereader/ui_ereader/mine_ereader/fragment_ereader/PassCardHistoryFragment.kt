@@ -78,7 +78,7 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
             bundle.putString("book_name", passcardsHistoryModel.title)
             Navigator.startActivityWithExtras(Utils.getApp(), BookDetailActivityEReader::class.java, bundle)
         }else {
-            ToastUtils.ཝཉམཆ("Oops, the story has been removed")
+            ToastUtils.showShort("Oops, the story has been removed")
         }
     }
 
