@@ -383,7 +383,7 @@ public class HttpManager implements IAccountState {
                     try {
                         com.blankj.utilcode.util.LogUtils.d("token", this.getUserToken());
                         JSONObject jsonObject = (new JSONObject()).put("token", this.getUserToken()).put("timeZone", this.getTimeZoneOffset()).put("x-app-info", this.appInfo).put("device", DeviceManager.INSTANCE.loadStoredDeviceId()).put("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).put("push-device", DeviceManager.INSTANCE.getDeviceId()).put("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).put("device-adid", ReflectCallable.getInstance().adId).put("carrier-filter", EmailUtils.getSimCountry()).put("language-filter", Locale.getDefault().getLanguage()).put("country-filter", Locale.getDefault().getCountry()).put("tz-filter", TimeZone.getDefault().getID()).put("appVersion", "3.0.6").put("appSystemVersion", DeviceUtils.getSDKVersionName()).put("proxyAccess", isProxyAccess() ? "1" : "0").put("userTag", UserInfoProvider.INSTANCE.getUserTag());
-                        String aesString = AesUtils.encryptHex(jsonObject.toString(), "YOUR_AES_KEY_HERE");
+                        String aesString = AesUtils.encryptHex(jsonObject.toString(), "YOUR_AES_KEY_16B");
                         // If encryption yields nothing, the request goes out without identity
                         // headers.
                         if (!TextUtils.isEmpty(aesString)) {
