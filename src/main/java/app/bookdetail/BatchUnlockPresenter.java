@@ -60,7 +60,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 获取书籍商品信息
     @Override
     public void hideChapterList() {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBookProduct()
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().fetchBookProduct()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<BookProductBean>create())
                 .subscribe(this::setProductBean, Throwable::printStackTrace);
@@ -72,7 +72,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
         params.addProperty("desc", desc);
-        final TaskDisposable subscription = ApiClient.getInstance().getApiService().submitFeedback(params)
+        final TaskDisposable subscription = ApiClient.getInstance().getApiService().submitJsonRequest(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, Throwable::printStackTrace);
         disposables.add(subscription);
@@ -81,7 +81,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 获取批量解锁章节列表
     @Override
     public void setChapterProgress(int bookId, int chapterIndex) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBatchUnlockList(bookId,chapterIndex)
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().checkCanUnlock(bookId,chapterIndex)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<List>create())
                 .subscribe(it -> showBatchUnlockList2(it), it -> showLoadError(it));
@@ -96,7 +96,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         params.addProperty("bookId", bookId);
         params.addProperty("startChapterIndex", unlockStartChapterIndex);
         params.addProperty("unlockType", unlockType);
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().batchUnlock(params)
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().requestJsonString(params)
                     .compose(AppSchedulers.getInstance().asTransformer())
                     .compose(ResponseTransformer.<String>create())
                     .subscribe((resp) -> handleBatchUnlockResponse(coin, bookId, unlockType, resp), this::onBatchUnlockError);
@@ -132,7 +132,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 设置自动解锁
     @Override
     public void setChapterLocked(int bookId, boolean isUnlock) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().setAutoUnlock(bookId, isUnlock ? 1 : 0)
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().updateBookSwitch(bookId, isUnlock ? 1 : 0)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(resp -> {
                     if (resp.getCode()!= 0 && resp.getCode()!= 200) {

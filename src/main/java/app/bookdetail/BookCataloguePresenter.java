@@ -34,7 +34,7 @@ public class BookCataloguePresenter implements CataloguePresenter , IAccountStat
     @Override
     public void loadCatalogue(int bookId) {
         subscription = ApiClient.getInstance().getApiService()
-                .getBookCatalogue(bookId)
+                .fetchBookCatalogues(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<BookDetailCataloguesBean>create())
                 .subscribe(it -> showCatalogue(it), it -> showLoadError(it));

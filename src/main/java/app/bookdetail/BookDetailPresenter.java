@@ -46,7 +46,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadBatchUnlock(int bookId) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getBatchUnlock(bookId)
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchBatchUnlockButton(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onBatchUnlockLoaded((BatchUnlockButton) result),
@@ -65,7 +65,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadBookDetail(String bookId) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getBookDetail(bookId)
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchBookDetails(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onBookDetailResponse((HttpResponse) result),
                         throwable -> {
@@ -90,7 +90,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     public void addToBookshelf(String bookId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("bookId", bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().addBookshelf(jsonObject)
+        TaskDisposable task = ApiClient.getInstance().getApiService().addToBookshelf(jsonObject)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onAddBookshelfResponse((HttpResponse) result),
                         throwable -> {
@@ -111,7 +111,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     public void removeFromBookshelf(String bookId) {
         RemoveBean request = new RemoveBean();
         request.setBookId(bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().removeBookshelf(request)
+        TaskDisposable task = ApiClient.getInstance().getApiService().deleteBooks(request)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onRemoveBookshelfResponse((HttpResponse) result),
                         throwable -> {
@@ -132,7 +132,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     @Override
     public void loadSimilarBooks(String bookId) {
         int bookIdInt = Integer.parseInt(bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().getSimilarBooks(bookIdInt)
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchSimilarBooks(bookIdInt)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onSimilarBooksLoaded((SimilarBookBean) result),
@@ -148,7 +148,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadBookInfo(String id) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getBookInfo()
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchCategoryTags()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onCommonInfoLoaded(id, (CommonBeanWrapper) result),
@@ -172,7 +172,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadChapters(String id) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getChapters(id)
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchBookDetailsList(id)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onChaptersLoaded(id, (java.util.List) result),
@@ -188,7 +188,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadCatalogPage(int id) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getCatalogPage(id)
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchCatalogues(id)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onCatalogLoaded(id, (java.util.List) result),
@@ -213,7 +213,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
                 .isChapterCached(id, (CataloguesBean) list.get(0))) {
             return;
         }
-        TaskDisposable task = ApiClient.getInstance().getApiService().getCatalogPageAt(id, 1)
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchChapterContent(id, 1)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> {
                             HttpResponse response = (HttpResponse) result;

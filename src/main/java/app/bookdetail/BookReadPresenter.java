@@ -317,7 +317,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     //chapterIndex如果传1代表加载下一章 如果传-1代表加载上一章 如果传0代表加载当前章
     public void requestChapterPreview(CataloguesBean chapter, int chapterIndex) {
         setLoadingFlag(chapterIndex, true);
-        disposables.add(ApiClient.getInstance().getApiService().getChapterPreview(bookId, chapter.getChapter())
+        disposables.add(ApiClient.getInstance().getApiService().fetchChapterContent(bookId, chapter.getChapter())
                 .subscribeOn(AppSchedulers.getInstance().io())
                 .observeOn(AppSchedulers.getInstance().io())
                 .subscribe(response -> onChapterUnlockResponse(chapter, chapterIndex, response), throwable -> onChapterError(chapter, chapterIndex, throwable)));
@@ -556,7 +556,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void loadBookDetail(int chapter) {
-        disposables.add(ApiClient.getInstance().getApiService().getBookDetail(String.valueOf(bookId))
+        disposables.add(ApiClient.getInstance().getApiService().fetchBookInfo(String.valueOf(bookId))
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(response -> onBookDetailLoaded(chapter, response), Throwable::printStackTrace));
@@ -582,7 +582,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
 
     public void unlockChapters(int chapter, int unlockType) {
         view.showLoadingDialog();
-        disposables.add(ApiClient.getInstance().getApiService().unlockChapters(bookId, chapter, unlockType).compose(AppSchedulers.getInstance().asTransformer()).subscribe(response -> onUnlockResponse(unlockType, chapter, response), this::showErrorAndHide));
+        disposables.add(ApiClient.getInstance().getApiService().fetchChapterData(bookId, chapter, unlockType).compose(AppSchedulers.getInstance().asTransformer()).subscribe(response -> onUnlockResponse(unlockType, chapter, response), this::showErrorAndHide));
     }
 
     public final void onUnlockResponse(int unlockType, int chapter, HttpResponse response) {
@@ -675,7 +675,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void refreshUnlockStatus() {
-        disposables.add(ApiClient.getInstance().getApiService().getUnlockStatus(bookId).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAdStrategyLoaded, throwable -> {
+        disposables.add(ApiClient.getInstance().getApiService().fetchAdStrategyForBook(bookId).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAdStrategyLoaded, throwable -> {
         }));
     }
 
@@ -689,7 +689,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void reportProgress(int curChapter) {
-        disposables.add(ApiClient.getInstance().getApiService().reportReadProgress(String.valueOf(bookId), curChapter).compose(AppSchedulers.getInstance().asTransformer()).subscribe(response -> onRewardReceived(curChapter, response), throwable -> {
+        disposables.add(ApiClient.getInstance().getApiService().checkChapterUnlocked(String.valueOf(bookId), curChapter).compose(AppSchedulers.getInstance().asTransformer()).subscribe(response -> onRewardReceived(curChapter, response), throwable -> {
         }));
     }
 
@@ -729,7 +729,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
                 }
             }
 
-            disposables.add(ApiClient.getInstance().getApiService().getChapterContent(bookId, reqChapter)
+            disposables.add(ApiClient.getInstance().getApiService().fetchCataloguesFrom(bookId, reqChapter)
                     .compose(AppSchedulers.getInstance().asTransformer())
                     .subscribe(
                             response -> onPreviewLoaded(isAsync, chapter, response),
@@ -772,7 +772,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void requestAutoUnlock(boolean autoUnlock) {
-        disposables.add(ApiClient.getInstance().getApiService().setAutoUnlock(bookId, autoUnlock ? 1 : 0).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAutoUnlockResult, this::onRewardError));
+        disposables.add(ApiClient.getInstance().getApiService().updateBookSwitch(bookId, autoUnlock ? 1 : 0).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAutoUnlockResult, this::onRewardError));
     }
 
     public final void onAutoUnlockResult(HttpResponse response) {
@@ -790,7 +790,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
 
     public void reloadBookForChapter(int chapter, int unlockType) {
         view.showLoadingDialog();
-        disposables.add(ApiClient.getInstance().getApiService().setAutoUnlock(bookId, 1).compose(AppSchedulers.getInstance().asTransformer()).subscribe(response -> onAutoUnlockSuccess(chapter, unlockType, response), this::onUnlockError));
+        disposables.add(ApiClient.getInstance().getApiService().updateBookSwitch(bookId, 1).compose(AppSchedulers.getInstance().asTransformer()).subscribe(response -> onAutoUnlockSuccess(chapter, unlockType, response), this::onUnlockError));
     }
 
     public final void onUnlockFailed(Throwable throwable) {
@@ -815,7 +815,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void loadBookUnlockInfo() {
-        disposables.add(ApiClient.getInstance().getApiService().getBookUnlock(bookId).compose(AppSchedulers.getInstance().asTransformer())
+        disposables.add(ApiClient.getInstance().getApiService().fetchUnlockInfo(bookId).compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer()).subscribe(this::setBookUnlock, Throwable::printStackTrace));
     }
 
@@ -827,7 +827,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void loadRewardStatus() {
-        disposables.add(ApiClient.getInstance().getApiService().getRewardStatus(bookId).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onBonusUnlockResponse,
+        disposables.add(ApiClient.getInstance().getApiService().checkBookFavorite(bookId).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onBonusUnlockResponse,
                 throwable -> {
                 }));
     }
@@ -843,7 +843,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void loadFreePassCard() {
-        disposables.add(ApiClient.getInstance().getApiService().getFreePassCard(bookId).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onFreePassResponse, throwable -> {
+        disposables.add(ApiClient.getInstance().getApiService().fetchPassCard(bookId).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onFreePassResponse, throwable -> {
         }));
 
     }
@@ -887,7 +887,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void refreshAccount() {
-        disposables.add(ApiClient.getInstance().getApiService().getAccount().
+        disposables.add(ApiClient.getInstance().getApiService().fetchAccount().
                 compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onAccountLoaded, Throwable::printStackTrace));
     }
@@ -901,7 +901,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void saveLastChapter(String bookId, int chapterNum) {
-        disposables.add(ApiClient.getInstance().getApiService().saveReadChapter(bookId, chapterNum).
+        disposables.add(ApiClient.getInstance().getApiService().fetchLastPageReward(bookId, chapterNum).
                 compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onLastPageReward, throwable -> {
         }));
     }
@@ -914,7 +914,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", selectType);
         jsonObject.addProperty("desc", inputFeedback);
-        disposables.add(ApiClient.getInstance().getApiService().postFeedback(jsonObject).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onFeedbackSubmitted, this::showErrorMessage));
+        disposables.add(ApiClient.getInstance().getApiService().submitJsonRequest(jsonObject).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onFeedbackSubmitted, this::showErrorMessage));
     }
 
     public int getCurrentPageIndex() {
@@ -955,7 +955,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void loadExtraChapters() {
-        disposables.add(ApiClient.getInstance().getApiService().getExtraChapters(String.valueOf(bookId)).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onExtraChaptersLoaded, throwable -> {
+        disposables.add(ApiClient.getInstance().getApiService().fetchBookRecommendations(String.valueOf(bookId)).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onExtraChaptersLoaded, throwable -> {
         }));
     }
 
@@ -966,7 +966,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void loadUnlockEligibility(int mode, int type) {
-        disposables.add(ApiClient.getInstance().getApiService().getUnlockEligibility(type, bookId)
+        disposables.add(ApiClient.getInstance().getApiService().fetchAdStrategy(type, bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> onAdStrategyLoadedFor(mode, type, response), throwable -> {
                 }));
@@ -983,7 +983,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     public void loadBookStatus() {
         JsonObject request = new JsonObject();
         request.addProperty("bookId", bookId);
-        disposables.add(ApiClient.getInstance().getApiService().getBookStatus(request).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAddBookshelfResponse, throwable -> {
+        disposables.add(ApiClient.getInstance().getApiService().addToBookshelf(request).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAddBookshelfResponse, throwable -> {
 
         }));
     }
@@ -991,7 +991,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     public void reportBook() {
         JsonObject request = new JsonObject();
         request.addProperty("bookId", bookId);
-        ApiClient.getInstance().getApiService().reportBook(request)
+        ApiClient.getInstance().getApiService().uploadJsonData(request)
                 .compose(AppSchedulers.getInstance().asTransformer()).subscribe();
     }
 
@@ -1020,7 +1020,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public void loadBookProduct() {
-        disposables.add(ApiClient.getInstance().getApiService().getBookProduct().
+        disposables.add(ApiClient.getInstance().getApiService().fetchBookProduct().
                 compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::setBookProduct, Throwable::printStackTrace));

@@ -42,13 +42,13 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
         JsonObject params = new JsonObject();
         params.addProperty("bookId", bookId);
         addShelfSubscription = ApiClient.getInstance().getApiService()
-                .addBookshelf(params)
+                .addToBookshelf(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(it -> handleAddShelfResponse(it), it -> {});
     }
 
     public void loadRecommend(int bookId) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBookRecommend(bookId)
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().fetchLastRead(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<LastReadRecommend>create())
                 .subscribe(this::showRecommend, it -> {});

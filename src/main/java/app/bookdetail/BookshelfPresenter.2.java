@@ -26,7 +26,7 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
     }
 
     public void loadLastReadRecommend(int bookId) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId, 1803)
+        TaskDisposable task = ApiClient.getInstance().getApiService().fetchRuleRecommend(bookId, 1803)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onLastReadRecommendLoaded((LastReadRecommend) result),
@@ -43,7 +43,7 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("bookId", bookId);
         // Kept in its own field so onHidden can dispose it
-        this.subscription = ApiClient.getInstance().getApiService().addBookshelf(jsonObject)
+        this.subscription = ApiClient.getInstance().getApiService().addToBookshelf(jsonObject)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onAddResponse((HttpResponse) result),
                 throwable -> {
@@ -62,7 +62,7 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
     public void removeFromBookshelf(String bookId) {
         RemoveBean request = new RemoveBean();
         request.setBookId(bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().removeBookshelf(request)
+        TaskDisposable task = ApiClient.getInstance().getApiService().deleteBooks(request)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onRemoveResponse((HttpResponse) result),
                 throwable -> {

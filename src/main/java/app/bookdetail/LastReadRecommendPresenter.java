@@ -19,7 +19,7 @@ public class LastReadRecommendPresenter extends BasePresenter<RecommendView2> im
 
     @Override
     public void loadRecommend(String bookId) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId)
+        TaskDisposable subscription = ApiClient.getInstance().getApiService().fetchLastReadRecommend(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<LastReadRecommend>create())
                 .subscribe(it -> showRecommend(it), it -> {

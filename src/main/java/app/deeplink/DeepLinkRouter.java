@@ -63,7 +63,7 @@ public abstract class DeepLinkRouter {
     public static void reportBookOpened(int pBookId) {
         JsonObject lParams = new JsonObject();
         lParams.addProperty("bookId", String.valueOf(pBookId));
-        ApiClient.getInstance().getApiService().postBookOpenedEvent(lParams)
+        ApiClient.getInstance().getApiService().uploadJsonData(lParams)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(lBaseData -> {
                     if (lBaseData.isSuccess()) {
@@ -278,7 +278,7 @@ public abstract class DeepLinkRouter {
      * jump to BookDetailActivityEReader.
      */
     public static void fetchAndOpenBook(Context context, String bookId) {
-        ApiClient.getInstance().getApiService().getBookDetail(bookId)
+        ApiClient.getInstance().getApiService().fetchBookDetails(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(detailResponse -> {
                     Bundle bundle = new Bundle();

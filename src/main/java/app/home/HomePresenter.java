@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
         object.addProperty("userId", user_id);
         object.addProperty("emailRecordId", email_record_id);
         TaskDisposable disposable = ApiClient.getInstance().getApiService()
-                .postEmailRecall(object)
+                .postJsonData(object)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe();
@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadPopWindows() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getPopWindows(1)
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchPop(1)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(popBean -> showPopWindow(popBean),
@@ -69,7 +69,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadAdConfig() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getAdConfig()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchAdConfig()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(wnAdConfigVO -> {
@@ -98,7 +98,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadAccount() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getAccount()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(accountBean -> {
@@ -122,7 +122,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
     */
     @Override
     public void loadWelcomeReward() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getWelcomeReward()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchWelcomeReward()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(welcomeReward -> {

@@ -43,7 +43,7 @@ public class OrderPresenter {
         params.addProperty("paymentMethod", "");
         // The subscription is not kept, so detachView cannot cancel this request. Its toasts and
         // account saving still happen after detach.
-        ApiClient.getInstance().getApiService().payOrder(params)
+        ApiClient.getInstance().getApiService().queryRemoteConfig(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> onSubmitResponse((HttpResponse) response),
                         throwable -> onSubmitError((Throwable) throwable));
@@ -69,7 +69,7 @@ public class OrderPresenter {
     }
 
     public void loadAccountInfo() {
-        ApiClient.getInstance().getApiService().getAccountInfo()
+        ApiClient.getInstance().getApiService().fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> onAccountResponse((HttpResponse) response), e -> {
                     ((Throwable) e).printStackTrace();

@@ -99,7 +99,7 @@ public class PaymentPresenter {
         JsonObject params = new JsonObject();
         params.addProperty("orderId", newOrderId);
         // This overwrites disposable, so detach cancels only the most recent request.
-        disposable = ApiClient.getInstance().getApiService().requestPayUrl(params)
+        disposable = ApiClient.getInstance().getApiService().fetchSignedResult(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> onPayUrlResponse((HttpResponse) response),
                         throwable -> onPayUrlError((Throwable) throwable));
@@ -150,7 +150,7 @@ public class PaymentPresenter {
 
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
-        disposable = ApiClient.getInstance().getApiService().queryOrderState(params)
+        disposable = ApiClient.getInstance().getApiService().verifyJsonFlag(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> onOrderStateResult((HttpResponse) response), throwable -> {
                 });
@@ -214,7 +214,7 @@ public class PaymentPresenter {
 
     public void loadAccount() {
         Observable.create(emitter -> {
-            HttpResponse response = (HttpResponse) ApiClient.getInstance().getApiService().getAccountInfo().blockingFirst();
+            HttpResponse response = (HttpResponse) ApiClient.getInstance().getApiService().fetchAccount().blockingFirst();
             if (response.getCode() == 0) {
                 // Null data emits nothing, so onAccountLoaded and the view's onSuccess are not
                 // reached.

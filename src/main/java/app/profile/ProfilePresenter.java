@@ -81,7 +81,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchOrderList() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getOrderList()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchFeedbackReport()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -97,7 +97,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void requestNotifySetting() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getNotifySetting()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().notifyServer()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> {
                     onNotifySettingSaved(response);
@@ -125,7 +125,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void submitGoogleRate() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().submitGoogleRate()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchBookshelfEntry()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe((addBookshelf) -> {
@@ -143,7 +143,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchProfileInfo() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getProfileInfo()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchJsonConfig()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -192,7 +192,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         params.addProperty("desc", desc);
 
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().postFeedback(params)
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().submitJsonRequest(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, this::showErrorMessage);
 

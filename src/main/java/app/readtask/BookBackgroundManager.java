@@ -83,7 +83,7 @@ public class BookBackgroundManager {
         addPresetBackgrounds();
 
         ApiClient.getInstance().getApiService()
-                .getBackgrounds()
+                .fetchBookBackgrounds()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(httpResponse -> onBackgroundsFetched ((HttpResponse) httpResponse), throwable -> {
                 });

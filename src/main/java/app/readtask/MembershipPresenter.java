@@ -187,7 +187,7 @@ public class MembershipPresenter {
         body.addProperty("percent", percent);
         body.addProperty("readTime", readTime);
 
-        ApiClient.getInstance().getApiService().postReadProgress(body)
+        ApiClient.getInstance().getApiService().submitJsonPayload(body)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onReportResponse,
                         throwable -> throwable.printStackTrace());
@@ -250,7 +250,7 @@ public class MembershipPresenter {
     private TaskDisposable subscription = null;
 
     private void requestReadState() {
-        ApiClient.getInstance().getApiService().fetchReadState()
+        ApiClient.getInstance().getApiService().fetchStatusObject()
                 .compose(AppSchedulers.getInstance().<HttpResponse>asTransformer())
                 .subscribe(this::onProgressResponse,
                         throwable -> throwable.printStackTrace());

@@ -128,7 +128,7 @@ public class ReadTaskManager {
         this.statistic = null;
         this.pendingReadTime = 0;
         this.bookId = 0;
-        ApiClient.getInstance().getApiService().getReadTasks()
+        ApiClient.getInstance().getApiService().fetchReadTasks()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::onTasksLoaded, Throwable::printStackTrace);
@@ -157,7 +157,7 @@ public class ReadTaskManager {
     }
 
     public final void loadStatistic() {
-        ApiClient.getInstance().getApiService().getReadStatistic()
+        ApiClient.getInstance().getApiService().fetchReadStatistics()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::onStatisticLoaded, Throwable::printStackTrace);
@@ -269,7 +269,7 @@ public class ReadTaskManager {
         body.addProperty("chapter", chapterId);
         body.addProperty("percent", percent);
         body.addProperty("readTime", timeSpent);
-        ApiClient.getInstance().getApiService().uploadReadProgress(body)
+        ApiClient.getInstance().getApiService().submitJsonPayload(body)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> handleReportResponse(task, response),
                         throwable -> {
@@ -294,7 +294,7 @@ public class ReadTaskManager {
         JsonObject body = new JsonObject();
         body.addProperty("isGuest", isGuest);
         body.addProperty("taskType", task.getReadType());
-        ApiClient.getInstance().getApiService().submitReadTask(body)
+        ApiClient.getInstance().getApiService().sendJsonRequest(body)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> {
                     if (response.getCode() != 0 && response.getCode() != 200) {

@@ -48,7 +48,7 @@ public class DiscoverListPresenter implements DiscoverContract {
         }
 
         request = ApiClient.getInstance().getApiService()
-                .getDiscoverItems(params)
+                .fetchDiscoverItemsV3(params)
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(v -> {

@@ -27,7 +27,7 @@ public class GenresListPresenter extends BasePresenter implements GenresView {
     @Override
     public void loadTags() {
         TaskDisposable task = ApiClient.getInstance().getApiService()
-                .getGenres()
+                .fetchGenresTags()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::onGenresLoaded, this::onLoadError);

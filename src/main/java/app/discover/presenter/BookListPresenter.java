@@ -60,7 +60,7 @@ public class BookListPresenter extends BasePresenter<BookListView> implements Bo
         TaskDisposable disposable = ApiClient
                 .getInstance()
                 .getApiService()
-                .getBookList()
+                .fetchDiscoverTabs()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::onBooksLoaded, this::onLoadError);

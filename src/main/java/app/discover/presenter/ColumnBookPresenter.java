@@ -48,7 +48,7 @@ public class ColumnBookPresenter implements ColumnBookLoader {
         disposable = ApiClient
                 .getInstance()
                 .getApiService()
-                .getColumnBooks(stringMap)
+                .fetchColumnBooks(stringMap)
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onMoreLoaded, this::onLoadMoreError);
@@ -75,7 +75,7 @@ public class ColumnBookPresenter implements ColumnBookLoader {
         disposable = ApiClient
                 .getInstance()
                 .getApiService()
-                .getColumnBooks(stringMap)
+                .fetchColumnBooks(stringMap)
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onRefreshed, this::onRefreshError);

@@ -44,7 +44,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
         TaskDisposable disposable = ApiClient
                 .getInstance()
                 .getApiService()
-                .getColumnHeader(String.valueOf(columnId))
+                .fetchDiscoverColumns(String.valueOf(columnId))
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onHeaderLoaded, this::onHeaderError);
@@ -58,7 +58,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
         // 第二步 获取栏目的基本数据
         ApiClient.getInstance()
                 .getApiService()
-                .getColumnSection(bean.getHomepageCode(), bean.getPlaceCode())
+                .fetchColumnDetails(bean.getHomepageCode(), bean.getPlaceCode())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onSectionLoaded, this::onSectionError);
     }

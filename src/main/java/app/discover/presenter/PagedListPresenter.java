@@ -38,7 +38,7 @@ public class PagedListPresenter implements PagedPresenter {
         // Each call replaces disposable with the newest request.
         disposable = ApiClient.getInstance()
                 .getApiService()
-                .getPagedBooks(homepageCode, placeCode, pageSize, offset)
+                .fetchDiscoverItems(homepageCode, placeCode, pageSize, offset)
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleResult, this::onError);

@@ -15,7 +15,7 @@ public class AccountCancelPresenter extends BasePresenter implements AccountCanc
 
     @Override public void showLoading() {
         // Errors from this request are swallowed, so on failure the view receives nothing at all.
-        Disposable disposable = ApiClient.getInstance().getApiService().getAccountCancellationInfo()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchCancellationInfo()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(
                         this::handleUserInfo,
@@ -35,7 +35,7 @@ public class AccountCancelPresenter extends BasePresenter implements AccountCanc
 
     @Override public void hideLoading() {
         // Transport errors go to handleDeleteError, which reports the failure to the view.
-        Disposable disposable = ApiClient.getInstance().getApiService().deleteAccount()
+        Disposable disposable = ApiClient.getInstance().getApiService().resetState()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(
                         this::handleDeleteSuccess,

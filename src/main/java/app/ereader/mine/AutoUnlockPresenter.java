@@ -45,7 +45,7 @@ public class AutoUnlockPresenter implements ReaderPageView {
 
 
     public void requestPage() {
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getAutoUnlockList(pageIndex, pageSize)
+        TaskDisposable subscribe = ApiClient.getInstance().getApiService().fetchAutoUnlockConfigs(pageIndex, pageSize)
                 .transform(ResponseTransformer.createTransformer())
                 .transform(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleLoadSuccess, this::showEmptyError);
@@ -78,7 +78,7 @@ public class AutoUnlockPresenter implements ReaderPageView {
     public void updateProgress(int i, int chapterId, int autoUnlock) {
         view.showLoadingDialog();
 
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().setAutoUnlock(chapterId, autoUnlock).transform(AppSchedulers.getInstance().asTransformer()).subscribe(response -> handleAutoUnlockResult(autoUnlock, chapterId, i, response), this::showErrorMessage);
+        TaskDisposable subscribe = ApiClient.getInstance().getApiService().updateBookSwitch(chapterId, autoUnlock).transform(AppSchedulers.getInstance().asTransformer()).subscribe(response -> handleAutoUnlockResult(autoUnlock, chapterId, i, response), this::showErrorMessage);
         dataSource.add(subscribe);
 
     }

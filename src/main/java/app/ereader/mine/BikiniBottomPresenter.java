@@ -18,7 +18,7 @@ public class BikiniBottomPresenter extends BasePresenter implements DisposableMa
      * Errors are swallowed, so the view keeps its current state when the request fails.
      */
     public void requestBikiniBottom() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getBikiniBottom()
+        TaskDisposable disposable = ApiClient.getInstance().getApiService().fetchBikiniBottom()
                 .transform(AppSchedulers.getInstance().asTransformer())
                 .transform(ResponseTransformer.createTransformer())
                 .subscribe(this::handleBikiniBottom, throwable -> {

@@ -48,7 +48,7 @@ public class BookListPresenter extends BasePresenter implements ContentView {
     }
 
     public void requestPage() {
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getBookList(pageIndex, pageSize)
+        TaskDisposable subscribe = ApiClient.getInstance().getApiService().fetchPurchaseHistory(pageIndex, pageSize)
                 .transform(ResponseTransformer.createTransformer())
                 .transform(AppSchedulers.getInstance().asTransformer())
 

@@ -34,7 +34,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void showEmptyState() {
 
         // On failure the full error view is shown with the network error text.
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getMembershipProducts().transform(AppSchedulers.getInstance().asTransformer())
+        TaskDisposable subscribe = ApiClient.getInstance().getApiService().fetchVipInfoList().transform(AppSchedulers.getInstance().asTransformer())
                 .transform(ResponseTransformer.createTransformer()).subscribe(o -> {
                     handleMembershipProducts((CommonBeanWrapper) o);
                 }, this::handleMembershipError);
@@ -63,7 +63,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
         JsonObject hashMap = new JsonObject();
         hashMap.addProperty("type", code);
         hashMap.addProperty("desc", message);
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().submitFeedback(hashMap).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleFeedbackSubmitted(httpResponse), throwable -> handleErrorMessage(throwable));
+        TaskDisposable subscribe = ApiClient.getInstance().getApiService().submitJsonRequest(hashMap).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleFeedbackSubmitted(httpResponse), throwable -> handleErrorMessage(throwable));
         disposables.add(subscribe);
     }
 
@@ -95,7 +95,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void showItemCount(int i) {
 
 
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getProducts(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
+        TaskDisposable subscribe = ApiClient.getInstance().getApiService().fetchProductData(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
 
             handleProductData((ProductData) o);
         }, throwable -> {
@@ -126,7 +126,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void selectProduct(int i) {
 
         // Fire-and-forget: neither the result nor an error reaches the view.
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().selectProduct(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
+        TaskDisposable subscribe = ApiClient.getInstance().getApiService().fetchProductByPayment(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
         }, throwable -> {
         });
 

@@ -39,7 +39,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileContract {
     public void getProfile() {
         // A failed load shows the full-screen network error view rather than a toast.
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .getAccount()
+                .fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(res -> handleProfile(res), throwable -> handleUpdateError(throwable));
@@ -77,7 +77,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileContract {
         params.addProperty("birthday", year);
         params.addProperty("email", email);
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .updateProfile(params)
+                .updateSettingsJson(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe((res) -> handleUpdateResponse(context, res), throwable -> handleProfileError(throwable));
         disposables.add(TaskDisposable);
@@ -108,7 +108,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileContract {
         // The local file and the position travel with the server path, so the view can tie the
         // result to the slot that started the upload.
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .uploadAvatar(body)
+                .uploadImage(body)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe((res) -> handleUploadResponse(file, position, res), (throwable) -> {

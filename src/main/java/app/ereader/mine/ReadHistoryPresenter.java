@@ -32,7 +32,7 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
 
     public void loadHistory() {
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .getReadHistory(loadedCount, pageSize)
+                .fetchReadHistory(loadedCount, pageSize)
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleHistoryPage, this::handleLoadError);
@@ -43,7 +43,7 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
         JsonObject params = new JsonObject();
         params.addProperty("id", bookId);
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .deleteReadHistory(params)
+                .submitAccountRequest(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> handleDeleteResponse(bookId, result), this::handleDeleteError);
         disposables.add(TaskDisposable);
@@ -79,7 +79,7 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
 
     public void clearHistory() {
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .clearReadHistory()
+                .triggerSync()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(res -> handleClearResponse(res), throwable -> handleError(throwable));
         disposables.add(TaskDisposable);

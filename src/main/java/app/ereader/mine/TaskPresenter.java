@@ -77,7 +77,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
         JsonObject params = new JsonObject();
         params.addProperty("taskId", due);
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .completeTask(params)
+                .fetchTaskAwardDetails(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> handleTaskResponse(response), throwable -> {
                     throwable.printStackTrace();
@@ -96,7 +96,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
     @Override
     public void loadLoginBubbles() {
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .getLoginBubbles()
+                .fetchReadTask()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> handleLoginBubbles(result), throwable -> {
                     // Unlike the other requests here, a failure on this one shows a network toast.
@@ -108,7 +108,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
     @Override
     public void loadAccount() {
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .getAccount()
+                .fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(res -> handleAccount(res), throwable -> {
                     throwable.printStackTrace();
@@ -118,7 +118,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
 
     public void loadTasks() {
         TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
-                .getTasks()
+                .fetchDiscoverBanners()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(res -> showTaskList(res), throwable -> {

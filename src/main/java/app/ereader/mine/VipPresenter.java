@@ -68,7 +68,7 @@ public class VipPresenter extends BasePresenter implements VipView {
     public void showVipLoading() {
         // ResponseTransformer runs after the scheduler transform, so onProductsLoaded receives the
         // unwrapped CommonBeanWrapper and any failure goes to showNetworkError.
-        Disposable disposable = ApiClient.getInstance().getApiService().getMembershipProducts()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchVipInfoList()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(
@@ -95,7 +95,7 @@ public class VipPresenter extends BasePresenter implements VipView {
         body.addProperty("type", type);
         body.addProperty("desc", desc);
 
-        Disposable disposable = ApiClient.getInstance().getApiService().submitFeedback(body)
+        Disposable disposable = ApiClient.getInstance().getApiService().submitJsonRequest(body)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(
                         this::onFeedbackSubmitted,

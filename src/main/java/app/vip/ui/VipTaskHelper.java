@@ -27,7 +27,7 @@ public abstract class VipTaskHelper {
         // does not block a second request on the same day.
         if (!lastVipTaskDate.equals(today)) {
 
-            ApiClient.getInstance().getApiService().doVipTask()
+            ApiClient.getInstance().getApiService().fetchDayCoins()
                     .compose(RxHelper.getTransformer())
                     .as(RxHelper.autoDisposeScope(owner))
                     .subscribe(result -> {

@@ -263,7 +263,7 @@ public class BillingManager {
      */
     public void fetchSkuList() {
         // 调用API获取商品信息
-        ApiClient.getInstance().getApiService().getSkuTypes(2)
+        ApiClient.getInstance().getApiService().fetchSkuTypes(2)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(baseDataHttpResponse -> onSkuTypesResponse(baseDataHttpResponse),
                         throwable -> throwable.printStackTrace());
@@ -372,7 +372,7 @@ public class BillingManager {
         // 从缓存中移除
         updatePurchaseCache(orderId, "{}", true);
         // 调用API上传购买数据
-        ApiClient.getInstance().getApiService().uploadPurchaseData(param)
+        ApiClient.getInstance().getApiService().checkJsonStatus(param)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe((response) -> onUploadResponse(orderId, purchaseDataByUser, param, response),
                         (e) -> System.out

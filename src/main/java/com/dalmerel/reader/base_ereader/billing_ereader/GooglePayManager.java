@@ -138,7 +138,7 @@ public class GooglePayManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().getApiService().createPayOrder(bookId, chapterId, sourceName, 2, 0)
+        ApiClient.getInstance().getApiService().createOrder(bookId, chapterId, sourceName, 2, 0)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> onOrderCreated(argsValue, sourceUrl, activity, sourceName, response),
                         error -> error.printStackTrace());
@@ -247,7 +247,7 @@ public class GooglePayManager {
         jsonBody.addProperty("purchaseData", data);
         NoCompleteOrderManager.startCheckBilling(orderId, data, productId);
         ApiClient.getInstance().getApiService()
-                .verifyGooglePay(jsonBody)
+                .submitJsonReceipt(jsonBody)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> {
                     handleVerifyResponse(purchase, data, response);
@@ -348,7 +348,7 @@ public class GooglePayManager {
 
     public void queryOrder(Purchase purchase, String orderId) {
         ApiClient.getInstance().getApiService()
-                .getOrderInfo(orderId)
+                .fetchOrderState(orderId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(data -> onOrderStateResult(purchase, orderId, data), error -> {
                     UiUtils.showToastRes(R.string.ereader_txt_net_is_error);
@@ -376,7 +376,7 @@ public class GooglePayManager {
             params.addProperty("userId", userId);
             params.addProperty("status", status);
             params.addProperty("msg", msg);
-            ApiClient.getInstance().getApiService().updateOrderStatus(params)
+            ApiClient.getInstance().getApiService().verifyJsonRequest(params)
                     .subscribeOn(ComputeScheduler.getScheduler())
                     .subscribe();
         } catch (Exception e) {
@@ -444,7 +444,7 @@ public class GooglePayManager {
 
     public void loadAccount(String productId, String orderId) {
         ApiClient.getInstance().getApiService()
-                .getAccountInfo()
+                .fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(data -> onRechargeSuccess(productId, orderId, data), error -> onPayFallbackSuccess(productId, orderId, error));

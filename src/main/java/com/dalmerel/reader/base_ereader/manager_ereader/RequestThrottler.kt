@@ -36,7 +36,7 @@ object RequestThrottler {
 
     fun fetchUserData(clear:Int){
         // 结果与错误均忽略
-        ApiClient.getInstance().getApiService().updateUserTag(clear)
+        ApiClient.getInstance().getApiService().submitUserTag(clear)
             .compose(AppSchedulers.getInstance().asTransformer())
             .subscribe(
                 { }

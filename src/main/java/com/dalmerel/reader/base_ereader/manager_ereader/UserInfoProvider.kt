@@ -76,7 +76,7 @@ object UserInfoProvider {
      */
     fun updateAccountInfo(onSuccess: (() -> Unit)? = null) {
         scopeNet(Dispatchers.IO) {
-            val httpResponse = ApiClient.getInstance().apiService.getAccountInfo().blockingFirst()
+            val httpResponse = ApiClient.getInstance().apiService.fetchAccount().blockingFirst()
             // On a failed response nothing is saved, no event is sent and onSuccess is not called.
             // On success, the save and the event both happen before onSuccess runs.
             if(httpResponse.isSuccess){

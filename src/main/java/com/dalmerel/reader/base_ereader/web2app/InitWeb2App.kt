@@ -12,7 +12,7 @@ internal suspend fun initWeb2App() {
     val provider = Web2AppProvider
     // Blocks until the account-info call returns. On failure nothing is reported, and on success
     // its data is read as the client IP string.
-    val ipResponse = ApiClient.getInstance().apiService.getAccountInfo().blockingFirst() as HttpResponse<*>
+    val ipResponse = ApiClient.getInstance().apiService.fetchSessionToken().blockingFirst() as HttpResponse<*>
     if (!ipResponse.isSuccess) {
         return
     }
@@ -38,7 +38,7 @@ internal suspend fun initWeb2App() {
         listOf(encryptedFullUuid, encryptedPartialUuid),
         if (uniqueUserId == -1) null else uniqueUserId
     )
-    val uuidResponse = ApiClient.getInstance().apiService.reportUuid(request).blockingFirst() as HttpResponse<*>
+    val uuidResponse = ApiClient.getInstance().apiService.fetchWeb2App(request).blockingFirst() as HttpResponse<*>
     if (uuidResponse.isSuccess) {
         val web2AppBean = uuidResponse?.data as Web2AppBean
         // Only beans with an eventJson are passed on, marked with sourceType 1.

@@ -43,7 +43,7 @@ class RegisterEventReporter(private val web2AppBean: Web2AppBean) {
             web2AppBean.eventJson?.customData?.contentIds= mutableListOf(userId.toString())
             web2AppBean.eventJson?.customData?.status= "finish"
             // Errors from await() are not caught here and reach the caller.
-            val response = ApiClient.instance.apiService.reportWeb2AppEvent(web2AppBean).await() as HttpResponse
+            val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).await() as HttpResponse<*>
             if (response.isSuccess) {
                 Web2AppProvider.setLeadSingleReported()
             }

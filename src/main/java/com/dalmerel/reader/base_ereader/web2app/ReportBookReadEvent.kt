@@ -33,7 +33,7 @@ internal suspend fun reportBookReadEvent(web2AppBean: Web2AppBean, bookId: Strin
     web2AppBean.eventJson?.customData?.contentCategory = "book"
     web2AppBean.eventJson?.customData?.contentIds = listOf(bookId)
     web2AppBean.eventJson?.customData?.status = "finish"
-    val response = ApiClient.getInstance().apiService.reportWeb2App(web2AppBean).blockingFirst() as HttpResponse<*>
+    val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).blockingFirst() as HttpResponse<*>
     // The book ID is recorded and tracked only after the server accepts the event.
     if (response.isSuccess) {
         AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.ereader_web_read_now))

@@ -33,7 +33,7 @@ internal suspend fun reportChaptersAdSuccessEvent(web2AppBean: Web2AppBean, book
     web2AppBean.eventJson?.customData?.contentCategory = "book"
     web2AppBean.eventJson?.customData?.contentIds = listOf(bookId)
     web2AppBean.eventJson?.customData?.status = "finish"
-    val response = ApiClient.getInstance().apiService.reportWeb2App(web2AppBean).blockingFirst() as HttpResponse<*>
+    val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).blockingFirst() as HttpResponse<*>
     if (response.isSuccess) {
         // isReporting is cleared only on success. A failed report leaves it unchanged.
         provider.isReporting.set(false)

@@ -306,7 +306,7 @@ object Web2AppProvider {
      */
     fun updateClientIp(data: Web2AppBean) {
         if (data.ipType != 0) {
-            val clientIp = ApiClient.getInstance().getApiService().clientIp
+            val clientIp = ApiClient.getInstance().getApiService().fetchSessionToken()
                 .execute<String>().data
             data.let {
                 if (clientIp != null) {

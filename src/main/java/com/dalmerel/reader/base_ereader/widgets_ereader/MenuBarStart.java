@@ -65,7 +65,7 @@ public class MenuBarStart extends ConstraintLayout {
     private void initData() {
         // Results are delivered through AppSchedulers. A failed request changes nothing, because
         // the error handler is empty.
-        ApiClient.getInstance().getEReaderApiService().getBookCatalogues(mBookId)
+        ApiClient.getInstance().getApiService().fetchBookCatalogues(mBookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(bookDetailCataloguesBean -> {

@@ -47,7 +47,7 @@ public class AdReportPresenter {
         body.addProperty("status", status ? 1:0);
 
 
-        ApiClient.getInstance().getApiService().reportAdStatus(body)
+        ApiClient.getInstance().getApiService().sendJsonBody(body)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(jsonObjectHttpResponse -> {
 

@@ -20,7 +20,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
         disposables.add(
             ApiClient.getInstance()
                 .apiService
-                .getAwardList(entity)
+                .fetchReadAwardsByJson(entity)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe { time ->
@@ -39,7 +39,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
 
     override fun showLoading() {
         disposables.add(
-            ApiClient.getInstance().apiService.dailySignTaskInfo
+            ApiClient.getInstance().apiService.fetchDailySignTasks()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe { data ->
@@ -50,7 +50,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
 
     override fun hideLoading() {
         disposables.add(
-            ApiClient.getInstance().apiService.signPage
+            ApiClient.getInstance().apiService.fetchFeedbackReport()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe { data -> onClickSign() }
         )
@@ -58,7 +58,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
 
     override fun showEmpty() {
         disposables.add(
-            ApiClient.getInstance().apiService.accountInfo
+            ApiClient.getInstance().apiService.fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe { data ->
                     if (data.code == 0) {
@@ -78,7 +78,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
         // Errors are only printed, and a successful reply reloads the task list.
         disposables.add(ApiClient.getInstance()
                 .apiService
-                .giftList
+                .notifyServer()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(
                         { onClickSign() }
@@ -93,7 +93,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
         disposables.add(
                 ApiClient.getInstance()
                         .apiService
-                        .getTaskAwards(entity)
+                        .fetchTaskAwards(entity)
                         .compose(AppSchedulers.getInstance().asTransformer())
                         .compose(ResponseTransformer.createTransformer())
                         .subscribe { time ->
@@ -113,7 +113,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
         disposables.add(
                 ApiClient.getInstance()
                         .apiService
-                        .getDaySign()
+                        .fetchDaySign()
                         .compose(AppSchedulers.getInstance().asTransformer())
                         .compose(ResponseTransformer.createTransformer())
                         .subscribe { data ->
@@ -130,7 +130,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
 
     override fun onRefresh() {
         disposables.add(ApiClient.getInstance()
-                .apiService.adFrequency.compose(
+                .apiService.fetchAdFrequency().compose(
                         AppSchedulers.getInstance().asTransformer()
                 )
                 .compose(
@@ -145,7 +145,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
 
     override fun onLoadComplete() {
         disposables.add(ApiClient.getInstance()
-                .apiService.addBookshelf
+                .apiService.fetchBookshelfEntry()
                 .compose(
                         AppSchedulers.getInstance().asTransformer()
                 )
@@ -165,7 +165,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
 
     override fun onLoadMore() {
         disposables.add(
-                ApiClient.getInstance().apiService.rewardList
+                ApiClient.getInstance().apiService.fetchRawData()
                         .compose(AppSchedulers.getInstance().asTransformer())
                         .subscribe { data -> if (data.code == 0) {
                             // These three requests start together and are not chained, so their
@@ -182,7 +182,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
 
     override fun showNetworkError() {
         disposables.add(
-            ApiClient.getInstance().apiService.signDay()
+            ApiClient.getInstance().apiService.fetchJsonConfig()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe { data -> onClickSign()  }
         )
@@ -196,10 +196,10 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
     override fun onClickSign() {
 
         disposables.add(ApiClient.getInstance()
-                .apiService.taskList.compose(
+                .apiService.fetchTaskList().compose(
                         AppSchedulers.getInstance().asTransformer()
                 )
-                .subscribe { bean: HttpResponse ->
+                .subscribe { bean: HttpResponse<*> ->
                     if (bean.code == 0) {
                         // The unchecked cast throws inside the subscriber if the data is not a
                         // TaskListBean.
@@ -215,7 +215,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
     override fun dismissDialog() {
         disposables.add(ApiClient.getInstance()
                 .apiService
-                .visibleTasksList
+                .fetchAllReadAwards()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe { time ->

@@ -114,10 +114,10 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         verifyEmailDialog?.show()
     }
     private fun loadProfile() {
-        ApiClient.getInstance().getApi().verifyEmail()
+        ApiClient.getInstance().getApiService().requestRefresh()
             .compose(RxHelper.applySchedulers())
             .`as`(RxHelper.bindLifecycle(this))
-            .subscribe({ response: HttpResponse ->
+            .subscribe({ response: HttpResponse<*> ->
                 if (response.code == 0) {
                     ToastUtils.show(R.string.email_confirm_now)
                 } else if (response.code == 1008009) {
@@ -781,7 +781,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         // The visibility is checked again because openSettings also starts a network call whose
         // result opens screens.
         if (!isFragmentVisible()) return
-        ApiClient.getInstance().getApi().getProfile()
+        ApiClient.getInstance().getApiService().getProfile()
             .compose(AppSchedulers.getInstance().ioToMain())
             .compose(ResponseTransformer.handleResult())
             .`as`(RxHelper.bindLifecycle(this))

@@ -46,7 +46,7 @@ public class ClassifyTagActivityEReader extends BaseMvpActivity<DisposableManage
         Navigator.startActivityWithExtras(this, ClassifyDetailActivityEReader.class, bundle);
 
         // Runs after the detail page is started. Both the response and any error are discarded.
-        ApiClient.getInstance().getApiService().getCategoryBooks(String.valueOf(data.getCid()), data.getType())
+        ApiClient.getInstance().getApiService().submitByCid(String.valueOf(data.getCid()), data.getType())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> {
                 },throwable -> {});

@@ -781,7 +781,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
     }
 
     public final void requestEmailVerify() {
-        ApiClient.getInstance().getApiService().sendVerifyEmail()
+        ApiClient.getInstance().getApiService().requestRefresh()
                 .compose(RxHelper.getTransformer())
                 .as(RxHelper.autoDisposeScope(this))
                 .subscribe(response -> handleEmailResponse(response),

@@ -143,7 +143,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
         if (fragmentType == 0) {
             fragmentType = getArguments().getInt("type");
         }
-        ApiClient.getInstance().getApiService().getGuessData(fragmentType)
+        ApiClient.getInstance().getApiService().fetchGuessData(fragmentType)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .as(RxHelper.autoDisposeScope(PreferenceBookFragment.this))
                 .subscribe(httpResponse -> {
@@ -165,7 +165,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
         if (fragmentType == 0) {
             fragmentType = getArguments().getInt("type");
         }
-        ApiClient.getInstance().getApiService().getGuessData(fragmentType)
+        ApiClient.getInstance().getApiService().fetchGuessData(fragmentType)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .as(RxHelper.autoDisposeScope(PreferenceBookFragment.this))
                 .subscribe(httpResponse -> {

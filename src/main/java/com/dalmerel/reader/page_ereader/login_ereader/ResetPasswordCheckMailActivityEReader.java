@@ -163,7 +163,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
         if (sendMailDisposable != null && !sendMailDisposable.isDisposed()) {
             sendMailDisposable.dispose();
         }
-        sendMailDisposable = ApiClient.getInstance().getApiService().sendResetMail(emailAddress)
+        sendMailDisposable = ApiClient.getInstance().getApiService().sendEmailVerification(emailAddress)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> handleSendResult((HttpResponse) response), error -> {
                     // A toast is shown only when the network check fails. All other errors are

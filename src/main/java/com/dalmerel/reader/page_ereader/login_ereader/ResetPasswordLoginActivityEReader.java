@@ -287,7 +287,7 @@ public class ResetPasswordLoginActivityEReader extends BaseMvpActivity<Disposabl
         disposable = ApiClient
                 .getInstance()
                 .getApiService()
-                .login(param)
+                .loginByCode(param)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleLoginResponse, throwable -> {
                     // Only a lost connection produces a toast. Other request errors show nothing.

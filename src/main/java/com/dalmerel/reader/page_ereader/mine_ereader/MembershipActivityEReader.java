@@ -237,7 +237,7 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
         showLoadingDialog();
         ApiClient.getInstance()
                 .getApiService()
-                .requestDayCoins()
+                .fetchDayCoins()
                 .compose(RxHelper.getTransformer())
                 .as(RxHelper.autoDisposeScope(this))
                 .subscribe(response -> {

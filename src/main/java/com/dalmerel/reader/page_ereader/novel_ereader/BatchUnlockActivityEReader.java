@@ -272,7 +272,7 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
     public final void loadAccount() {
         // Errors are only printed, so the balance on screen stays at its cached value.
-        ApiClient.getInstance().getApiService().getAccountInfo()
+        ApiClient.getInstance().getApiService().fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(httpResponse -> handleAccount(httpResponse), Throwable::printStackTrace);
     }

@@ -838,7 +838,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
      */
     public final void requestBookDetail(String bookId){
         // Errors are consumed with no effect on the page.
-        ApiClient.getInstance().getApiService().getBookDetail(bookId)
+        ApiClient.getInstance().getApiService().fetchBookDetails(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleBookResponse, t -> { });
     }

@@ -461,7 +461,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     private void confirmEmail() {
-        ApiClient.getInstance().getApiService().confirmEmail()
+        ApiClient.getInstance().getApiService().requestRefresh()
                 .compose(RxHelper.getTransformer())
                 .as(RxHelper.autoDisposeScope(this))
                 .subscribe(this::handleConfirmResponse, error -> UiUtils.showToastRes(R.string.email_confirm_now));

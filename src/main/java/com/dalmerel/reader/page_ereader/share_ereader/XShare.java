@@ -291,9 +291,9 @@ public class XShare extends BaseDialog {
         public final void reportShare(int so) {
             // Fire and forget: the result is dropped and errors are only printed. The subscription
             // is not kept, so it cannot be cancelled when the dialog closes.
-            HttpManager.getInstance()
+            ApiClient.getInstance()
                     .getApiService()
-                    .addBookshelf()
+                    .fetchDefaultShelf()
                     .compose(AppSchedulers.getInstance().asTransformer())
                     .compose(ResponseTransformer.createTransformer())
                     .subscribe(addBookshelf -> {}, Throwable::printStackTrace);

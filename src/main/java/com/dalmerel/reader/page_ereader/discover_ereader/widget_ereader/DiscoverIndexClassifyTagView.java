@@ -74,7 +74,7 @@ public class DiscoverIndexClassifyTagView extends LinearLayout {
             // Label example: a genre named "Romance" logs "topGenres_Romance".
             EventReporter.logValue("discover_click", "topGenres_" + model.getName());
 
-            ApiClient.getInstance().getApiService().getGenreBooks(String.valueOf(model.getCid()), model.getType())
+            ApiClient.getInstance().getApiService().submitByCid(String.valueOf(model.getCid()), model.getType())
                     .compose(AppSchedulers.getInstance().asTransformer()).subscribe(res -> {
 
             }, throwable -> {

@@ -108,7 +108,7 @@ public class RecommendView extends FrameLayout {
      */
     public final void loadRecommend() {
         List data = new ArrayList<>();
-        ApiClient.getInstance().getApiService().getHomeRecommend()
+        ApiClient.getInstance().getApiService().fetchHomeRecommendations()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .as(RxHelper.autoDisposeScope((LifecycleOwner) getContext()))

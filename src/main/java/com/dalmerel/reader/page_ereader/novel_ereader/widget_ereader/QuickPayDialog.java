@@ -375,7 +375,7 @@ public class QuickPayDialog extends BaseDialogFragment {
         }
 
         // Errors are swallowed, so on failure the product grid keeps whatever it showed before.
-        ApiClient.getInstance().getApiService().getProducts(payChannel)
+        ApiClient.getInstance().getApiService().fetchProductData(payChannel)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(
@@ -387,7 +387,7 @@ public class QuickPayDialog extends BaseDialogFragment {
 
     public void loadPayChannels(int payChannel) {
         ApiClient.getInstance().getApiService()
-                .queryPayChannel(payChannel)
+                .fetchProductByPayment(payChannel)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(
