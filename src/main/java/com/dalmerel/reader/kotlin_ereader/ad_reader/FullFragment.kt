@@ -783,7 +783,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         if (!isFragmentVisible()) return
         ApiClient.getInstance().getApiService().getProfile()
             .compose(AppSchedulers.getInstance().ioToMain())
-            .compose(ResponseTransformer.handleResult())
+            .compose(ResponseTransformer.createTransformer())
             .`as`(RxHelper.bindLifecycle(this))
             .subscribe({ profile: ProfileBean ->
                 val hasLoginVisitor = UserPrefs
