@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -19,28 +19,51 @@ import okhttp3.Response;
 /**
  * Calls the stand-in backend on the wire the way app/http/HttpManager does it (query and JSON body
  * through AesUtils.encryptDefaultHex, the identity JSON in the "token" header, the reply decrypted
- * as its response decoder does), for tests that run before ApiService compiles. Keys are the
- * ApiService annotation strings.
+ * as its response decoder does), for tests that run before ApiService compiles. Calls name the
+ * ApiService method; its key (the annotation string) comes from the server's route table.
  */
 public class WireClient {
     final OkHttpClient http = new OkHttpClient();
+    final BackendServer server;
     final String baseUrl;
     final String device;
     String token = "";
 
-    public WireClient(String baseUrl, String device) {
-        this.baseUrl = baseUrl;
+    public WireClient(BackendServer server, String device) {
+        this.server = server;
+        this.baseUrl = server.url();
         this.device = device;
     }
 
+    /** The annotation string of an ApiService method, from the route table. */
+    String key(String method) {
+        return server.routes.values().stream().filter(r -> Arrays.asList(r.methods.split(", ")).contains(method))
+                .findFirst().orElseThrow(() -> new AssertionError("no route for " + method)).key;
+    }
+
     /** A GET with query parameters name, value, name, value ...; returns the envelope. */
-    public JsonObject get(String key, Object... query) throws IOException {
-        return call(key, query, null);
+    public JsonObject get(String method, Object... query) throws IOException {
+        return call(key(method), query, null);
     }
 
     /** A POST with a JSON body (null: none) and query parameters. */
-    public JsonObject post(String key, JsonObject body, Object... query) throws IOException {
-        return call(key, query, body == null ? "" : body.toString());
+    public JsonObject post(String method, JsonObject body, Object... query) throws IOException {
+        return call(key(method), query, body == null ? "" : body.toString());
+    }
+
+    /** A JSON body from name, value pairs. */
+    public static JsonObject body(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], new com.google.gson.Gson().toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    /** Signs in as the device's guest and keeps the token, as the welcome screen does. */
+    public WireClient guest() throws IOException {
+        token = data(post("loginWithToken", body("type", 0))).getAsJsonObject().get("token").getAsString();
+        return this;
     }
 
     JsonObject call(String key, Object[] query, String body) throws IOException {
@@ -72,8 +95,15 @@ public class WireClient {
         }
     }
 
+    public static int code(JsonObject envelope) {
+        return envelope.get("code").getAsInt();
+    }
+
     /** The data of a successful envelope (fails the test on any other code). */
     public static JsonElement data(JsonObject envelope) {
+        if (envelope.get("code").getAsInt() == 0 && !envelope.has("data")) {
+            return com.google.gson.JsonNull.INSTANCE;
+        }
         if (envelope.get("code").getAsInt() != 0) {
             throw new AssertionError("code " + envelope.get("code") + ": " + envelope.get("msg"));
         }

@@ -1,0 +1,97 @@
+package backend;
+
+import static backend.WireClient.body;
+import static backend.WireClient.code;
+import static backend.WireClient.data;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Accounts on the stand-in backend: guest, email register/login/reset by mailed code, Google
+ * sign-in, profile, deletion. Drives the wire as HttpManager does; to switch to ApiService calls
+ * once app/http compiles.
+ */
+public class AccountsTest {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new BackendServer().start(0);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    static JsonObject profile(WireClient c) throws Exception {
+        return data(c.get("fetchAccount")).getAsJsonObject();
+    }
+
+    @Test
+    public void guestRegistersThenSignsInAndResetsPassword() throws Exception {
+        WireClient c = new WireClient(server, "device-a").guest();
+        int guestId = profile(c).get("userId").getAsInt();
+        c.post("addToBookshelf", body("bookId", 101));
+
+        JsonObject reg = data(c.post("loginByPhone", body("email", "ann@mail.test", "password", "secret1"))).getAsJsonObject();
+        assertTrue(reg.get("isRegister").getAsBoolean());
+        assertEquals(guestId, reg.get("userId").getAsInt()); // the guest's shelf stays with the account
+        assertEquals(1002004, code(c.post("loginByPhone", body("email", "ann@mail.test", "password", "secret1"))));
+        assertEquals(1001003, code(c.post("loginByPhone", body("email", "bob@mail.test", "password", "123"))));
+
+        WireClient other = new WireClient(server, "device-b");
+        assertEquals(1002004, code(other.post("loginByJson", body("email", "nobody@mail.test", "password", "secret1"))));
+        assertEquals(1001001, code(other.post("loginByJson", body("email", "ann@mail.test", "password", "wrong!"))));
+        other.token = data(other.post("loginByJson", body("email", "ann@mail.test", "password", "secret1")))
+                .getAsJsonObject().get("token").getAsString();
+        JsonObject p = profile(other);
+        assertEquals(guestId, p.get("userId").getAsInt());
+        assertEquals(20 + 50, p.get("bonus").getAsInt()); // the first-shelf task and the register bonus
+        assertTrue(data(other.get("fetchLibraryData")).toString().contains("\"bookId\":101"));
+
+        data(other.get("sendEmailVerification", "email", "ann@mail.test"));
+        String mailed = server.mail("ann@mail.test").replaceAll("\\D", "");
+        assertEquals(1001004, code(other.post("loginByCode", body("emailCode", "000000".equals(mailed) ? "111111" : "000000",
+                "email", "ann@mail.test", "password", "newpass1"))));
+        data(other.post("loginByCode", body("emailCode", mailed, "email", "ann@mail.test", "password", "newpass1")));
+        assertEquals(1001001, code(other.post("loginByJson", body("email", "ann@mail.test", "password", "secret1"))));
+        data(other.post("loginByJson", body("email", "ann@mail.test", "password", "newpass1")));
+    }
+
+    @Test
+    public void googleSignInProfileAndDeletion() throws Exception {
+        WireClient c = new WireClient(server, "device-c");
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"sub\":\"g-42\",\"email\":\"cy@gmail.test\"}".getBytes(StandardCharsets.UTF_8));
+        String idToken = "eyJhbGciOiJub25lIn0." + claims + ".sig";
+        JsonObject first = data(c.post("loginWithToken", body("token", idToken, "type", 4))).getAsJsonObject();
+        assertTrue(first.get("isRegister").getAsBoolean());
+        JsonObject again = data(c.post("loginWithToken", body("token", idToken, "type", 4))).getAsJsonObject();
+        assertFalse(again.get("isRegister").getAsBoolean());
+        assertEquals(first.get("userId"), again.get("userId"));
+        c.token = again.get("token").getAsString();
+        assertEquals("cy@gmail.test", profile(c).get("email").getAsString());
+
+        data(c.post("updateSettingsJson", body("nickname", "Cy", "gender", 2, "birthday", "1990")));
+        assertEquals("Cy", data(c.get("getProfile")).getAsJsonObject().get("nickname").getAsString());
+        assertEquals(0, code(c.post("requestRefresh", null)));
+        assertTrue(server.mail("cy@gmail.test").contains("confirm"));
+
+        data(c.post("resetState", null));
+        assertEquals(10007, code(c.get("fetchAccount")));
+        c.token = "";
+        assertNotEquals(first.get("userId").getAsInt(), profile(c).get("userId").getAsInt());
+    }
+}
