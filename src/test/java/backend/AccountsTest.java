@@ -3,15 +3,23 @@ package backend;
 import static backend.WireClient.body;
 import static backend.WireClient.code;
 import static backend.WireClient.data;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,8 +27,8 @@ import org.junit.Test;
 
 /**
  * Accounts on the stand-in backend: guest, email register/login/reset by mailed code, Google
- * sign-in, profile, deletion. Drives the wire as HttpManager does; to switch to ApiService calls
- * once app/http compiles.
+ * sign-in, profile with the avatar upload, deletion. Drives the wire as HttpManager does; to
+ * switch to ApiService calls once app/http compiles.
  */
 public class AccountsTest {
     static BackendServer server;
@@ -84,8 +92,21 @@ public class AccountsTest {
         c.token = again.get("token").getAsString();
         assertEquals("cy@gmail.test", profile(c).get("email").getAsString());
 
-        data(c.post("updateSettingsJson", body("nickname", "Cy", "gender", 2, "birthday", "1990")));
+        // the avatar upload (plain multipart, plain JSON back), then the profile points at it
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        MultipartBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("image", "a.png",
+                RequestBody.create(MediaType.parse("image/png"), png)).build();
+        String avatar;
+        try (Response r = c.http.newCall(new Request.Builder().url(server.url() + "vendor-service/storage/upload/ncImg")
+                .post(upload).build()).execute()) {
+            avatar = data(JsonParser.parseString(r.body().string()).getAsJsonObject()).getAsJsonObject().get("fullPath").getAsString();
+        }
+        try (Response r = c.http.newCall(new Request.Builder().url(avatar).build()).execute()) {
+            assertArrayEquals(png, r.body().bytes());
+        }
+        data(c.post("updateSettingsJson", body("nickname", "Cy", "gender", 2, "birthday", "1990", "avatar", avatar)));
         assertEquals("Cy", data(c.get("getProfile")).getAsJsonObject().get("nickname").getAsString());
+        assertEquals(avatar, profile(c).get("avatar").getAsString());
         assertEquals(0, code(c.post("requestRefresh", null)));
         assertTrue(server.mail("cy@gmail.test").contains("confirm"));
 
