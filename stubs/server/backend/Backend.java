@@ -318,8 +318,9 @@ public class Backend {
                 "splash", served(data.splash), "adConfig", data.adConfig);
     }
 
+    /** The "follow our Facebook page" task: the visit completes it (the app ignores the data). */
     Object fetchJsonConfig(Call c) {
-        return served(data.config);
+        return visited(c.user(), "fbPage");
     }
 
     Object loginWithToken(Call c) {
@@ -1349,7 +1350,9 @@ public class Backend {
         return null;
     }
 
+    /** The "join our Facebook group" task: the visit completes it; data are the reporting flags. */
     Object fetchFeedbackReport(Call c) {
+        visited(c.user(), "fbGroup");
         return m("ad_valuable", c.user().adsToday > 0, "top_up", c.user().hadRecharge);
     }
 
@@ -1452,26 +1455,30 @@ public class Backend {
         return taskAward(c.user(), "share");
     }
 
-    /** The Facebook group/page tasks (type = task id): the visit completes it. */
-    Object checkByType(Call c) {
-        Task t = task(c.i("type"));
-        if (!t.on.equals("type:" + t.taskId)) {
-            throw new Fail(5005004, "No such task");
+    /** A task the visit of a page completes (the Facebook group and page tasks); returns its bean. */
+    Map<String, Object> visited(User u, String on) {
+        Task t = data.tasks.stream().filter(x -> x.on.equals(on)).findFirst().get();
+        if (u.done.add(t.taskId)) {
+            u.taskCounts.merge(t.taskId, 1, Integer::sum);
         }
-        c.user().done.add(t.taskId);
-        c.user().taskCounts.merge(t.taskId, 1, Integer::sum);
-        return true;
+        return taskBean(t, u);
     }
 
+    /** Whether the task (type = task id) is done. */
+    Object checkByType(Call c) {
+        return (Boolean) taskBean(task(c.i("type")), c.user()).get("done");
+    }
+
+    /** How often the task (type = task id) was done today. */
     Object queryCountByType(Call c) {
-        return c.user().taskCounts.getOrDefault(c.i("type"), 0);
+        return c.user().taskCounts.getOrDefault(task(c.i("type")).taskId, 0);
     }
 
     Map<String, Object> readTaskBean(ReadTask t, User u) {
-        boolean done = u.readToday >= t.needTime;
-        return m("taskId", t.taskId, "taskType", 3, "readType", t.readType, "needTime", t.needTime,
-                "title", "Read " + t.needTime / 60 + " minutes", "done", done,
-                "canAcceptAward", done && !u.claimed.contains(t.taskId), "awardList", awards(t.award),
+        boolean claimed = u.claimed.contains(t.taskId);
+        return m("taskId", t.taskId, "taskType", 2, "readType", t.readType, "needTime", t.needTime,
+                "title", "Read " + t.needTime / 60 + " minutes", "done", claimed,
+                "canAcceptAward", !claimed && u.readToday >= t.needTime, "awardList", awards(t.award),
                 "awardType", t.award[0], "awardAmount", t.award[1]);
     }
 

@@ -85,6 +85,13 @@ public class TasksTest {
         assertEquals(5005002, code(c.post("fetchReadAwardsByJson", body("taskId", 5))));
         assertEquals(30, bonus(c));
 
+        // the Facebook group task: visiting it (fetchFeedbackReport) completes it
+        assertFalse(data(c.get("checkByType", "type", 6)).getAsBoolean());
+        c.get("fetchFeedbackReport");
+        assertTrue(data(c.get("checkByType", "type", 6)).getAsBoolean());
+        assertEquals(1, data(c.get("queryCountByType", "type", 6)).getAsInt());
+        assertTrue(task(c, 6).get("canAcceptAward").getAsBoolean());
+
         // three videos complete task 22
         for (int i = 0; i < 3; i++) {
             assertFalse(task(c, 22).get("done").getAsBoolean());
@@ -107,7 +114,10 @@ public class TasksTest {
         data(c.post("submitJsonPayload", body("bookId", 101, "chapter", 2, "percent", 0.1, "readTime", 150)));
         JsonObject first = data(c.get("fetchReadTasks")).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
         assertTrue(first.get("canAcceptAward").getAsBoolean());
+        assertFalse(first.get("done").getAsBoolean());
         data(c.post("sendJsonRequest", body("isGuest", true, "taskType", 1)));
+        first = data(c.get("fetchReadTasks")).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+        assertTrue(first.get("done").getAsBoolean()); // claimed: ReadTaskManager no longer offers it
         assertEquals(5005002, code(c.post("sendJsonRequest", body("isGuest", true, "taskType", 1))));
         assertEquals(5005001, code(c.post("sendJsonRequest", body("isGuest", true, "taskType", 2))));
         JsonObject stats = data(c.get("fetchReadStatistics")).getAsJsonObject();
