@@ -1072,7 +1072,7 @@ public class Backend {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
                 ZipEntry entry = new ZipEntry(b.bookId + "_" + ch + ".txt");
-                entry.setTime(onlineTime(b));
+                entry.setTime(315532800000L); // fixed, so every download has the bytes of the crc
                 zip.putNextEntry(entry);
                 zip.write(text.getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
@@ -1127,8 +1127,8 @@ public class Backend {
         } else if (type == 3 && b.bonusAllowed && u.coin + u.bonus >= price) {
             u.bonus -= price - Math.min(u.coin, price);
             u.coin -= Math.min(u.coin, price);
-        } else if (type == 4 && !passes(u, false).isEmpty() || type == 4 && !passes(u, true).isEmpty()) {
-            Pass p = (passes(u, false).isEmpty() ? passes(u, true) : passes(u, false)).get(0);
+        } else if (type == 4 && passes(u, false).size() + passes(u, true).size() > 0) {
+            Pass p = (passes(u, false).isEmpty() ? passes(u, true) : passes(u, false)).get(0); // general cards first
             p.useTime = now();
             p.bookId = b.bookId;
         } else if ((type == 2 || type == 6) && b.adUnlock && u.adWatches.getOrDefault(b.bookId, 0) >= data.adsPerChapter
@@ -1537,7 +1537,8 @@ public class Backend {
                     "awardList", awards(data.signAwards[day - 1]),
                     "continuousAwardList", day == 7 ? awards(data.streakBonus[0]) : new ArrayList<>()));
         }
-        return m("signedToday", signed, "continuousSignIn", streak, "items", items,
+        // continuousSignIn: the days of this week's run, which CheckInDialog greys out
+        return m("signedToday", signed, "continuousSignIn", inCycle, "items", items,
                 "showAdAward", u.adsToday < data.adsPerDay, "adAwardClaimed", u.signAdClaimed);
     }
 

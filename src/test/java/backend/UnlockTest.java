@@ -29,8 +29,8 @@ import org.junit.Test;
 /**
  * Chapters and unlocking on the stand-in backend: the sealed zip info and the zip itself read as
  * BookCacheManager and ChapterLoader read them, locked chapters, unlocking by bonus, auto-unlock,
- * videos, batch unlock with bought coins, the last-page reward. Drives the wire as HttpManager
- * does; to switch to ApiService calls once app/http compiles.
+ * videos, pass cards, batch unlock with bought coins, the last-page reward. Drives the wire as
+ * HttpManager does; to switch to ApiService calls once app/http compiles.
  */
 public class UnlockTest {
     static BackendServer server;
@@ -104,6 +104,16 @@ public class UnlockTest {
         assertEquals(2, strategy.get("currentCount").getAsInt());
         data(c.post("fetchChapterData", null, "bookId", 103, "chapter", 3, "type", 2));
         assertEquals(0, data(c.get("fetchAdStrategyForBook", "bookId", 103)).getAsJsonObject().get("currentCount").getAsInt());
+
+        // a pass card (half an hour of reading earns one) unlocks one chapter
+        assertEquals(5003012, code(c.post("fetchChapterData", null, "bookId", 101, "chapter", 5, "type", 4)));
+        c.post("submitJsonPayload", body("bookId", 101, "chapter", 4, "percent", 1, "readTime", 1800));
+        data(c.post("sendJsonRequest", body("isGuest", false, "taskType", 3)));
+        assertEquals(1, data(c.get("fetchPassCard", "bookId", 101)).getAsJsonObject().get("general").getAsInt());
+        data(c.post("fetchChapterData", null, "bookId", 101, "chapter", 5, "type", 4));
+        assertEquals(0, data(c.get("fetchPassCard", "bookId", 101)).getAsJsonObject().get("general").getAsInt());
+        assertEquals(101, data(c.get("fetchPassCardHistory", "type", 1, "limit", 20, "offset", 0)).getAsJsonArray()
+                .get(0).getAsJsonObject().get("bookId").getAsInt());
 
         // the last page of a book pays once
         assertFalse(data(c.get("checkChapterUnlocked", "bookId", "101", "chapterIndex", 4)).getAsBoolean());
