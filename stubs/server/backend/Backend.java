@@ -549,12 +549,20 @@ public class Backend {
         for (String t : b.tags) {
             tags.add(m("tagId", allTags().indexOf(t) + 1, "tagName", t));
         }
-        return m("bookId", b.bookId, "bookName", b.bookName, "cover", url("img/cover/" + b.bookId + ".png"),
+        return m("bookId", b.bookId, "bookName", b.bookName, "cover", cover(b),
                 "intro", b.intro, "authorName", b.authorName, "category", genre(b.cid), "cid", b.cid, "score", b.score,
                 "state", b.state, "stateName", b.state == 0 ? "Completed" : "Ongoing", "nowReadCount", reads(b),
                 "hotCount", reads(b), "watchCount", reads(b), "type", 1, "types", Collections.singletonList(genre(b.cid)),
                 "tags", tags, "onLibrary", u != null && u.shelf.containsKey(b.bookId), "freeExpireAt", 0,
                 "chapterTotal", b.chapters.size());
+    }
+
+    String cover(Book b) {
+        return url("img/cover/" + b.bookId + ".png");
+    }
+
+    static int authorId(Book b) {
+        return b.authorName.hashCode() & 0xffff;
     }
 
     List<Map<String, Object>> cards(List<Book> books, User u) {
@@ -606,7 +614,7 @@ public class Backend {
         int rank = genreBooks.indexOf(b) + 1;
         List<Map<String, Object>> recommends = new ArrayList<>();
         for (Book x : page(similar(b, x -> true), 0, 4)) {
-            recommends.add(m("bookId", x.bookId, "bookName", x.bookName, "cover", url("img/cover/" + x.bookId + ".png"),
+            recommends.add(m("bookId", x.bookId, "bookName", x.bookName, "cover", cover(x),
                     "nowReadCount", reads(x), "type", 1));
         }
         d.putAll(m("txtSize", b.chapters.stream().mapToInt(ch -> ch.text.length()).sum(), "onlineTime", (double) onlineTime(b),
@@ -618,8 +626,8 @@ public class Backend {
                         .filter(e -> e.getKey().startsWith(b.bookId + ":") && (e.getValue() == 2 || e.getValue() == 6)).count(),
                 "nowChapter", b.chapters.size(), "adTimesPerday", data.adUnlocksPerDay,
                 "progress", h == null ? 1 : (int) h[0], "percent", h == null ? 0.0 : h[1] / 1000.0,
-                "catalogueStatusVOS", ranges(b), "catalogues", catalogues(u, b, 1, false), "authorId", b.authorName.hashCode() & 0xffff,
-                "authorAvatar", url("img/author/" + (b.authorName.hashCode() & 0xffff) + ".png"), "rankCidName", genre(b.cid),
+                "catalogueStatusVOS", ranges(b), "catalogues", catalogues(u, b, 1, false), "authorId", authorId(b),
+                "authorAvatar", url("img/author/" + authorId(b) + ".png"), "rankCidName", genre(b.cid),
                 "rank", rank, "rankPercent", (100 - 100 * (rank - 1) / Math.max(1, genreBooks.size())) + "%",
                 "recommends", recommends, "isFree", b.freeChapters >= b.chapters.size()));
         return d;
@@ -672,7 +680,7 @@ public class Backend {
 
     Map<String, Object> recommendItem(Book b, User u) {
         Map<String, Object> item = card(b, u);
-        item.putAll(m("authorId", b.authorName.hashCode() & 0xffff, "avatar", url("img/author/" + (b.authorName.hashCode() & 0xffff) + ".png"),
+        item.putAll(m("authorId", authorId(b), "avatar", url("img/author/" + authorId(b) + ".png"),
                 "firstChapterTitle", b.chapters.get(0).name, "firstChapterContent", b.chapters.get(0).text));
         return item;
     }
@@ -847,14 +855,14 @@ public class Backend {
         for (Map.Entry<Integer, long[]> e : latestFirst(u)) {
             Book b = book(e.getKey());
             if (b.online && list.size() < 3) {
-                list.add(m("bookId", b.bookId, "bookName", b.bookName, "cover", url("img/cover/" + b.bookId + ".png"),
+                list.add(m("bookId", b.bookId, "bookName", b.bookName, "cover", cover(b),
                         "chapter", (int) e.getValue()[0], "progress", (int) e.getValue()[0],
                         "types", Collections.singletonList(genre(b.cid)), "isRecommend", false));
             }
         }
         if (list.isEmpty()) {
             catalogue().stream().filter(b -> !u.shelf.containsKey(b.bookId)).max(Comparator.comparingInt(this::reads))
-                    .ifPresent(b -> list.add(m("bookId", b.bookId, "bookName", b.bookName, "cover", url("img/cover/" + b.bookId + ".png"),
+                    .ifPresent(b -> list.add(m("bookId", b.bookId, "bookName", b.bookName, "cover", cover(b),
                             "chapter", 1, "progress", 1, "types", Collections.singletonList(genre(b.cid)), "isRecommend", true)));
         }
         return items(list);
@@ -995,7 +1003,7 @@ public class Backend {
         List<Object> list = new ArrayList<>();
         for (Map.Entry<Integer, long[]> e : page(latestFirst(u), c.i("offset"), c.i("limit"))) {
             Book b = book(e.getKey());
-            list.add(m("id", b.bookId, "bookId", b.bookId, "bookName", b.bookName, "cover", url("img/cover/" + b.bookId + ".png"),
+            list.add(m("id", b.bookId, "bookId", b.bookId, "bookName", b.bookName, "cover", cover(b),
                     "chapter", (int) e.getValue()[0], "progress", b.chapters.size(), "percent", e.getValue()[1] / 1000.0,
                     "state", b.state, "bookType", 1, "onBookshelf", u.shelf.containsKey(b.bookId), "time", e.getValue()[2]));
         }
@@ -1204,7 +1212,7 @@ public class Backend {
         List<Object> list = new ArrayList<>();
         for (int id : page(new ArrayList<>(c.user().autoUnlock), c.i("offset"), c.i("limit"))) {
             Book b = book(id);
-            list.add(m("bookId", id, "bookName", b.bookName, "cover", url("img/cover/" + id + ".png")));
+            list.add(m("bookId", id, "bookName", b.bookName, "cover", cover(b)));
         }
         return items(list);
     }
