@@ -335,9 +335,12 @@ public class Backend {
         }
         String subject = token;
         String email = null;
-        String[] parts = token.split("\\.");
-        if (parts.length == 3) {
+        String[] parts = token.split("\\.", -1);
+        if (parts.length == 3) { // an ID token (JWT): its subject, unless it has expired
             JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!claims.has("sub") || claims.has("exp") && claims.get("exp").getAsLong() * 1000 < now()) {
+                throw new Fail(1002005, "Sign-in failed, please try again");
+            }
             subject = claims.get("sub").getAsString();
             email = claims.has("email") ? claims.get("email").getAsString() : null;
         }

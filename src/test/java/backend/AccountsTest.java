@@ -81,15 +81,23 @@ public class AccountsTest {
     @Test
     public void googleSignInProfileAndDeletion() throws Exception {
         WireClient c = new WireClient(server, "device-c");
+        long exp = System.currentTimeMillis() / 1000 + 3600;
         String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                "{\"sub\":\"g-42\",\"email\":\"cy@gmail.test\"}".getBytes(StandardCharsets.UTF_8));
-        String idToken = "eyJhbGciOiJub25lIn0." + claims + ".sig";
+                ("{\"sub\":\"g-42\",\"email\":\"cy@gmail.test\",\"exp\":" + exp + "}").getBytes(StandardCharsets.UTF_8));
+        String idToken = "eyJhbGciOiJub25lIn0." + claims + "."; // unsigned, as the Google stand-in mints it
+        String expired = "eyJhbGciOiJub25lIn0." + Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"sub\":\"g-42\",\"exp\":1}".getBytes(StandardCharsets.UTF_8)) + ".";
+        assertEquals(1002005, code(c.post("loginWithToken", body("token", expired, "type", 4))));
         JsonObject first = data(c.post("loginWithToken", body("token", idToken, "type", 4))).getAsJsonObject();
         assertTrue(first.get("isRegister").getAsBoolean());
         JsonObject again = data(c.post("loginWithToken", body("token", idToken, "type", 4))).getAsJsonObject();
         assertFalse(again.get("isRegister").getAsBoolean());
         assertEquals(first.get("userId"), again.get("userId"));
         c.token = again.get("token").getAsString();
+        WireClient fb = new WireClient(server, "device-d"); // the Facebook stand-in's access token
+        JsonObject fbFirst = data(fb.post("loginWithToken", body("token", "standin-facebook-77", "type", 2))).getAsJsonObject();
+        assertEquals(fbFirst.get("userId"), data(fb.post("loginWithToken", body("token", "standin-facebook-77", "type", 2)))
+                .getAsJsonObject().get("userId"));
         assertEquals("cy@gmail.test", profile(c).get("email").getAsString());
 
         // the avatar upload (plain multipart, plain JSON back), then the profile points at it
