@@ -3,6 +3,7 @@ package com.dalmerel.reader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import backend.BackendServer;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -35,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Runs the app under Robolectric for a person: starts the launcher activity named in the manifest,
+ * Runs the app under Robolectric for a person: starts the stand-in backend (stubs/server) and the launcher
+ * activity named in the manifest,
  * then obeys commands (from app.commands, separated by ';', else from standard input):
  *   shot [name]        PNG of the current screen into app.out (default target/app-run)
  *   dump               the view hierarchy (class, id, text, bounds)
@@ -58,6 +60,10 @@ public class AppSession {
   @Test
   public void run() throws Exception {
     outDir.mkdirs();
+    // the stand-in backend, in-process on a free port; the app's WebConfig reads ereader.baseUrl
+    BackendServer backend = new BackendServer().start(Integer.getInteger("ereader.server.port", 0));
+    System.setProperty("ereader.baseUrl", backend.url());
+    say("backend at " + backend.url());
     String pkg = RuntimeEnvironment.getApplication().getPackageName();
     Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
     if (launch == null) throw new IllegalStateException("no launcher activity in the manifest of " + pkg);
@@ -74,6 +80,7 @@ public class AppSession {
       for (String line; (line = in.readLine()) != null; ) if (!obey(line.trim())) break;
     }
     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+    backend.stop();
   }
 
   private boolean obey(String command) throws Exception {
