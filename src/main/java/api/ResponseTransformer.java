@@ -1,6 +1,6 @@
 package api;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dalmerel.reader.base_ereader.network_ereader.exception_ereader.ApiException;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
@@ -9,7 +9,7 @@ import com.dalmerel.reader.base_ereader.utils_ereader.UserDataCleaner;
 
 import errors.ReflectAnnotated;
 import ui.empty.EmptyPlaceholder;
-import functions.ReflectFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -23,7 +23,7 @@ public abstract class ResponseTransformer {
                         .flatMap(new HttpResponseMapper<>());
     }
 
-    public static class ThrowableMapper implements ReflectFunction<Throwable, ObservableSource> {
+    public static class ThrowableMapper implements Function<Throwable, ObservableSource> {
         @Override
         public ObservableSource apply(Throwable throwable) {
             return Observable.create(emitter -> {
@@ -38,7 +38,7 @@ public abstract class ResponseTransformer {
         }
     }
 
-    public static class HttpResponseMapper<T> implements ReflectFunction<HttpResponse<T>, ObservableSource> {
+    public static class HttpResponseMapper<T> implements Function<HttpResponse<T>, ObservableSource> {
         public boolean enabled = true;
 
         @Override
@@ -58,12 +58,12 @@ public abstract class ResponseTransformer {
                 switch (code) {
                     case 10007: {
                         UserDataCleaner.clearUserData();
-                        EventBus.getInstance().post(new EmptyPlaceholder());
+                        EventBus.getDefault().post(new EmptyPlaceholder());
                         return;
                     }
                     case 1001002: {
                         UserDataCleaner.clearUserData();
-                        EventBus.getInstance().post(new EmptyPlaceholder());
+                        EventBus.getDefault().post(new EmptyPlaceholder());
                         return;
                     }
                     default: {

@@ -1,6 +1,6 @@
 package passcard
 
-import adapter.AdapterViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,9 +10,9 @@ import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.
 import app.ui.DateFormatUtils
 
 class PassCardConsumptionAdapter :
-        AdapterViewHolder<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_consumption) {
+        BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_consumption) {
 
-    override fun convertItem(holder: BaseViewHolder, item: PassCardHistoryModel) {
+    override fun convert(holder: BaseViewHolder, item: PassCardHistoryModel) {
         item.apply {
             val ivCard = holder.getView<ImageView>(R.id.iv_card)
             val tvPassCard = holder.getView<TextView>(R.id.tv_pass_card)

@@ -1,6 +1,6 @@
 package passcard
 
-import adapter.AdapterViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +10,7 @@ import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.
 import app.ui.DateFormatUtils
 
 class PassCardReceivedAdapter :
-        AdapterViewHolder<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_received) {
+        BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_received) {
 
     init {
         // Taps on tv_user_now go to the adapter's child-click listener. The button is only visible
@@ -18,7 +18,7 @@ class PassCardReceivedAdapter :
         addChildClickViewIds(R.id.tv_user_now)
     }
 
-    override fun convertItem(holder: BaseViewHolder, item: PassCardHistoryModel) {
+    override fun convert(holder: BaseViewHolder, item: PassCardHistoryModel) {
         item.apply {
             val ivCard = holder.getView<ImageView>(R.id.iv_card)
             val tvTitle = holder.getView<TextView>(R.id.tv_title)

@@ -26,9 +26,9 @@ import app.analytics2.AnalyticsTracker;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import disposable.TaskDisposable;
-import event.BatchUnlockEvent;
-import eventbus.EventBus;
+import io.reactivex.disposables.Disposable;
+import event.BookUnlockEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类描述: 书籍详情
@@ -60,7 +60,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 获取书籍商品信息
     @Override
     public void hideChapterList() {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBookProduct()
+        Disposable subscription = ApiClient.getInstance().getApiService().getBookProduct()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<BookProductBean>create())
                 .subscribe(this::setProductBean, Throwable::printStackTrace);
@@ -72,7 +72,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
         params.addProperty("desc", desc);
-        final TaskDisposable subscription = ApiClient.getInstance().getApiService().submitFeedback(params)
+        final Disposable subscription = ApiClient.getInstance().getApiService().submitFeedback(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, Throwable::printStackTrace);
         disposables.add(subscription);
@@ -81,7 +81,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 获取批量解锁章节列表
     @Override
     public void setChapterProgress(int bookId, int chapterIndex) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBatchUnlockList(bookId,chapterIndex)
+        Disposable subscription = ApiClient.getInstance().getApiService().getBatchUnlockList(bookId,chapterIndex)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<List>create())
                 .subscribe(it -> showBatchUnlockList2(it), it -> showLoadError(it));
@@ -96,7 +96,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         params.addProperty("bookId", bookId);
         params.addProperty("startChapterIndex", unlockStartChapterIndex);
         params.addProperty("unlockType", unlockType);
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().batchUnlock(params)
+        Disposable subscription = ApiClient.getInstance().getApiService().batchUnlock(params)
                     .compose(AppSchedulers.getInstance().asTransformer())
                     .compose(ResponseTransformer.<String>create())
                     .subscribe((resp) -> handleBatchUnlockResponse(coin, bookId, unlockType, resp), this::onBatchUnlockError);
@@ -118,7 +118,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
             AnalyticsTracker.trackEvent(AnalyticsEvents.firstConsumptionCoins);
             UserPrefs.putPref("balance_coin", (myCoin - coin));
         }
-        EventBus.getDefault().post(new BatchUnlockEvent(bookid, zipUrlBeans.get(zipUrlBeans.size() - 1).getChapter(), zipUrlBeans.get(0).getChapter(), unlocktype));
+        EventBus.getDefault().post(new BookUnlockEvent(bookid, zipUrlBeans.get(zipUrlBeans.size() - 1).getChapter(), zipUrlBeans.get(0).getChapter(), unlocktype));
         BookCacheManager.instance.handleTaskInBatch(zipUrlBeans, String.valueOf(bookid), "book_batch_download");
         Web2AppProvider.instance.reportChaptersSuccessEvent(String.valueOf(bookid));
         view.batchUnlockSuccess();
@@ -132,7 +132,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 设置自动解锁
     @Override
     public void setChapterLocked(int bookId, boolean isUnlock) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().setAutoUnlock(bookId, isUnlock ? 1 : 0)
+        Disposable subscription = ApiClient.getInstance().getApiService().setAutoUnlock(bookId, isUnlock ? 1 : 0)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(resp -> {
                     if (resp.getCode()!= 0 && resp.getCode()!= 200) {

@@ -11,14 +11,14 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailCat
 import api.ResponseTransformer;
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 类描述: 书籍详情
  */
 public class BookCataloguePresenter implements CataloguePresenter , IAccountState {
 
-    public TaskDisposable subscription;
+    public Disposable subscription;
 
     public final CatalogueView view;
 

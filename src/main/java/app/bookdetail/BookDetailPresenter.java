@@ -23,7 +23,7 @@ import java.util.List;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import api.ResponseTransformer;
 import reader.text.ChapterLoader;
 
@@ -46,7 +46,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadBatchUnlock(int bookId) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getBatchUnlock(bookId)
+        Disposable task = ApiClient.getInstance().getApiService().getBatchUnlock(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onBatchUnlockLoaded((BatchUnlockButton) result),
@@ -65,7 +65,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadBookDetail(String bookId) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getBookDetail(bookId)
+        Disposable task = ApiClient.getInstance().getApiService().getBookDetail(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onBookDetailResponse((HttpResponse) result),
                         throwable -> {
@@ -90,7 +90,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     public void addToBookshelf(String bookId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("bookId", bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().addBookshelf(jsonObject)
+        Disposable task = ApiClient.getInstance().getApiService().addBookshelf(jsonObject)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onAddBookshelfResponse((HttpResponse) result),
                         throwable -> {
@@ -111,7 +111,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     public void removeFromBookshelf(String bookId) {
         RemoveBean request = new RemoveBean();
         request.setBookId(bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().removeBookshelf(request)
+        Disposable task = ApiClient.getInstance().getApiService().removeBookshelf(request)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onRemoveBookshelfResponse((HttpResponse) result),
                         throwable -> {
@@ -132,7 +132,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
     @Override
     public void loadSimilarBooks(String bookId) {
         int bookIdInt = Integer.parseInt(bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().getSimilarBooks(bookIdInt)
+        Disposable task = ApiClient.getInstance().getApiService().getSimilarBooks(bookIdInt)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onSimilarBooksLoaded((SimilarBookBean) result),
@@ -148,7 +148,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadBookInfo(String id) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getBookInfo()
+        Disposable task = ApiClient.getInstance().getApiService().getBookInfo()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onCommonInfoLoaded(id, (CommonBeanWrapper) result),
@@ -172,7 +172,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadChapters(String id) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getChapters(id)
+        Disposable task = ApiClient.getInstance().getApiService().getChapters(id)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onChaptersLoaded(id, (java.util.List) result),
@@ -188,7 +188,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
 
     @Override
     public void loadCatalogPage(int id) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getCatalogPage(id)
+        Disposable task = ApiClient.getInstance().getApiService().getCatalogPage(id)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onCatalogLoaded(id, (java.util.List) result),
@@ -213,7 +213,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
                 .isChapterCached(id, (CataloguesBean) list.get(0))) {
             return;
         }
-        TaskDisposable task = ApiClient.getInstance().getApiService().getCatalogPageAt(id, 1)
+        Disposable task = ApiClient.getInstance().getApiService().getCatalogPageAt(id, 1)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> {
                             HttpResponse response = (HttpResponse) result;

@@ -53,7 +53,7 @@ import reader.text.ChapterCache;
 import reader.text.ChapterLoader;
 import app.rx.RxHelper;
 import app.rx2.AppSchedulers;
-import unlockevent.BookUnlockEvent;
+import event.BookUnlockEvent;
 
 public class BookReadPresenter extends BasePresenter<BookDetailView> implements DisposableManager {
     private static final int DELAY_RELOAD_MS = 300;

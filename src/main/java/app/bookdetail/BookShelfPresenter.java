@@ -10,13 +10,13 @@ import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.mvp.DisposableManager;
 import app.rx2.AppSchedulers;
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 类描述: 书籍详情
  */
 public class BookShelfPresenter extends BasePresenter<BookShelfView> implements DisposableManager {
-    public TaskDisposable addShelfSubscription,recommendSubscription;
+    public Disposable addShelfSubscription,recommendSubscription;
 
 
     public BookShelfPresenter(BookShelfView view) {
@@ -48,7 +48,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
     }
 
     public void loadRecommend(int bookId) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBookRecommend(bookId)
+        Disposable subscription = ApiClient.getInstance().getApiService().getBookRecommend(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<LastReadRecommend>create())
                 .subscribe(this::showRecommend, it -> {});

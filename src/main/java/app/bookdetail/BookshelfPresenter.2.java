@@ -11,10 +11,10 @@ import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.mvp.DisposableManager;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BookshelfPresenter extends BasePresenter implements DisposableManager {
-    public TaskDisposable subscription;
+    public Disposable subscription;
 
     public BookshelfPresenter(RecommendStatusView recommendStatusView) {
         super(recommendStatusView);
@@ -26,7 +26,7 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
     }
 
     public void loadLastReadRecommend(int bookId) {
-        TaskDisposable task = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId, 1803)
+        Disposable task = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId, 1803)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(result -> onLastReadRecommendLoaded((LastReadRecommend) result),
@@ -62,7 +62,7 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
     public void removeFromBookshelf(String bookId) {
         RemoveBean request = new RemoveBean();
         request.setBookId(bookId);
-        TaskDisposable task = ApiClient.getInstance().getApiService().removeBookshelf(request)
+        Disposable task = ApiClient.getInstance().getApiService().removeBookshelf(request)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onRemoveResponse((HttpResponse) result),
                 throwable -> {

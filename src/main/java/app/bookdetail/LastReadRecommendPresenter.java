@@ -6,7 +6,7 @@ import api.ResponseTransformer;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class LastReadRecommendPresenter extends BasePresenter<RecommendView2> implements RecommendPresenter {
 
@@ -19,7 +19,7 @@ public class LastReadRecommendPresenter extends BasePresenter<RecommendView2> im
 
     @Override
     public void loadRecommend(String bookId) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId)
+        Disposable subscription = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<LastReadRecommend>create())
                 .subscribe(it -> showRecommend(it), it -> {

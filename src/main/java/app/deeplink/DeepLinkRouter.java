@@ -45,11 +45,11 @@ import org.json.JSONObject;
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import payresult.BalanceRefreshEvent;
+import event.BalanceRefreshEvent;
 
-import settings.SettingEvent;
+import app.request.NativeCallRequest;
 
 import bookevents.BookOpenedEvent;
 
@@ -187,8 +187,8 @@ public abstract class DeepLinkRouter {
                 UiUtils.showToast("Delete user data, please log in first");
             }
         } else if ("setting".equals(page)) {
-            SettingEvent settingEvent = new SettingEvent();
-            settingEvent.type = "setting";
+            NativeCallRequest settingEvent = new NativeCallRequest();
+            settingEvent.action = "setting";
             settingEvent.callback = (String) params.get("callback");
             EventBus.getDefault().post(settingEvent);
         }

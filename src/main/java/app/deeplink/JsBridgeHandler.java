@@ -27,10 +27,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.analytics2.FacebookAnalytics;
-import app.event.EventBus;
-import app.balance.BalanceRefreshEvent;
-import app.payment.PaymentSuccessEvent;
-import app.request.DebouncedClickListener;
+import org.greenrobot.eventbus.EventBus;
+import event.BalanceRefreshEvent;
+import event.PaymentSuccessEvent;
 import app.request.NativeCallRequest;
 
 public class JsBridgeHandler implements NativeMethodInvoker {
@@ -174,37 +173,37 @@ public class JsBridgeHandler implements NativeMethodInvoker {
         if (!TextUtils.isEmpty(action)) {
             //埋点
             if (TextUtils.equals("tracker_event", action)) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.setParams(params);
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //消息通知
             if (TextUtils.equals("turnOnNotify", action)) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //五星好评
             if (TextUtils.equals("fiveStarReviews", action)) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //每日签到成功
             if (TextUtils.equals("daysCheckSuccess", action)) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = (String) params.get("type");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //支付成功
             if (action.equals("paymentSuccessful")) {
-                EventBus.getInstance().postEvent(new PaymentSuccessEvent(true));
+                EventBus.getDefault().post(new PaymentSuccessEvent(true));
                 return;
             }
             //设置标题
@@ -229,11 +228,11 @@ public class JsBridgeHandler implements NativeMethodInvoker {
             //会员支付
             if (action.equals("memberPay")) {
                 String value = (String) params.get("methodParams");
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = value;
                 request.callback = (String) params.get("callback");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //获取native存储的值
@@ -242,7 +241,7 @@ public class JsBridgeHandler implements NativeMethodInvoker {
                 request.action = action;
                 request.value = (String) params.get("key");
                 request.callback = (String) params.get("callback");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //保存值到native
@@ -250,7 +249,7 @@ public class JsBridgeHandler implements NativeMethodInvoker {
                 NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = (String) params.get("value");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //h5登录
@@ -258,7 +257,7 @@ public class JsBridgeHandler implements NativeMethodInvoker {
                 NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = (String) params.get("path");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //设置box是否隐藏
@@ -266,89 +265,89 @@ public class JsBridgeHandler implements NativeMethodInvoker {
                 NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = (String) params.get("value");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //Token认证失效
             if (action.equals("tokenFail")) {
                 NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //活动支付
             if (action.equals("activityPay")) {
                 String bean = GsonUtils.toJson(params);
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = bean;
                 request.callback = (String) params.get("callback");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //反馈图片
             if (action.equals("feedbackPhoto")) {
                 String value = (String) params.get("methodParams");
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = value;
                 request.callback = (String) params.get("callback");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
 
             //进入充值
             if (action.equals("topUp")) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.callback = (String) params.get("callback");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //facebook 关注页面
             if (action.equals("focusFacebook")) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = (String) params.get("url");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //加入facebook
             if (action.equals("joinFacebook")) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = (String) params.get("url");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //解锁小说章节
             if (action.equals("unlockNovelChapters")) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //解锁15章小说
             if (action.equals("unlock15Chapters")) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //登录检验
             if (action.equals("checkForcedLogin")) {
-                DebouncedClickListener request = new DebouncedClickListener();
+                NativeCallRequest request = new NativeCallRequest();
                 request.action = action;
                 request.value = (String) params.get("url");
                 request.callback = (String) params.get("callback");
-                EventBus.getInstance().post(request);
+                EventBus.getDefault().post(request);
                 return;
             }
             //刷新用户余额
             if (action.equals("refreshUserBalances")) {
                 BalanceRefreshEvent balanceRefreshEvent = new BalanceRefreshEvent();
                 balanceRefreshEvent.refresh = true;
-                EventBus.getInstance().postEvent(balanceRefreshEvent);
+                EventBus.getDefault().post(balanceRefreshEvent);
                 UserInfoProvider.INSTANCE.delayUpdateAccountInfo(1200, null);
                 return;
             }

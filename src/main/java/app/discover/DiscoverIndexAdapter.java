@@ -9,9 +9,9 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
-import quickadapter.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class DiscoverIndexAdapter extends AdapterViewHolder {
+public class DiscoverIndexAdapter extends BaseQuickAdapter {
 
     /**
      * All items share this single layout.

@@ -15,9 +15,9 @@ import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
 import api.ResponseTransformer;
-import app.task.TaskDisposable;
-import app.bus.MessageBus;
-import app.event.AccountChangedEvent;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import event.AccountEvent;
 
 public class HomePresenter extends BasePresenter implements HomeContract {
     public HomePresenter(HomeView view) {
@@ -32,7 +32,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
         JsonObject object = new JsonObject();
         object.addProperty("userId", user_id);
         object.addProperty("emailRecordId", email_record_id);
-        TaskDisposable disposable = ApiClient.getInstance().getApiService()
+        Disposable disposable = ApiClient.getInstance().getApiService()
                 .postEmailRecall(object)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadPopWindows() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getPopWindows(1)
+        Disposable disposable = ApiClient.getInstance().getApiService().getPopWindows(1)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(popBean -> showPopWindow(popBean),
@@ -59,7 +59,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
     @Override
     public void onStart(LifecycleOwner owner) {
         super.onStart(owner);
-        // Every start refreshes the account, so it is saved and AccountChangedEvent is posted
+        // Every start refreshes the account, so it is saved and AccountEvent is posted
         // again each time.
         loadAccount();
     }
@@ -69,7 +69,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadAdConfig() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getAdConfig()
+        Disposable disposable = ApiClient.getInstance().getApiService().getAdConfig()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(wnAdConfigVO -> {
@@ -98,7 +98,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadAccount() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getAccount()
+        Disposable disposable = ApiClient.getInstance().getApiService().getAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(accountBean -> {
@@ -107,7 +107,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
                     if (accountBean != null) {
                         //保存登录账户信息
                         SpUtils.saveAccount(accountBean);
-                        MessageBus.getDefault().post(new AccountChangedEvent());
+                        EventBus.getDefault().post(new AccountEvent());
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -122,7 +122,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
     */
     @Override
     public void loadWelcomeReward() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getWelcomeReward()
+        Disposable disposable = ApiClient.getInstance().getApiService().getWelcomeReward()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(welcomeReward -> {

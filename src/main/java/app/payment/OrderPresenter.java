@@ -1,6 +1,6 @@
 package app.payment;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
@@ -10,7 +10,7 @@ import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 
-import event.AccountRefreshEvent;
+import event.AccountEvent;
 
 import http.ApiClient;
 import app.rx2.AppSchedulers;
@@ -84,7 +84,7 @@ public class OrderPresenter {
         if (response.getCode() == 0) {
             if (response.getData() != null) {
                 UserPrefs.saveAccount((AccountBean) response.getData());
-                AppEventBus.getInstance().post(new AccountRefreshEvent());
+                EventBus.getDefault().post(new AccountEvent());
                 if (view != null) {
                     view.onSuccess();
                 }

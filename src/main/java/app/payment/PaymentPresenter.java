@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -18,11 +18,11 @@ import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 
-import compute.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
-import event.AccountRefreshEvent;
+import event.AccountEvent;
 
 import io.reactivex.Observable;
 
@@ -35,7 +35,7 @@ import java.util.Map;
 import http.ApiClient;
 import app.http.HttpManager;
 import app.rx2.AppSchedulers;
-import ui.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Creates payment orders and polls their state. Unsettled order ids persist under orderStateKey as
@@ -50,7 +50,7 @@ public class PaymentPresenter {
     }
 
     public PaymentCallback view;
-    public TaskDisposable disposable;
+    public Disposable disposable;
     public final String orderStateKey = "orderState";
     public String orderId = "";
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -220,7 +220,7 @@ public class PaymentPresenter {
                 // reached.
                 if (response.getData() != null) {
                     UserPrefs.saveAccount((AccountBean) response.getData());
-                    AppEventBus.getInstance().post(new AccountRefreshEvent());
+                    EventBus.getDefault().post(new AccountEvent());
                     emitter.onNext((AccountBean) response.getData());
                 }
             } else {
@@ -228,8 +228,8 @@ public class PaymentPresenter {
                 // callback.
                 UiUtils.showToast(Utils.getApp().getString(R.string.ereader_txt_net_is_error));
             }
-        }).subscribeOn(ComputeScheduler.getScheduler())
-                .observeOn(UiScheduler.getScheduler())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(account -> onAccountLoaded((AccountBean) account), e -> {
                     ((Throwable) e).printStackTrace();
                 });

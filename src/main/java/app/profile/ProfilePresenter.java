@@ -37,7 +37,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import app.http.ApiClient;
 import app.http.HttpManager;
 
@@ -81,7 +81,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchOrderList() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getOrderList()
+        Disposable disposable = ApiClient.getInstance().getApiService().getOrderList()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -97,7 +97,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void requestNotifySetting() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getNotifySetting()
+        Disposable disposable = ApiClient.getInstance().getApiService().getNotifySetting()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> {
                     onNotifySettingSaved(response);
@@ -125,7 +125,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void submitGoogleRate() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().submitGoogleRate()
+        Disposable disposable = ApiClient.getInstance().getApiService().submitGoogleRate()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe((addBookshelf) -> {
@@ -143,7 +143,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchProfileInfo() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getProfileInfo()
+        Disposable disposable = ApiClient.getInstance().getApiService().getProfileInfo()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -192,7 +192,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         params.addProperty("desc", desc);
 
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().postFeedback(params)
+        Disposable disposable = ApiClient.getInstance().getApiService().postFeedback(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, this::showErrorMessage);
 
@@ -268,7 +268,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody);
 
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().uploadImage(part)
+        Disposable disposable = ApiClient.getInstance().getApiService().uploadImage(part)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::onImageUploaded, throwable -> {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import app.analytics2.AnalyticsEvents;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.FacebookAnalytics;
-import app.disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import app.http.ApiClient;
 import app.rx.RxHelper;
 import app.rx2.AppSchedulers;
@@ -247,7 +247,7 @@ public class MembershipPresenter {
         }
     }
 
-    private TaskDisposable subscription = null;
+    private Disposable subscription = null;
 
     private void requestReadState() {
         ApiClient.getInstance().getApiService().fetchReadState()

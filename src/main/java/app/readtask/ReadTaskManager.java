@@ -18,7 +18,7 @@ import http.ApiClient;
 
 import app.analytics2.EventReporter;
 
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import reader.text.PageItem;
 
@@ -26,9 +26,9 @@ import app.rx2.AppSchedulers;
 
 import api.ResponseTransformer;
 
-import ui.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import compute.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import db.CataloguesDbManager;
 
@@ -52,7 +52,7 @@ public class ReadTaskManager {
     public ReadStatisticBean statistic;
     public final List<ReadTaskBean> pendingTasks = new ArrayList<>(1);
     public final List<ReadTaskBean> allTasks = new ArrayList<>(1);
-    public TaskDisposable timer;
+    public Disposable timer;
     public int pendingReadTime = 0;
     public int currentTaskIndex = -1;
     public boolean allTasksDone = false;
@@ -77,7 +77,7 @@ public class ReadTaskManager {
         // Disposes any running timer first so only one timer feeds onTick.
         cancelTimer();
         timer = io.reactivex.Observable.interval(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(UiScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTick);
     }
 
@@ -247,7 +247,7 @@ public class ReadTaskManager {
 
     public void scheduleTaskCheck() {
         io.reactivex.Completable.fromAction(this::checkTaskCompletion)
-                .subscribeOn(ComputeScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 

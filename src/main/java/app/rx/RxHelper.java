@@ -6,18 +6,18 @@ import com.uber.autodispose.AutoDisposeConverter;
 
 import io.reactivex.ObservableTransformer;
 
-import mainthread.UiScheduler;
-import schedulers.ComputeScheduler;
-import scope.LifecycleScopes;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public abstract class RxHelper {
     /**
-     * Shared transformer: hands ComputeScheduler.io() and then UiScheduler.mainThread() to the
+     * Shared transformer: hands Schedulers.io() and then AndroidSchedulers.mainThread() to the
      * upstream. The one instance serves every caller.
      */
     public static final ObservableTransformer transformer = upstream ->
-            upstream.subscribeOn(ComputeScheduler.io())
-                    .observeOn(UiScheduler.mainThread());
+            upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
     public static ObservableTransformer getTransformer() {
         return transformer;
@@ -31,7 +31,7 @@ public abstract class RxHelper {
     }
 
     public static AutoDisposeConverter autoDisposeScope(LifecycleOwner owner) {
-        return com.uber.autodispose.AutoDispose.autoDisposable(LifecycleScopes.from(owner));
+        return com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner));
     }
 
 }

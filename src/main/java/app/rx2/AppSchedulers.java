@@ -5,8 +5,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
-import compute.ComputeScheduler;
-import ui.UiScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lazily created singleton. getInstance is synchronized, so concurrent first calls share one
@@ -30,7 +30,7 @@ public class AppSchedulers {
     }
 
     public Scheduler getIoScheduler() {
-        return UiScheduler.getScheduler();
+        return AndroidSchedulers.mainThread();
     }
 
     public ObservableTransformer asTransformer() {
@@ -43,6 +43,6 @@ public class AppSchedulers {
     }
 
     public Scheduler getMainScheduler() {
-        return ComputeScheduler.getScheduler();
+        return Schedulers.io();
     }
 }

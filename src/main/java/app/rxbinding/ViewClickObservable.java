@@ -2,14 +2,14 @@ package app.rxbinding;
 
 import android.view.View;
 
-import checks.BindingChecks;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import mainthread.UiThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
 public final class ViewClickObservable extends Observable {
     public final View view;
@@ -21,7 +21,7 @@ public final class ViewClickObservable extends Observable {
     @Override
     public void subscribeActual(Observer observer) {
         // Nothing is attached to the view unless the main-thread check passes.
-        if (BindingChecks.checkMainThread(observer)) {
+        if (Preconditions.checkMainThread(observer)) {
             final ClickListener listener = new ClickListener(view, observer);
             // onSubscribe comes first, so the observer can dispose before any click arrives.
             observer.onSubscribe(listener);
@@ -30,7 +30,7 @@ public final class ViewClickObservable extends Observable {
         }
     }
 
-    public static final class ClickListener extends UiThreadDisposable implements
+    public static final class ClickListener extends MainThreadDisposable implements
             View.OnClickListener {
         public final View view;
         public final Observer observer;

@@ -2,7 +2,7 @@ package app.rxbinding;
 
 import android.view.View;
 
-import checks.BindingChecks;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
 import io.reactivex.Observable;
 
@@ -12,7 +12,7 @@ public abstract class ViewClicks {
      * A null view is rejected here, before any observable is created.
      */
     public static Observable clicks(View view) {
-        BindingChecks.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }
 }

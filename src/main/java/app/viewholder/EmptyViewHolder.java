@@ -10,9 +10,9 @@ import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 
 import app.analytics2.EventReporter;
 
-import app.event.LibraryEvent;
+import event.LibraryEvent;
 
-import app.eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class EmptyViewHolder extends RecyclerView.ViewHolder {
     public EmptyErrorView emptyView;
@@ -45,7 +45,7 @@ public class EmptyViewHolder extends RecyclerView.ViewHolder {
             // 设置按钮点击事件
             emptyView.getBtnAction().setOnClickListener(v -> {
                 if (type.equals("0")) {
-                    AppEventBus.getDefault().post(new LibraryEvent(1)); // 添加事件
+                    EventBus.getDefault().post(new LibraryEvent(1)); // 添加事件
                     EventReporter.logClick("Add");  // 记录点击事件
                 } else if (type.equals("1")) {
                     // 刷新按钮点击时不做处理

@@ -3,7 +3,7 @@ package discover.presenter;
 import api.ResponseTransformer;
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemV3Bean;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class DiscoverListPresenter implements DiscoverContract {
     public DiscoverListView view;
-    public TaskDisposable request;
+    public Disposable request;
     public final int pageSize = 30;
     public final int categoryId;
     public final int type;

@@ -4,7 +4,7 @@ import api.ResponseTransformer;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
@@ -26,7 +26,7 @@ public class GenresListPresenter extends BasePresenter implements GenresView {
 
     @Override
     public void loadTags() {
-        TaskDisposable task = ApiClient.getInstance().getApiService()
+        Disposable task = ApiClient.getInstance().getApiService()
                 .getGenres()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())

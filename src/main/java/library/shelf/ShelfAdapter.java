@@ -27,8 +27,8 @@ import java.util.List;
 import viewutil.RecyclerViewFinder;
 import app.viewholder.BannerViewHolder;
 import app.viewholder.EmptyViewHolder;
-import bus.EventDispatcher;
-import tab.LibraryEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.LibraryEvent;
 import edit.EditModeEvent;
 
 public class ShelfAdapter extends RecyclerView.Adapter {
@@ -208,7 +208,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
                     break;
 
                 case R.id.cl_add_shelf:
-                    EventDispatcher.getInstance().post(new LibraryEvent(1));
+                    EventBus.getDefault().post(new LibraryEvent(1));
                     break;
                 case R.id.iv_check:
                     toggleSelect(position);
@@ -320,7 +320,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
         //更新adapter视图并对外提供编辑模式
         notifyDataSetChanged();
         // Posted after the refresh so listeners see the adapter already in the new mode.
-        EventDispatcher.getInstance().post(new EditModeEvent(editMode));
+        EventBus.getDefault().post(new EditModeEvent(editMode));
     }
 
     public RecyclerView getRecyclerView() {
@@ -474,7 +474,7 @@ public class ShelfAdapter extends RecyclerView.Adapter {
             listener.onSelectedCountChanged(selectedCount);
         }
         notifyDataSetChanged();
-        EventDispatcher.getInstance().post(new EditModeEvent(editMode));
+        EventBus.getDefault().post(new EditModeEvent(editMode));
     }
 
     public boolean isAllSelected() {

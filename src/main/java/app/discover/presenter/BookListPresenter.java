@@ -8,7 +8,7 @@ import java.util.List;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import api.ResponseTransformer;
 
 public class BookListPresenter extends BasePresenter<BookListView> implements BookLoader {
@@ -57,7 +57,7 @@ public class BookListPresenter extends BasePresenter<BookListView> implements Bo
     public void loadBooks() {
         // Schedulers are applied before the response transformer here, the opposite of the order
         // used by the other presenters.
-        TaskDisposable disposable = ApiClient
+        Disposable disposable = ApiClient
                 .getInstance()
                 .getApiService()
                 .getBookList()

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import api.ResponseTransformer;
 
 public class ColumnBookPresenter implements ColumnBookLoader {
@@ -23,7 +23,7 @@ public class ColumnBookPresenter implements ColumnBookLoader {
      * Cursor returned by the server. It is null until the first response arrives.
      */
     public Double offset = null;
-    public TaskDisposable disposable;
+    public Disposable disposable;
 
     public ColumnBookPresenter(ColumnBookView view, int homepageCode, int placeCode) {
         this.view = view;

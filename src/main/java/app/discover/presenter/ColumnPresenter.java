@@ -10,7 +10,7 @@ import java.util.List;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import api.ResponseTransformer;
 
 /**
@@ -41,7 +41,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
         // Drops pending entries from an earlier load before the count starts again.
         columns.clear();
         // 第一步 获取栏目的header数据
-        TaskDisposable disposable = ApiClient
+        Disposable disposable = ApiClient
                 .getInstance()
                 .getApiService()
                 .getColumnHeader(String.valueOf(columnId))

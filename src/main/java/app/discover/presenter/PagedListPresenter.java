@@ -4,7 +4,7 @@ import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import api.ResponseTransformer;
 
 public class PagedListPresenter implements PagedPresenter {
@@ -16,7 +16,7 @@ public class PagedListPresenter implements PagedPresenter {
     public int pageSize = 30;
     public int homepageCode;
     public int placeCode;
-    public TaskDisposable disposable;
+    public Disposable disposable;
     public PagedListView view;
 
     public PagedListPresenter(PagedListView view, int homepageCode, int placeCode) {

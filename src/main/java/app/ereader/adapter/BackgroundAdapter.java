@@ -18,11 +18,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import app.adapter.base.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.readtask.BookBackgroundManager;
 import app.reader.prefs.ReaderSettings;
 
-public class BackgroundAdapter extends AdapterViewHolder {
+public class BackgroundAdapter extends BaseQuickAdapter {
 
     public int selectedPosition = -1;
 

@@ -12,12 +12,12 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBe
 
 import java.util.List;
 
-import adapterbase.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Tag list that can mark the first two tags with fire icons.
  */
-public class BookTagAdapter extends AdapterViewHolder {
+public class BookTagAdapter extends BaseQuickAdapter {
 
     public boolean showFire;
 

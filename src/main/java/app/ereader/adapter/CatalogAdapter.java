@@ -13,9 +13,9 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBea
 
 import java.util.List;
 
-import app.adapter.base.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CatalogAdapter extends AdapterViewHolder {
+public class CatalogAdapter extends BaseQuickAdapter {
 
     public boolean nightMode;
 

@@ -12,9 +12,9 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBe
 
 import java.util.List;
 
-import adapterbase.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class LastTagAdapter extends AdapterViewHolder {
+public class LastTagAdapter extends BaseQuickAdapter {
 
     /**
      * Both margins are converted once, when the adapter is built, from 20 and 2.5.

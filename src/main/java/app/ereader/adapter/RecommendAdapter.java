@@ -10,22 +10,22 @@ import com.dalmerel.reader.page_ereader.novel_ereader.ReadBookActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.SecondRecommendBean;
 
 import app.analytics2.EventReporter;
-import app.base.adapter.ReflectAnnotated;
-import app.base.click.DebouncedClickListener;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import app.event.ContinueReadingEvent;
 import org.greenrobot.eventbus.EventBus;
 
-public class RecommendAdapter extends ReflectAnnotated {
+public class RecommendAdapter extends BaseNodeProvider {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         // Items must really be SecondRecommendBean instances; the two casts throw
         // ClassCastException otherwise.
-        bindRecommend(helper, (DebouncedClickListener) item);
+        bindRecommend(helper, (BaseNode) item);
     }
 
-    public void bindRecommend(BaseViewHolder helper, DebouncedClickListener recommend) {
+    public void bindRecommend(BaseViewHolder helper, BaseNode recommend) {
         // A null item leaves the recycled views showing whatever they were last bound to.
         if (recommend == null) {
             return;
@@ -52,17 +52,16 @@ public class RecommendAdapter extends ReflectAnnotated {
         tvReadNow.setOnClickListener(v -> onReadNowClick(second, v));
     }
 
-    @Override
     public void onItemChildClick(BaseViewHolder holder, View child, Object data, int position) {
-        onChildClick(holder, child, (DebouncedClickListener) data, position);
+        onChildClick(holder, child, (BaseNode) data, position);
     }
 
-    public void onChildClick(BaseViewHolder holder, View child, DebouncedClickListener data, int position) {
+    public void onChildClick(BaseViewHolder holder, View child, BaseNode data, int position) {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.ereader_view_item_recommend_right;
     }
 

@@ -5,10 +5,10 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.SecondRecomme
 
 import java.util.List;
 
-import adapterbase.TreeNodeAdapter;
-import node.TreeNode;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-public class RecommendMultiAdapter extends TreeNodeAdapter {
+public class RecommendMultiAdapter extends BaseNodeAdapter {
 
     /**
      * Each provider's getItemViewType must match the number getItemType returns here: 0 for root
@@ -16,13 +16,13 @@ public class RecommendMultiAdapter extends TreeNodeAdapter {
      */
     public RecommendMultiAdapter() {
         super();
-        addProvider(new RootRecommendProvider());
-        addProvider(new SecondRecommendProvider());
+        addNodeProvider(new RootRecommendProvider());
+        addNodeProvider(new RecommendAdapter());
     }
 
     @Override
     public int getItemType(List data, int position) {
-        TreeNode node = (TreeNode) data.get(position);
+        BaseNode node = (BaseNode) data.get(position);
         if (node instanceof RootRecommendBean) {
             return 0;
         } else if (node instanceof SecondRecommendBean) {

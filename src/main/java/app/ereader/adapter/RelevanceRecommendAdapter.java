@@ -13,9 +13,9 @@ import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.widgets_ereader.RoundFrameLayout;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.LastReadRecommend;
 
-import adapterbase.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class RelevanceRecommendAdapter extends AdapterViewHolder {
+public class RelevanceRecommendAdapter extends BaseQuickAdapter {
 
     public final int edgeMargin = ConvertUtils.dp2px(20.0F);
     public final int innerMargin = ConvertUtils.dp2px(7.5f);

@@ -11,31 +11,31 @@ import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.RootRecommendBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import node.TreeNode;
-import nodeprovider.NodeItemProvider;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 /**
  * Binds root rows. View type 0 has to match what RecommendMultiAdapter.getItemType returns for
  * RootRecommendBean.
  */
-public class RootRecommendProvider extends NodeItemProvider {
+public class RootRecommendProvider extends BaseNodeProvider {
     @Override
     public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.ereader_view_item_recommend_root;
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object data) {
-        bindRoot(helper, (TreeNode) data);
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
+        bindRoot(helper, (BaseNode) data);
     }
 
-    public void bindRoot(@NonNull BaseViewHolder helper, TreeNode data) {
-        // Only RootRecommendBean nodes may reach this provider; any other TreeNode throws
+    public void bindRoot(@NonNull BaseViewHolder helper, BaseNode data) {
+        // Only RootRecommendBean nodes may reach this provider; any other BaseNode throws
         // ClassCastException here.
         RootRecommendBean rootNodeBean = (RootRecommendBean) data;
         RoundedImageView ivCover = helper.getView(R.id.iv_image);
@@ -52,14 +52,14 @@ public class RootRecommendProvider extends NodeItemProvider {
     }
 
     @Override
-    public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, Object data, int position) {
-        // data arrives as Object and is narrowed to TreeNode, then to RootRecommendBean inside
+    public void onChildClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
+        // data arrives as a BaseNode and is narrowed to RootRecommendBean inside
         // onRootClick.
-        onRootClick(helper, view, (TreeNode) data, position);
+        onRootClick(helper, view, (BaseNode) data, position);
     }
 
     // Only a collapsed node reacts to a click; an expanded one stays open.
-    public void onRootClick(@NonNull BaseViewHolder helper, @NonNull View view, TreeNode data, int position) {
+    public void onRootClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         RootRecommendBean rootNodeBean = (RootRecommendBean) data;
         if (!rootNodeBean.isExpanded()) {
             if (rootNodeBean.isExpanded()) {

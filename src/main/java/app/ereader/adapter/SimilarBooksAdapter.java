@@ -10,9 +10,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-import app.adapter.base.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SimilarBooksAdapter extends AdapterViewHolder {
+public class SimilarBooksAdapter extends BaseQuickAdapter {
 
     public SimilarBooksAdapter() {
         // The adapter starts with an empty list, so convert runs only once data is supplied.

@@ -5,7 +5,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountCancell
 
 import app.mvp.BasePresenter;
 import app.http.ApiClient;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.rx2.AppSchedulers;
 
 public class AccountCancelPresenter extends BasePresenter implements AccountCancelContract {

@@ -12,8 +12,8 @@ import java.util.Set;
 import api.ResponseTransformer;
 import app.analytics2.AnalyticsEvents;
 import app.analytics2.AnalyticsTracker;
-import app.disposable.DisposableGroup;
-import app.disposable.TaskDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 
@@ -24,7 +24,7 @@ import app.rx2.AppSchedulers;
 public class AutoUnlockPresenter implements ReaderPageView {
     public AutoUnlockListView view;
 
-    public DisposableGroup dataSource ;
+    public CompositeDisposable dataSource ;
 
     /**
      * Item offset, not page number. Each request asks for pageSize (30) items.
@@ -35,7 +35,7 @@ public class AutoUnlockPresenter implements ReaderPageView {
 
     public AutoUnlockPresenter(AutoUnlockListView view) {
         this.view = view;
-        dataSource=new DisposableGroup();
+        dataSource=new CompositeDisposable();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AutoUnlockPresenter implements ReaderPageView {
 
 
     public void requestPage() {
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getAutoUnlockList(pageIndex, pageSize)
+        Disposable subscribe = ApiClient.getInstance().getApiService().getAutoUnlockList(pageIndex, pageSize)
                 .transform(ResponseTransformer.createTransformer())
                 .transform(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleLoadSuccess, this::showEmptyError);
@@ -78,7 +78,7 @@ public class AutoUnlockPresenter implements ReaderPageView {
     public void updateProgress(int i, int chapterId, int autoUnlock) {
         view.showLoadingDialog();
 
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().setAutoUnlock(chapterId, autoUnlock).transform(AppSchedulers.getInstance().asTransformer()).subscribe(response -> handleAutoUnlockResult(autoUnlock, chapterId, i, response), this::showErrorMessage);
+        Disposable subscribe = ApiClient.getInstance().getApiService().setAutoUnlock(chapterId, autoUnlock).transform(AppSchedulers.getInstance().asTransformer()).subscribe(response -> handleAutoUnlockResult(autoUnlock, chapterId, i, response), this::showErrorMessage);
         dataSource.add(subscribe);
 
     }

@@ -3,7 +3,7 @@ package app.ereader.mine;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
 
 import api.ResponseTransformer;
-import app.disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.mvp.DisposableManager;
@@ -18,7 +18,7 @@ public class BikiniBottomPresenter extends BasePresenter implements DisposableMa
      * Errors are swallowed, so the view keeps its current state when the request fails.
      */
     public void requestBikiniBottom() {
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getBikiniBottom()
+        Disposable disposable = ApiClient.getInstance().getApiService().getBikiniBottom()
                 .transform(AppSchedulers.getInstance().asTransformer())
                 .transform(ResponseTransformer.createTransformer())
                 .subscribe(this::handleBikiniBottom, throwable -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 
 import api.ResponseTransformer;
-import app.disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
@@ -48,7 +48,7 @@ public class BookListPresenter extends BasePresenter implements ContentView {
     }
 
     public void requestPage() {
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getBookList(pageIndex, pageSize)
+        Disposable subscribe = ApiClient.getInstance().getApiService().getBookList(pageIndex, pageSize)
                 .transform(ResponseTransformer.createTransformer())
                 .transform(AppSchedulers.getInstance().asTransformer())
 

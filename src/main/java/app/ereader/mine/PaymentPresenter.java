@@ -15,7 +15,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.ProductData;
 
 import api.ResponseTransformer;
 import app.analytics2.EventReporter;
-import app.disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
@@ -34,7 +34,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void showEmptyState() {
 
         // On failure the full error view is shown with the network error text.
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getMembershipProducts().transform(AppSchedulers.getInstance().asTransformer())
+        Disposable subscribe = ApiClient.getInstance().getApiService().getMembershipProducts().transform(AppSchedulers.getInstance().asTransformer())
                 .transform(ResponseTransformer.createTransformer()).subscribe(o -> {
                     handleMembershipProducts((CommonBeanWrapper) o);
                 }, this::handleMembershipError);
@@ -63,7 +63,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
         JsonObject hashMap = new JsonObject();
         hashMap.addProperty("type", code);
         hashMap.addProperty("desc", message);
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().submitFeedback(hashMap).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleFeedbackSubmitted(httpResponse), throwable -> handleErrorMessage(throwable));
+        Disposable subscribe = ApiClient.getInstance().getApiService().submitFeedback(hashMap).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleFeedbackSubmitted(httpResponse), throwable -> handleErrorMessage(throwable));
         disposables.add(subscribe);
     }
 
@@ -84,7 +84,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
         int channel = 0;
 
         // Failures only print the stack trace, so the user gets no message.
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().createOrder(channel, itemsBean.getType(), itemsBean.getProductId(), 2, pos).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleOrderId(httpResponse), Throwable::printStackTrace);
+        Disposable subscribe = ApiClient.getInstance().getApiService().createOrder(channel, itemsBean.getType(), itemsBean.getProductId(), 2, pos).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleOrderId(httpResponse), Throwable::printStackTrace);
 
 
         disposables.add(subscribe);
@@ -95,7 +95,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void showItemCount(int i) {
 
 
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().getProducts(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
+        Disposable subscribe = ApiClient.getInstance().getApiService().getProducts(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
 
             handleProductData((ProductData) o);
         }, throwable -> {
@@ -126,7 +126,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void selectProduct(int i) {
 
         // Fire-and-forget: neither the result nor an error reaches the view.
-        TaskDisposable subscribe = ApiClient.getInstance().getApiService().selectProduct(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
+        Disposable subscribe = ApiClient.getInstance().getApiService().selectProduct(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
         }, throwable -> {
         });
 

@@ -8,7 +8,7 @@ import api.ResponseTransformer;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
@@ -38,7 +38,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileContract {
     @Override
     public void getProfile() {
         // A failed load shows the full-screen network error view rather than a toast.
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .getAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
@@ -76,7 +76,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileContract {
         params.addProperty("gender", sex);
         params.addProperty("birthday", year);
         params.addProperty("email", email);
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .updateProfile(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe((res) -> handleUpdateResponse(context, res), throwable -> handleProfileError(throwable));
@@ -107,7 +107,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileContract {
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
         // The local file and the position travel with the server path, so the view can tie the
         // result to the slot that started the upload.
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .uploadAvatar(body)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())

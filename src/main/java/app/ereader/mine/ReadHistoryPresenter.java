@@ -5,7 +5,7 @@ import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.mvp.DisposableManager;
 import app.rx2.AppSchedulers;
-import task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
@@ -31,7 +31,7 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
 
 
     public void loadHistory() {
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .getReadHistory(loadedCount, pageSize)
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
@@ -42,7 +42,7 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
     public void deleteHistory(int bookId) {
         JsonObject params = new JsonObject();
         params.addProperty("id", bookId);
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .deleteReadHistory(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> handleDeleteResponse(bookId, result), this::handleDeleteError);
@@ -78,7 +78,7 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
     }
 
     public void clearHistory() {
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .clearReadHistory()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(res -> handleClearResponse(res), throwable -> handleError(throwable));

@@ -1,12 +1,12 @@
 package app.ereader.mine;
 
 import api.ResponseTransformer;
-import bus.MessageBus;
-import event.AccountUpdateEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.AccountEvent;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
                 // Saved before posting, so subscribers that read the stored account see the new
                 // one. Null data skips both steps.
                 UserPrefs.saveAccount((AccountBean) res.getData());
-                MessageBus.getDefault().post(new AccountUpdateEvent());
+                EventBus.getDefault().post(new AccountEvent());
             }
         } else {
             ((ReadTaskView) view).showEmptyErrorView(Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
@@ -76,7 +76,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
     public void loadTask(int due) {
         JsonObject params = new JsonObject();
         params.addProperty("taskId", due);
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .completeTask(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> handleTaskResponse(response), throwable -> {
@@ -95,7 +95,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
 
     @Override
     public void loadLoginBubbles() {
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .getLoginBubbles()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> handleLoginBubbles(result), throwable -> {
@@ -107,7 +107,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
 
     @Override
     public void loadAccount() {
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .getAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(res -> handleAccount(res), throwable -> {
@@ -117,7 +117,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
     }
 
     public void loadTasks() {
-        TaskDisposable TaskDisposable = ApiClient.getInstance().getApiService()
+        Disposable TaskDisposable = ApiClient.getInstance().getApiService()
                 .getTasks()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())

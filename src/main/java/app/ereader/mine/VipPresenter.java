@@ -14,7 +14,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.VIPInfoListMod
 
 import app.mvp.BasePresenter;
 import app.http.ApiClient;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.rx2.AppSchedulers;
 import api.ResponseTransformer;
 

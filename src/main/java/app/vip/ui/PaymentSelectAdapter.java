@@ -12,7 +12,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBe
 
 import java.util.Locale;
 
-import app.base.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.CoverImageLoader;
 
 import www.linwg.org.lib.LCardView;
@@ -20,7 +20,7 @@ import www.linwg.org.lib.LCardView;
 /**
  * Horizontal list of payment channels with a single selected entry, tracked by index.
  */
-public class PaymentSelectAdapter extends AdapterViewHolder<BikiniBottomBean.Third> {
+public class PaymentSelectAdapter extends BaseQuickAdapter<BikiniBottomBean.Third, BaseViewHolder> {
 
     public int selectedPosition = 0;
 
@@ -40,7 +40,7 @@ public class PaymentSelectAdapter extends AdapterViewHolder<BikiniBottomBean.Thi
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, BikiniBottomBean.Third item) {
+    public void convert(BaseViewHolder holder, BikiniBottomBean.Third item) {
         LCardView frameRoot = holder.getView(R.id.frame_root);
         ImageView paymentIcon = holder.getView(R.id.iv_payment);
         ImageView selectIcon = holder.getView(R.id.iv_select);

@@ -18,9 +18,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.Locale;
 
-import base.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class TopUpAdapter extends AdapterViewHolder {
+public class TopUpAdapter extends BaseQuickAdapter {
 
     public static final String[] CURRENCY_ICONS = {
             "ereader_icon_currency_1",

@@ -40,7 +40,7 @@ import skin.SkinManager;
 
 import loader.AssetLoader;
 
-import rx.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Also acts as the app-wide ViewModelStoreOwner, so view models kept in viewModelStore live as
@@ -174,7 +174,7 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
      */
     public final void initRxErrorHandler() {
 
-        RxPlugins.setErrorHandler(e -> {
+        RxJavaPlugins.setErrorHandler(e -> {
             if (e instanceof UndeliverableException) {
                 // 无法投递的异常直接忽略
                 Throwable cause = e.getCause();

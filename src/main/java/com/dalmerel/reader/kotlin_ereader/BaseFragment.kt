@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.ErrorFrameView
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import functions.StringSupplier
 import reflect.ReflectAnnotated
 

@@ -36,7 +36,7 @@ import app.rx2.AppSchedulers;
 
 import reflect.ReflectAnnotated;
 
-import schedulers.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton around one BillingClient. It caches product details and local prices by
@@ -139,9 +139,9 @@ public class BillingManager {
              * 准备延后重新连接的任务
              */
             public final void scheduleReconnect() {
-                // Hands reconnect to ComputeScheduler.io(), because reconnect itself blocks for 2
+                // Hands reconnect to Schedulers.io(), because reconnect itself blocks for 2
                 // seconds.
-                io.reactivex.Completable.fromAction(this::reconnect).subscribeOn(ComputeScheduler.io()).subscribe();
+                io.reactivex.Completable.fromAction(this::reconnect).subscribeOn(Schedulers.io()).subscribe();
             }
 
             /**

@@ -41,15 +41,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import account.UserInfoChangeEvent;
+import event.AccountEvent;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.FacebookAnalytics;
 import api.ResponseTransformer;
 import event.PaymentSuccessEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import http.ApiClient;
 import app.rx2.AppSchedulers;
-import scheduler.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class GooglePayManager {
     private static final int STATE_NONE = 0;
@@ -377,7 +377,7 @@ public class GooglePayManager {
             params.addProperty("status", status);
             params.addProperty("msg", msg);
             ApiClient.getInstance().getApiService().updateOrderStatus(params)
-                    .subscribeOn(ComputeScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
         } catch (Exception e) {
         }
@@ -464,7 +464,7 @@ public class GooglePayManager {
     public final void onRechargeSuccess(String productId, String orderId, AccountBean data) {
         if (data != null) {
             UserPrefs.saveAccount(data);
-            EventBus.getDefault().post(new UserInfoChangeEvent());
+            EventBus.getDefault().post(new AccountEvent());
         }
         DialogTopUpView.getInstance().hideLoadingDialog();
         if (callback != null) {

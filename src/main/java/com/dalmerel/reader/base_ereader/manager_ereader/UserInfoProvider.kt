@@ -14,8 +14,8 @@ import kotlinx.coroutines.delay
 
 import app.analytics2.AnalyticsTracker
 import api.ApiClient
-import event.AccountUpdatedEvent
-import sync.SynchronizationUtils
+import event.AccountEvent
+import org.greenrobot.eventbus.EventBus
 
 object UserInfoProvider {
 
@@ -81,7 +81,7 @@ object UserInfoProvider {
             // On success, the save and the event both happen before onSuccess runs.
             if(httpResponse.isSuccess){
                 UserDataManager.saveAccount(httpResponse.data)
-                SynchronizationUtils.getInstance().synchronRead(AccountUpdatedEvent())
+                EventBus.getDefault().post(AccountEvent())
                 onSuccess?.invoke()
             }
         }

@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.mvp.DisposableManager;
 import ui.empty.EmptyPlaceholder;
-import disposable.TaskDisposable;
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import immersion.ImmersionBarHelper;
 
 /**
@@ -103,7 +103,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
 
     public abstract DisposableManager initPresenter();
 
-    public void disPose(TaskDisposable disposable) {
+    public void disPose(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -222,7 +222,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
         immersionBar.hideKeyboard();
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLoginOutEvent(EmptyPlaceholder empty) {
         // The welcome activity stays and every other registered activity finishes. Being sticky,
         // an earlier event also reaches activities that register later.

@@ -14,8 +14,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 所有Fragment的基类，对Fragment的生命周期进行统一管理
@@ -201,7 +201,7 @@ public abstract class MyBaseFragment extends Fragment {
     /**
      * onLoginOutEvent, 用于Fragment登陆退出事件处理
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLoginOutEvent(String str) {
     }
     /**

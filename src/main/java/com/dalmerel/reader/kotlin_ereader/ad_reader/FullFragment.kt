@@ -46,7 +46,7 @@ import app.rx.RxHelper
 import app.rx2.AppSchedulers
 import api.ResponseTransformer
 import config.WebConfig
-import event.EventMessage
+import app.request.NativeCallRequest
 import ereader.databinding.RewardCoinItemBinding
 import ereader.databinding.TaskClaimItemBinding
 
@@ -718,7 +718,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMethod(event: EventMessage) {
+    fun onEventMethod(event: NativeCallRequest) {
         // Events are ignored while the fragment is not visible; this subscriber runs on the main
         // thread.
         if (!isFragmentVisible()) return

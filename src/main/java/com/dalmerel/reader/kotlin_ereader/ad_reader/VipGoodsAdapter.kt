@@ -1,6 +1,6 @@
 package com.dalmerel.reader.kotlin_ereader.ad_reader
 
-import adapter.AdapterViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,7 +10,7 @@ import com.dalmerel.reader.base_ereader.billing_ereader.bean.ProductLocalPriceBe
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.VIPInfoListModel
 
 class VipGoodsAdapter :
-    AdapterViewHolder(R.layout.vip_goods_item) {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.vip_goods_item) {
 
     /**
      * Every item must be a VIPInfoListModel, or this cast throws ClassCastException.

@@ -25,7 +25,7 @@ import listener.OnRefreshListener;
 
 import api.RefreshLayout;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.HomeRefreshEvent;
 

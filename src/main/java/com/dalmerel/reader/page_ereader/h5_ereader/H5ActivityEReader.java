@@ -60,15 +60,15 @@ import analytics.H5PageState;
 
 import api.ApiClient;
 
-import bus.EventHub;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import compress.CompressCallback;
 
 import ui.dialog.CustomDialog;
 
 import events.ForceLoginEvent;
-import events.PaymentSuccessEvent;
+import event.PaymentSuccessEvent;
 
 import app.pay.dialog.FeedbackDialog;
 
@@ -91,7 +91,7 @@ import app.rx2.AppSchedulers;
 
 import api.ResponseTransformer;
 
-import webevent.H5Event;
+import app.request.NativeCallRequest;
 
 public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> implements
         ProfileView, IAccountState {
@@ -337,16 +337,16 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMethod(H5Event event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMethod(NativeCallRequest event) {
         String callback = event.callback;
-        String type = event.type;
-        String data = eventData = event.data;
+        String type = event.action;
+        String data = eventData = event.value;
         jsCallback = callback;
         JsonObject dataJson;
         if (!TextUtils.isEmpty(data)) {
             try {
-                dataJson = new JsonParser().parse(event.data).getAsJsonObject();
+                dataJson = new JsonParser().parse(event.value).getAsJsonObject();
             } catch (Exception e) {
                 e.printStackTrace();
                 dataJson = null;
@@ -394,8 +394,8 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
                 PageLauncher.open(this, RewardsActivityEReader.class);
             } else {
                 ActivityUtils.finishToActivity(MainActivityEReader.class, false);
-                EventHub.getDefault().post(new SwitchToHomeEvent());
-                EventHub.getDefault().post(new OpenGameEvent());
+                EventBus.getDefault().post(new SwitchToHomeEvent());
+                EventBus.getDefault().post(new OpenGameEvent());
             }
         } else if ("checkForcedLogin".equalsIgnoreCase(type)) {
             forceLoginUrl = "";
@@ -424,7 +424,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForceLogin(ForceLoginEvent event) {
         mWvView.postDelayed(this::reloadForceLogin, 500);
     }
@@ -471,7 +471,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
         mWvView.loadUrl(javascript);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGooglePayEvent(PaymentSuccessEvent event) {
         if (mWvView != null) {
             if (TextUtils.isEmpty(jsCallback)) {

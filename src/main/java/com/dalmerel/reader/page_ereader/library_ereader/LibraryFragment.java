@@ -52,7 +52,7 @@ import app.analytics2.EventReporter;
 import app.analytics2.AnalyticsTracker;
 
 import config.WebConfig;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import main.MainBackPressEvent;
 import refresh.RefreshListener;
 
@@ -161,7 +161,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
         return true;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainBackPress(MainBackPressEvent event) {
         throw null;
     }

@@ -28,7 +28,7 @@ import app.rx2.AppSchedulers;
 
 import shelf.ShelfAdapter;
 
-import recycler.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 猜你喜欢
@@ -212,7 +212,7 @@ public class PreferenceBookFragment extends MyBaseFragment {
         showEmptyErrorView(getActivity().getString(R.string.ereader_txt_net_is_error), "1");
     }
 
-    public final void onItemClick(AdapterViewHolder adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data. Null entries are ignored.
         GuessData.ItemsBean o = (GuessData.ItemsBean) adapter.getData().get(position);
         if (o != null) {

@@ -24,11 +24,11 @@ import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 
 import app.analytics2.EventReporter;
-import homeevent.HomeRefreshEvent;
+import events.HomeRefreshEvent;
 import logincontract.LoginPresenter;
 import logincontract.LoginPresenterImpl;
 import logincontract.LoginView;
-import loginevent.LoginSuccessEvent;
+import event.LoginSuccessEvent;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import webconfig.WebConfig;

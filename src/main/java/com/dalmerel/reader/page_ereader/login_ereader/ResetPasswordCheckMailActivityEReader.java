@@ -40,9 +40,9 @@ import java.util.concurrent.TimeUnit;
 
 import presenter.BasePresenter;
 
-import tasks.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
-import threading.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.rx2.AppSchedulers;
 
@@ -79,8 +79,8 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
     TextView tvOpenEmailBox;
     @BindView(R.id.tv_login)
     TextView tvLogin;
-    public TaskDisposable sendMailDisposable;
-    public TaskDisposable countDownDisposable;
+    public Disposable sendMailDisposable;
+    public Disposable countDownDisposable;
     public String emailAddress;
     /**
      * Seconds left before resend is allowed. It is set back to 120 whenever the countdown is
@@ -187,8 +187,8 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
         // interval(0, 1) emits its first tick at once and then one tick every second.
         // updateCountDown ignores the tick value and counts with countDownSeconds instead.
         countDownDisposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(UiScheduler.getScheduler())
-                .observeOn(UiScheduler.getScheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureDrop()
                 .subscribe(tick -> updateCountDown((Long) tick), error -> {
                     ((Throwable) error).printStackTrace();

@@ -37,7 +37,7 @@ import config.WebConfig;
 import http.ApiClient;
 import app.mvp.DisposableManager;
 import app.rx2.AppSchedulers;
-import task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for entering the email, the emailed verification code (held in etPassword) and a new
@@ -93,7 +93,7 @@ public class ResetPasswordLoginActivityEReader extends BaseMvpActivity<Disposabl
     /**
      * Subscription of the pending login request, passed to disPose in onDestroy.
      */
-    public TaskDisposable disposable;
+    public Disposable disposable;
 
     @Override
     public boolean isSupportEventBus() {

@@ -71,7 +71,7 @@ import welcomeback.WelcomeBackDialog;
 
 import app.analytics2.EventReporter;
 
-import subscriber.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.CallbackResult;
 
@@ -83,9 +83,9 @@ import app.deeplink.DeepLinkRouter;
 import app.readtask.BookBackgroundManager;
 import app.aihelp.AiHelpManager;
 import edit.EditModeEvent;
-import login.LoginOutEvent;
-import maintab.HomeRefreshEvent;
-import maintab.LibraryEvent;
+import ui.empty.EmptyPlaceholder;
+import events.HomeRefreshEvent;
+import event.LibraryEvent;
 import maintab.SelectRewardTabEvent;
 import web.WebConfig;
 
@@ -371,7 +371,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
      * Sticky, so the latest edit-mode state is delivered as soon as this activity registers. This
      * applies even if it was posted earlier.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLibraryEditEvent(EditModeEvent event) {
         if (tlMainTab != null) {
 
@@ -393,13 +393,13 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     }
 
     @Override
-    public void onLoginOutEvent(LoginOutEvent event) {
+    public void onLoginOutEvent(EmptyPlaceholder event) {
         super.onLoginOutEvent(event);
         WelcomeActivityEReader.start(this, 1);
         UiUtils.showToastRes(R.string.ereader_token_is_invalid);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabEvent(LibraryEvent event) {
         // For genres (3) the category is chosen on the fragment before the pager switches to it.
         if (pagerAdapter != null && event.tabIndex == 3) {
@@ -410,7 +410,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         tlMainTab.selectTab(event.tabIndex);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabSelectRewardTabEvent(SelectRewardTabEvent event) {
         tlMainTab.selectTab(2);
     }
@@ -564,7 +564,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMainHomeAdEvent(HomeRefreshEvent event) {
         AppUpdateManager.getInstance().checkUpdateWithListener(() -> {
             reloadHomeData();

@@ -53,7 +53,7 @@ import app.analytics2.EventReporter;
 
 import app.discover.DiscoverBannerAdapter;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -201,12 +201,12 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
      * This handler runs on the main thread because it touches views. It hides the error view
      * first, then redraws everything from prefs.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountEvent(AccountEvent event) {
         hideEmptyErrorView();
         refreshUserInfo();
     }
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHelpOnlineEvent(UnreadCountEvent event) {
         if(event .count >0){
             tvMessageCounts.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import font.FontUtils;
 
 import event.UploadRecordEvent;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ereader.mine.ReadHistoryPresenter;
 import app.ereader.mine.ReadHistoryView;
@@ -318,7 +318,7 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
         mPresenter.refresh();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUploadRecord(UploadRecordEvent event) {
         throw null;
     }

@@ -43,7 +43,7 @@ import app.analytics2.AnalyticsEvents;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.FacebookAnalytics;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import config.WebConfig;
 
@@ -61,7 +61,7 @@ import payment.PaymentChannelPresenter;
 import app.payment.PaymentChannelSelector;
 import app.payment.OrderPresenter;
 
-import recycler.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -255,20 +255,20 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         Navigator.openUrl(this, WebConfig.baseUrl + "#/coinsPurchaseHistory?hideNav=1");
     }
 
-    public final void onProductItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onProductItemClick(BaseQuickAdapter helper, View view, int position) {
         ProductData.ItemsBean item = (ProductData.ItemsBean) helper.getItem(position);
         selectedItem = item;
         topUpAdapter.setSelectedPosition(position);
     }
 
-    public final void onMembershipItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onMembershipItemClick(BaseQuickAdapter helper, View view, int position) {
         Bundle b = new Bundle();
         // The tapped index is passed to MembershipActivityEReader as "selectPosition".
         b.putInt("selectPosition", position);
         Navigator.startActivityWithExtras(this, MembershipActivityEReader.class, b);
     }
 
-    public final void onPaymentItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onPaymentItemClick(BaseQuickAdapter helper, View view, int position) {
         BikiniBottomBean.Third item = (BikiniBottomBean.Third) paymentSelectAdapter.getItem(position);
         paymentName = item.getPayName();
         // Switching channel reloads products, and setProductData then resets the selection to that
@@ -336,7 +336,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
      * Delivered on the main thread. On success only the current channel's follow-up runs; a
      * failure on any channel asks for feedback.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBikiniBottomSucEvent(BalanceRefreshEvent response) {
         if (response.success) {
             if (paymentName.equals("Patrick")) {

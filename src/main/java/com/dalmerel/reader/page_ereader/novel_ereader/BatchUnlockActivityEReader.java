@@ -29,7 +29,7 @@ import app.analytics2.AnalyticsTracker;
 import app.bookdetail.BatchUnlockPresenter;
 import app.bookdetail.BatchUnlockView;
 import app.bookdetail.ChapterListView;
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.ereader.adapter.BatchUnlockAdapter;
 import app.event.UnlockSuccessEvent;
 import app.http.ApiClient;
@@ -290,7 +290,7 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
         // The event is posted before finish so other screens learn of the unlock even though this
         // one closes.
-        EventDispatcher.getDefault().post(new UnlockSuccessEvent(true));
+        EventBus.getDefault().post(new UnlockSuccessEvent(true));
 
         UiUtils.showToast("You have unlock the selected chapters successfully");
         finish();

@@ -76,11 +76,11 @@ import app.book.event.BookManagerEvent;
 
 import reader.text.ChapterLoader;
 
-import subscription.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import library.AddToLibraryEvent;
+import event.AddToLibraryEvent;
 
-import unlock.BookUnlockEvent;
+import event.BookUnlockEvent;
 
 import config.WebConfig;
 
@@ -233,7 +233,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
 
     @Override
     public boolean isSupportEventBus() {
-        // Enables event delivery to the @EventSubscribe methods below.
+        // Enables event delivery to the @Subscribe methods below.
         return true;
     }
 
@@ -550,7 +550,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddToLibraryEvent(AddToLibraryEvent addToLibraryEvent) {
         // bookId 存在且传过来的 bookId和当前页面存在的 bookId相同，才更新UI
         if (bookDetail != null && bookDetail.getBookId() == addToLibraryEvent.bookId) {
@@ -559,7 +559,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBookUnlockEvent(BookUnlockEvent bookUnlockEvent) {
         // bookId 存在且传过来的 bookId和当前页面存在的 bookId相同，才更新UI
         int bookId = Integer.parseInt(this.bookId);
@@ -568,7 +568,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBookEvent(BookManagerEvent bookManagerEvent) {
         // With no banner list the id is 0, so the event matches only a book id of "0". The current
         // pager item indexes bookList directly.

@@ -22,7 +22,7 @@ import app.bookdetail.RecommendView2;
 
 import app.ereader.adapter.RelevanceRecommendAdapter;
 
-import baseadapter.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ereader.databinding.ActivityNotFoundBookBinding;
 
@@ -82,7 +82,7 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
         MainActivityEReader.start(this,1);
     }
 
-    private void onRecommendItemClick(AdapterViewHolder adapterViewHolder, View view, int position) {
+    private void onRecommendItemClick(BaseQuickAdapter adapterViewHolder, View view, int position) {
         LastReadRecommend.LastReadRecommendItem item = recommendAdapter.getItem(position);
         if (item!=null) {
             Bundle bundle = new Bundle();

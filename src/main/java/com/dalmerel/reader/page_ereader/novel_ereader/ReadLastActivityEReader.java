@@ -32,15 +32,15 @@ import app.ereader.adapter.LastTagAdapter;
 
 import refresh.RefreshListener;
 
-import quickadapter.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ereader.databinding.ActivityReadLastBinding;
 
 import config.WebConfig;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import event.AddToShelfEvent;
+import event.AddToLibraryEvent;
 
 /**
  * 阅读最后一页界面
@@ -139,7 +139,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         ClickUtils.applySingleDebouncing(binding.expandableText, this::toggleIntro);
     }
 
-    private void openBookDetail(AdapterViewHolder adapter, View view, int position) {
+    private void openBookDetail(BaseQuickAdapter adapter, View view, int position) {
         // A null item opens nothing.
         LastReadRecommend.LastReadRecommendItem item = (LastReadRecommend.LastReadRecommendItem) recommendAdapter.getItem(position);
         if (item != null) {
@@ -247,7 +247,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         binding.recommendText.setText(R.string.ereader_discover_more);
         UiUtils.showToastRes(R.string.ereader_add_to_library_success);
         // The event carries this bookId and true.
-        EventDispatcher.getInstance().post(new AddToShelfEvent(bookId, true));
+        EventBus.getDefault().post(new AddToLibraryEvent(bookId, true));
         // The award dialog appears only for a positive amount. A null result or an amount of 0
         // falls back to the plain success message.
         if (httpResult != null && httpResult.getAwardAmount() > 0) {

@@ -51,10 +51,10 @@ import ui.dialog.CustomDialog;
 
 import app.deeplink.DeepLinkRouter;
 
-import events.ReflectDeclaration;
+import events.RewardsChangeActiveTabEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.profile.ProfilePresenter;
 import profile.ProfileView;
@@ -67,9 +67,9 @@ import config.WebConfig;
 
 import app.analytics2.AnalyticsEvents;
 
-import jsbridge.JsBridgeEvent;
+import app.request.NativeCallRequest;
 
-import forcelogin.ForceLoginEvent;
+import events.ForceLoginEvent;
 
 public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implements ProfileView {
 
@@ -285,11 +285,11 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMethod(JsBridgeEvent event) {
+    public void onEventMethod(NativeCallRequest event) {
         if (!isFragmentVisible()) return;
         action = event.action;
-        data = event.data;
-        callbackName = event.callbackName;
+        data = event.value;
+        callbackName = event.callback;
         if ("turnOnNotify".equalsIgnoreCase(action)) {
             if (!NotificationUtils.isNotificationEnabled(requireContext())) {
                 NotificationUtils.openNotificationSettings(requireContext(), Utils.getApp().getApplicationInfo());
@@ -370,7 +370,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRewardsChangeActiveTabEvent(ReflectDeclaration event) {
+    public void onRewardsChangeActiveTabEvent(RewardsChangeActiveTabEvent event) {
         if (!isFragmentVisible()) return;
 
         try {

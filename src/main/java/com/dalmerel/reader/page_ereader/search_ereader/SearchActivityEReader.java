@@ -54,7 +54,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     public final PublishSubject<String> keywordSubject = PublishSubject.create();
     public String keyword;
     public int searchType = 0;
-    public rxdisposable.TaskDisposable searchDisposable = null;
+    public io.reactivex.disposables.Disposable searchDisposable = null;
 
     public final void initHintList() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_hint);
@@ -217,7 +217,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     public void onDestroy() {
         // Disposes the hint subscription only when it exists and is not already disposed.
         super.onDestroy();
-        rxdisposable.TaskDisposable taskDisposable = this.searchDisposable;
+        io.reactivex.disposables.Disposable taskDisposable = this.searchDisposable;
         if (taskDisposable == null || taskDisposable.isDisposed()) {
             return;
         }

@@ -13,7 +13,7 @@ import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverMo
 import java.util.List;
 
 import app.analytics2.EventReporter;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import ereader.databinding.ItemDiscoverClassifyTagBinding;
 import app.discover.GenresAdapter;
 import event.LibraryEvent;
@@ -70,7 +70,7 @@ public class DiscoverIndexClassifyTagView extends LinearLayout {
         adapter.setOnItemClickListener((position, model) -> {
             // getCid() is unboxed here, so a genre with a null cid throws before the request below
             // is made.
-            EventCenter.getDefault().post(new LibraryEvent(3, model.getCid().intValue()));
+            EventBus.getDefault().post(new LibraryEvent(3, model.getCid().intValue()));
             // Label example: a genre named "Romance" logs "topGenres_Romance".
             EventReporter.logValue("discover_click", "topGenres_" + model.getName());
 
@@ -89,7 +89,7 @@ public class DiscoverIndexClassifyTagView extends LinearLayout {
         if (genresList == null || genresList.size() <= 0) {
             return;
         }
-        EventCenter.getDefault().post(new LibraryEvent(3));
+        EventBus.getDefault().post(new LibraryEvent(3));
         // The cast assumes the list holds DiscoverModel.Items.GenresList, and the log always uses
         // the first genre's name.
         DiscoverModel.Items.GenresList model = (DiscoverModel.Items.GenresList) genresList.get(0);

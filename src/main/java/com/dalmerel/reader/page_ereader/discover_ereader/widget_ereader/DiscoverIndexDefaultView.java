@@ -19,7 +19,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 import app.analytics2.EventReporter;
 import ereader.databinding.ItemDiscoverIndexBinding;
 import app.discover.DiscoverIndexAdapter;
-import recycler.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Discover column shown as a vertical book list, with a header tap that opens the full column.
@@ -74,7 +74,7 @@ public class DiscoverIndexDefaultView extends LinearLayout {
      * position indexes details' book list, so it must match the adapter's items, which setData
      * takes from the same list.
      */
-    public final void onBookClicked(AdapterViewHolder adapterViewHolder, View view, int position) {
+    public final void onBookClicked(BaseQuickAdapter adapterViewHolder, View view, int position) {
         if (CollectionUtils.isEmpty(details.getBookInfoItems())) {
             return;
         }

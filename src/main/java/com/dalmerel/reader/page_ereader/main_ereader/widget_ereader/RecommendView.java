@@ -27,9 +27,9 @@ import http.ApiClient;
 
 import app.ereader.adapter.RecommendMultiAdapter;
 
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.rx.RxHelper;
 
@@ -46,7 +46,7 @@ public class RecommendView extends FrameLayout {
     public RecommendMultiAdapter adapter;
     public ImageView imgCover;
     public AppCompatImageView tvClose;
-    public TaskDisposable disposable;
+    public Disposable disposable;
 
     public RecommendView(Context context) {
         super(context);
@@ -127,7 +127,7 @@ public class RecommendView extends FrameLayout {
             HomeRecommendData.ItemsBean item = items.get(i);
             // Each item becomes one root node with exactly one child node holding its book
             // details.
-            List<TreeNode> secondList = new ArrayList<>();
+            List<BaseNode> secondList = new ArrayList<>();
 
             SecondRecommendBean child = new SecondRecommendBean();
             child.setBookId(item.getBookId());

@@ -39,14 +39,14 @@ import java.util.Arrays;
 import app.analytics2.FacebookAnalytics;
 import app.analytics2.EventReporter;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LoginSuccessEvent;
 
 import login.LoginPresenter;
 import login.LoginView;
 
-import refresh.RefreshEvent;
+import events.ForceLoginEvent;
 
 import app.ui.DialogStyleUtils;
 
@@ -303,8 +303,8 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
             ActivityStack.finishAll();
             MainActivityEReader.start(requireContext(), bean.isRegister(), bean.getAwardBonus());
         } else {
-            AppEventBus.getInstance().post(new LoginSuccessEvent());
-            AppEventBus.getInstance().post(new RefreshEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new ForceLoginEvent());
         }
 
         // Dismissed last, after each branch has used requireContext or posted its events.

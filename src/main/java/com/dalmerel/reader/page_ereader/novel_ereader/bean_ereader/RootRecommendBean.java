@@ -2,19 +2,19 @@ package com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader;
 
 import java.util.List;
 
-import node.DebouncedClickListener;
-import node.ReflectAnnotated;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 
 /**
  * Recommendation row whose children are the list in secondRecommendBeanData; getChildNode returns
  * that same list.
  */
-public class RootRecommendBean extends ReflectAnnotated {
+public class RootRecommendBean extends BaseExpandNode {
     private int bookId;
     private String cover;
     private boolean isRecommend;
 
-    private List<DebouncedClickListener> secondRecommendBeanData;
+    private List<BaseNode> secondRecommendBeanData;
 
     public int getBookId() {
         return bookId;
@@ -36,7 +36,7 @@ public class RootRecommendBean extends ReflectAnnotated {
      * Hands back the stored list as is, so it is null until setSecondRecommendBeanData is called.
      */
     @Override
-    public  List<DebouncedClickListener> getChildNode() {
+    public  List<BaseNode> getChildNode() {
         return secondRecommendBeanData;
     }
     public String getCover() {
@@ -47,11 +47,11 @@ public class RootRecommendBean extends ReflectAnnotated {
         this.cover = cover;
     }
 
-    public List<DebouncedClickListener> getSecondRecommendBeanData() {
+    public List<BaseNode> getSecondRecommendBeanData() {
         return secondRecommendBeanData;
     }
 
-    public void setSecondRecommendBeanData(List<DebouncedClickListener> secondRecommendBeanData) {
+    public void setSecondRecommendBeanData(List<BaseNode> secondRecommendBeanData) {
         this.secondRecommendBeanData = secondRecommendBeanData;
     }
 

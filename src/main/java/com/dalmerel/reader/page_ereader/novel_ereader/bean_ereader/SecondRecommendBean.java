@@ -2,12 +2,12 @@ package com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader;
 
 import java.util.List;
 
-import node.DebouncedClickListener;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Leaf entry under a RootRecommendBean, with one book's details.
  */
-public class SecondRecommendBean extends DebouncedClickListener {
+public class SecondRecommendBean extends BaseNode {
     private int bookId;
     private String bookName;
     private int chapter;//章节数量
@@ -135,7 +135,7 @@ public class SecondRecommendBean extends DebouncedClickListener {
      * Always null: this entry has no children of its own.
      */
     @Override
-    public List<DebouncedClickListener> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 }

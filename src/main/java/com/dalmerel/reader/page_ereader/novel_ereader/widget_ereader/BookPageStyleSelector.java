@@ -12,7 +12,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroun
 
 import app.readtask.BookBackgroundManager;
 
-import baseadapter.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ereader.databinding.PageStyleSelectorBinding;
 
@@ -61,7 +61,7 @@ public class BookPageStyleSelector extends FrameLayout {
         this.styleListener = styleListener;
     }
 
-    public final void onStyleItemClick(AdapterViewHolder viewHolder, View clickView, int position) {
+    public final void onStyleItemClick(BaseQuickAdapter viewHolder, View clickView, int position) {
         adapter.setSelectedPosition(position);
 
         BookBackgroundBean current = adapter.getItem(position);

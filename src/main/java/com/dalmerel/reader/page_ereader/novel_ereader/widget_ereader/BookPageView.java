@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.NavigationBarUtils;
 import reader.text.ChapterLoader;
 import reader.text.TextStyle;
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
     public OnPageTouchListener touchListener;
     public boolean scrolling;
     public androidx.recyclerview.widget.PagerSnapHelper snapHelper;
-    public TaskDisposable autoReadDisposable;
+    public Disposable autoReadDisposable;
     public int lastSelectedPosition = 0;
     public OnDispatchDrawListener dispatchDrawListener;
     public OnAutoReadStateChangeListener autoReadStateListener;

@@ -52,12 +52,12 @@ import ereader.databinding.QuickPayDialogBinding;
 
 import config.WebConfig;
 
-import bus.EventDispatcher;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.BalanceRefreshEvent;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 快捷上充弹窗
@@ -81,8 +81,8 @@ public class QuickPayDialog extends BaseDialogFragment {
     }
 
     private void registerEventBus() {
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -188,7 +188,7 @@ public class QuickPayDialog extends BaseDialogFragment {
     /**
      * getItemOrNull makes a click at a position with no item a no-op.
      */
-    private void onPaymentItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    private void onPaymentItemClick(BaseQuickAdapter adapter, View view, int position) {
         BikiniBottomBean.Third item = (BikiniBottomBean.Third) paymentAdapter.getItemOrNull(position);
         if (item != null) {
             payName = item.getPayName();
@@ -198,7 +198,7 @@ public class QuickPayDialog extends BaseDialogFragment {
         }
     }
 
-    public final void onProductItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public final void onProductItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProductData.ItemsBean item = (ProductData.ItemsBean) productAdapter.getItem(position);
         onBuyClick(item);
     }
@@ -303,7 +303,7 @@ public class QuickPayDialog extends BaseDialogFragment {
      * Runs on the main thread because it drives presenters that touch the UI. Events with success
      * false are ignored. Plankton waits 1200 ms before refreshing account info.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBikiniBottomSucEvent(BalanceRefreshEvent e) {
         if (e.success) {
             if (payName.equals("Patrick")) { // Patrick模式

@@ -19,7 +19,8 @@ import app.rx.RxHelper
 import app.rx2.AppSchedulers
 import api.ResponseTransformer
 
-import listadapter.AdapterViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import refresh.RefreshListener
 
@@ -50,7 +51,7 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
     var isFirstLoad = true
     val adapter by lazy { createAdapter() }
 
-    private fun createAdapter(): AdapterViewHolder = when (type) {
+    private fun createAdapter(): BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder> = when (type) {
         PassCardHistoryType.RECEIVED -> PassCardReceivedAdapter()
         PassCardHistoryType.CONSUMPTION -> PassCardConsumptionAdapter()
         PassCardHistoryType.EXPIRE -> PassCardExpireAdapter()
@@ -68,7 +69,7 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
         }
     }
 
-    private fun onItemClick(baseAdapter: AdapterViewHolder, view: View, position: Int) {
+    private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads the item from this fragment's adapter, not the callback's adapter parameter.
         val passcardsHistoryModel = adapter.getItem(position) as PassCardHistoryModel
         val onLine = passcardsHistoryModel.bookIsOnline

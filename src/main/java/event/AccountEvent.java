@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after the account (balances, VIP state) has been saved, so screens redraw it from prefs.
+ */
+public class AccountEvent {
+}

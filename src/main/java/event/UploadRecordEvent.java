@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the reading records have been uploaded.
+ */
+public class UploadRecordEvent {
+}

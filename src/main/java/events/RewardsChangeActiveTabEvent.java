@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the rewards page becomes the active tab.
+ */
+public class RewardsChangeActiveTabEvent {
+}

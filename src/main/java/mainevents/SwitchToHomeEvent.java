@@ -1,0 +1,7 @@
+package mainevents;
+
+/**
+ * Asks the main screen to switch to its home tab.
+ */
+public class SwitchToHomeEvent {
+}
