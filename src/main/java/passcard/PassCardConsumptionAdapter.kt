@@ -7,7 +7,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmerel.reader.R
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryModel
-import app.ui.DateFormatUtils
+import app.ui.formatMillis
+import app.ui.getMonthName
 
 class PassCardConsumptionAdapter :
         BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_consumption) {
@@ -22,8 +23,8 @@ class PassCardConsumptionAdapter :
 
             // This list shows useTime, not createTime. The pattern's leading space separates it
             // from the month name.
-            tvTime.text = DateFormatUtils.getMonthName(useTime) +
-                    DateFormatUtils.formatMillis(useTime, " dd, yyyy HH:mm")
+            tvTime.text = getMonthName(useTime) +
+                    formatMillis(useTime, " dd, yyyy HH:mm")
             tvDesc.text = detail
 
             // Recycled rows need both branches so a title hidden for a previous item does not stay

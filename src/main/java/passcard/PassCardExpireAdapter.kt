@@ -7,7 +7,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmerel.reader.R
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryModel
-import app.ui.DateFormatUtils
+import app.ui.formatMillis
+import app.ui.getMonthName
 
 class PassCardExpireAdapter :
         BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_expire) {
@@ -22,8 +23,8 @@ class PassCardExpireAdapter :
 
             // This list shows expireTime. The pattern's leading space separates it from the month
             // name.
-            tvTime.text = DateFormatUtils.getMonthName(expireTime) +
-                    DateFormatUtils.formatMillis(expireTime, " dd, yyyy HH:mm")
+            tvTime.text = getMonthName(expireTime) +
+                    formatMillis(expireTime, " dd, yyyy HH:mm")
             tvDesc.text = detail
 
             // Both branches set visibility because row views are reused across items.

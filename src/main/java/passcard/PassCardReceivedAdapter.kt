@@ -7,7 +7,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmerel.reader.R
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryModel
-import app.ui.DateFormatUtils
+import app.ui.formatMillis
+import app.ui.getMonthName
 
 class PassCardReceivedAdapter :
         BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_received) {
@@ -29,8 +30,8 @@ class PassCardReceivedAdapter :
 
             // The format pattern starts with a space so it joins onto the month name from
             // getMonthName. This list uses createTime.
-            tvTime.text = DateFormatUtils.getMonthName(createTime) +
-                    DateFormatUtils.formatMillis(createTime, " dd, yyyy HH:mm")
+            tvTime.text = getMonthName(createTime) +
+                    formatMillis(createTime, " dd, yyyy HH:mm")
             tvDesc.text = detail
 
             // Rows are recycled, so both branches set visibility. Otherwise a title hidden for an

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 import com.dalmerel.reader.R
 import com.dalmerel.reader.application_ereader.MyApplication
-import compat.ReflectAnnotated
+import androidx.core.content.ContextCompat
 import navigator.NavigatorAdapter
 import navigator.PagerIndicator
 import navigator.PagerTitleView
@@ -27,7 +27,7 @@ class PassCardTabAdapter(
      * context, not from the title's context.
      */
     private val normalColor = Color.parseColor("#00000A")
-    private val selectedColor = ReflectAnnotated.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main)
+    private val selectedColor = ContextCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main)
 
     override fun getCount() = tabs.size
 
@@ -40,7 +40,7 @@ class PassCardTabAdapter(
             mode = LinePagerIndicator.MODE_EXACTLY
             // The indicator uses the same color resource as the selected title, so both change
             // together.
-            setColors(ReflectAnnotated.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main))
+            setColors(ContextCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main))
             lineWidth = ConvertUtils.dp2px(15f).toFloat()
             lineHeight = ConvertUtils.dp2px(2f).toFloat()
             roundRadius = ConvertUtils.dp2px(2f).toFloat()

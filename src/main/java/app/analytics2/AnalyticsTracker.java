@@ -5,7 +5,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public abstract class AnalyticsTracker {
      */
     public static void trackEvent(String event) {
         AdjustEvent adjustEvent = new AdjustEvent(event);
-        adjustEvent.addCallbackParameter("userId", String.valueOf(UserPrefs.getIntPrefFrom(Utils.getApp(), "user_id", -1)));
+        adjustEvent.addCallbackParameter("userId", String.valueOf(SpUtils.getIntPrefFrom(Utils.getApp(), "user_id", -1)));
         Adjust.trackEvent(adjustEvent);
     }
 

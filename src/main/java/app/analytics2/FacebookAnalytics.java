@@ -13,7 +13,7 @@ import com.facebook.login.LoginManager;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.manager_ereader.RequestThrottler;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -136,7 +136,7 @@ public class FacebookAnalytics {
 
         try {
             //紀錄事件
-            if (UserPrefs.getBooleanPref("fbAdReport", true) && appEventsLogger != null) {
+            if (SpUtils.getBooleanPref("fbAdReport", true) && appEventsLogger != null) {
                 final Bundle params = new Bundle();
                 params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, currencyCode);
                 params.putString("appVersion", AppUtils.getAppVersionName());
@@ -167,7 +167,7 @@ public class FacebookAnalytics {
 
         try {
             //紀錄事件
-            if (UserPrefs.getBooleanPref("fbReport", true) && appEventsLogger != null) {
+            if (SpUtils.getBooleanPref("fbReport", true) && appEventsLogger != null) {
                 appEventsLogger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance("USD"));
             }
 

@@ -13,7 +13,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.cache_ereader.BookCacheManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.AesEcbUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookProductBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ZipUrlBean;
@@ -105,18 +105,18 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
 
     public final void handleBatchUnlockResponse(int coin, int bookid, int unlocktype, String resp) {
         String chapterAes = resp;
-        String decrypt = AesEcbUtils.decrypt(chapterAes, UserPrefs.getStringPref("config_sign", ""));
+        String decrypt = AesEcbUtils.decrypt(chapterAes, SpUtils.getStringPref("config_sign", ""));
         if (TextUtils.isEmpty(decrypt)) {
             return;
         }
         List<ZipUrlBean> zipUrlBeans = GsonUtils.fromJson(decrypt, GsonUtils.getListType(ZipUrlBean.class));
         AnalyticsTracker.trackEvent(AnalyticsEvents.batchUnlockDisplay);
         view.hideLoadingDialog();
-        int myCoin = UserPrefs.getIntPref("balance_coin", 0);
+        int myCoin = SpUtils.getIntPref("balance_coin", 0);
         // 余额足够时扣减本地金币
         if (myCoin >= coin) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.firstConsumptionCoins);
-            UserPrefs.putPref("balance_coin", (myCoin - coin));
+            SpUtils.putPref("balance_coin", (myCoin - coin));
         }
         EventBus.getDefault().post(new BookUnlockEvent(bookid, zipUrlBeans.get(zipUrlBeans.size() - 1).getChapter(), zipUrlBeans.get(0).getChapter(), unlocktype));
         BookCacheManager.instance.handleTaskInBatch(zipUrlBeans, String.valueOf(bookid), "book_batch_download");
@@ -138,7 +138,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
                     if (resp.getCode()!= 0 && resp.getCode()!= 200) {
                         return;
                     }
-                    UserPrefs.putPref("is_auto_unlock_" + bookId, isUnlock);
+                    SpUtils.putPref("is_auto_unlock_" + bookId, isUnlock);
                     EventBus.getDefault().post("BOOK_AUTO_UNLOCK_CHANGE");
                 }, it -> {});
         disposables.add(subscription);

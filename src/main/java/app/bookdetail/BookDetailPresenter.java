@@ -9,7 +9,7 @@ import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 import com.dalmerel.reader.base_ereader.cache_ereader.BookCacheManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.AesEcbUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.AddBookshelf;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BatchUnlockButton;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
@@ -219,7 +219,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
                             HttpResponse response = (HttpResponse) result;
                             if (response.getCode() == 0 || response.getCode() == 200) {
                                 // The response data is encrypted with the stored config sign
-                                String configSign = UserPrefs.getStringPref("config_sign", "");
+                                String configSign = SpUtils.getStringPref("config_sign", "");
                                 String decrypted = AesEcbUtils.decrypt((String) response
                                         .getData(), configSign);
                                 if (!TextUtils.isEmpty(decrypted)) {

@@ -15,7 +15,7 @@ import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpRes
 import com.dalmerel.reader.base_ereader.utils_ereader.AesEcbUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.LogHelper;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.AdCountdownManager;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
@@ -44,11 +44,11 @@ import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventReporter;
 import api.ResponseTransformer;
 import app.book.event.BookManagerEvent;
-import http.ApiClient;
+import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.mvp.DisposableManager;
 import app.readtask.ReadTaskManager;
-import app.readtask.ReadTimeTracker;
+import app.readtask.MembershipPresenter;
 import reader.text.ChapterCache;
 import reader.text.ChapterLoader;
 import app.rx.RxHelper;
@@ -338,7 +338,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
             setLoadingFlag(chapterIndex, false);
             return;
         }
-        String data = AesEcbUtils.decrypt(response.getData(), UserPrefs.getStringPref("config_sign", ""));
+        String data = AesEcbUtils.decrypt(response.getData(), SpUtils.getStringPref("config_sign", ""));
         if (TextUtils.isEmpty(data)) return;
         ZipUrlBean bean = GsonUtils.fromJson(data, ZipUrlBean.class);
         BookCacheManager.instance.handleNextTask(String.valueOf(bookId), bean, "book_read");
@@ -526,7 +526,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     public final List buildUnlockPages(CataloguesBean catalogue) {
         boolean isCached = ChapterLoader.getInstance().isChapterCached(bookId, catalogue);
         if (!isCached) {
-            if (catalogue.isFree() || UserPrefs.isVipUser()) {
+            if (catalogue.isFree() || SpUtils.isVipUser()) {
                 return null;
             }
             if (null == bookUnlock || bookUnlock.isAutoUnlock()) {
@@ -541,8 +541,8 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         if (null == chapter) {
             return;
         }
-        deductUnlockCost(ChapterUnlockView.calcUnlockType(UserPrefs.getIntPref("balance_coin", 0),
-                UserPrefs.getIntPref("balance_bonus", 0), chapter.getNeedCoin(), chapter.getNeedBonus()), originChapter);
+        deductUnlockCost(ChapterUnlockView.calcUnlockType(SpUtils.getIntPref("balance_coin", 0),
+                SpUtils.getIntPref("balance_bonus", 0), chapter.getNeedCoin(), chapter.getNeedBonus()), originChapter);
     }
 
     public final void onUnlockError(Throwable throwable) {
@@ -575,7 +575,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         }
 
         bookDetails = response;
-        ReadTimeTracker.getInstance().book = response;
+        MembershipPresenter.getInstance().book = response;
         view.onLoadBookDetailSuccess(response);
         loadPagesAt(chapter);
     }
@@ -643,33 +643,33 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
 
         if (unlockType == 0) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.firstConsumptionCoins);
-            int curCoinBalance = UserPrefs.getIntPref("balance_coin", 0);
+            int curCoinBalance = SpUtils.getIntPref("balance_coin", 0);
             int needCoin = chaptersBean.getNeedCoin();
             if (curCoinBalance >= needCoin) {
                 curCoinBalance -= needCoin;
-                UserPrefs.putPref("balance_coin", curCoinBalance);
+                SpUtils.putPref("balance_coin", curCoinBalance);
             }
         } else if (unlockType == 3) {
-            int curCoinBalance = UserPrefs.getIntPref("balance_coin", 0);
-            int curBonusBalance = UserPrefs.getIntPref("balance_bonus", 0);
+            int curCoinBalance = SpUtils.getIntPref("balance_coin", 0);
+            int curBonusBalance = SpUtils.getIntPref("balance_bonus", 0);
             int leftCoins = chaptersBean.getNeedCoin() - curCoinBalance;
             if (curBonusBalance >= leftCoins) {
                 curBonusBalance -= leftCoins;
-                UserPrefs.putPref("balance_bonus", curBonusBalance);
+                SpUtils.putPref("balance_bonus", curBonusBalance);
             }
-            UserPrefs.putPref("balance_coin", 0);
+            SpUtils.putPref("balance_coin", 0);
         } else if (unlockType == 1) {
-            int curBonusBalance = UserPrefs.getIntPref("balance_bonus", 0);
+            int curBonusBalance = SpUtils.getIntPref("balance_bonus", 0);
             int needBonus = chaptersBean.getNeedBonus();
             if (curBonusBalance >= needBonus) {
                 curBonusBalance -= needBonus;
-                UserPrefs.putPref("balance_bonus", curBonusBalance);
+                SpUtils.putPref("balance_bonus", curBonusBalance);
             }
         } else {
-            int curFreePassBalance = UserPrefs.getIntPref("balance_free_pass", 0);
+            int curFreePassBalance = SpUtils.getIntPref("balance_free_pass", 0);
             if (curFreePassBalance >= 1) {
                 curFreePassBalance -= 1;
-                UserPrefs.putPref("balance_free_pass", curFreePassBalance);
+                SpUtils.putPref("balance_free_pass", curFreePassBalance);
             }
         }
     }
@@ -822,7 +822,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     public final void setBookUnlock(BookUnlockBean response) {
         bookUnlock = response;
         if (null != bookUnlock) {
-            UserPrefs.putPref("is_auto_unlock_" + bookId, bookUnlock.isAutoUnlock());
+            SpUtils.putPref("is_auto_unlock_" + bookId, bookUnlock.isAutoUnlock());
         }
     }
 
@@ -873,14 +873,14 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
             return;
         }
 
-        int curCoinBalance = UserPrefs.getIntPref("balance_coin", 0);
-        int curBonusBalance = UserPrefs.getIntPref("balance_bonus", 0);
-        int curFreePassBalance = UserPrefs.getIntPref("balance_free_pass", 0);
+        int curCoinBalance = SpUtils.getIntPref("balance_coin", 0);
+        int curBonusBalance = SpUtils.getIntPref("balance_bonus", 0);
+        int curFreePassBalance = SpUtils.getIntPref("balance_free_pass", 0);
         int serverCoinBalance = ((AccountBean) response.getData()).getCoin();
         int serverBonusBalance = ((AccountBean) response.getData()).getBonus();
         int serverFreePassBalance = ((AccountBean) response.getData()).getFreePass();
         if (serverCoinBalance != curCoinBalance || serverBonusBalance != curBonusBalance || curFreePassBalance != serverFreePassBalance) {
-            UserPrefs.saveAccount((AccountBean) response.getData());
+            SpUtils.saveAccount((AccountBean) response.getData());
 
             view.onRefreshAdapter();
         }

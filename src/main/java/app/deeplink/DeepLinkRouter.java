@@ -22,7 +22,7 @@ import com.dalmerel.reader.base_ereader.utils_ereader.AesUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.EmailUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.page_ereader.h5_ereader.H5ActivityEReader;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
@@ -93,17 +93,17 @@ public abstract class DeepLinkRouter {
         try {
             JSONObject jsonObject = new JSONObject();
             // userId
-            int user_id = UserPrefs.getIntPrefFrom(context, "user_id", -1);
+            int user_id = SpUtils.getIntPrefFrom(context, "user_id", -1);
             jsonObject.put("userId", user_id);
             // userName
-            String user_name = UserPrefs.getStringPref("user_name", "");
+            String user_name = SpUtils.getStringPref("user_name", "");
             jsonObject.put("userName", user_name);
             // device
             String device = DeviceManager.INSTANCE.loadStoredDeviceId();
             jsonObject.put("device", device);
 
             //token
-            String user_token = UserPrefs.getStringPrefFrom(context, "user_token", "");
+            String user_token = SpUtils.getStringPrefFrom(context, "user_token", "");
             jsonObject.put("token", user_token);
 
             //x-app-info
@@ -180,7 +180,7 @@ public abstract class DeepLinkRouter {
                 }
             }
         } else if ("deleteAccount".equals(page)) {
-            boolean isLogin = UserPrefs.getBooleanPrefFrom(Utils.getApp(), "is_login", false);
+            boolean isLogin = SpUtils.getBooleanPrefFrom(Utils.getApp(), "is_login", false);
             if (isLogin) {
                 Navigator.startActivity(context, DeleteAccountActivityEReader.class);
             } else {
@@ -242,16 +242,16 @@ public abstract class DeepLinkRouter {
         try {
             JSONObject jsonObject = new JSONObject();
             // userId
-            int userId = UserPrefs.getIntPrefFrom(context, "user_id", -1);
+            int userId = SpUtils.getIntPrefFrom(context, "user_id", -1);
             jsonObject.put("userId", userId);
             //userName
-            String user_name = UserPrefs.getStringPref("user_name", "");
+            String user_name = SpUtils.getStringPref("user_name", "");
             jsonObject.put("userName", user_name);
             // device
             String device = DeviceManager.INSTANCE.loadStoredDeviceId();
             jsonObject.put("device", device);
             //token
-            String user_token = UserPrefs.getStringPrefFrom(context, "user_token", "");
+            String user_token = SpUtils.getStringPrefFrom(context, "user_token", "");
             jsonObject.put("token", user_token);
             //x-app-info
             jsonObject.put("x-app-info", "2.8.0" + "/eReader/" + "android");
@@ -309,7 +309,7 @@ public abstract class DeepLinkRouter {
                 context.startActivity(intent);
 
             } else if (schema.contains("googlegmail")) {
-                String reSendEmailAddress = UserPrefs.getStringPref("service_email", Utils.getApp().getString(R.string.ereader_email_contact_us));
+                String reSendEmailAddress = SpUtils.getStringPref("service_email", Utils.getApp().getString(R.string.ereader_email_contact_us));
                 EmailUtils.sendFeedbackEmail(context, reSendEmailAddress);
             } else {
                 Uri uri = Uri.parse(schema);

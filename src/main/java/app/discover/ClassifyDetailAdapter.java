@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one row per DiscoverItemBean. The last row also shows an end marker when hasMore is false.
+ * Shows one row per DiscoverModel.Items.InnerItems. The last row also shows an end marker when hasMore is false.
  */
 public class ClassifyDetailAdapter extends RecyclerView.Adapter {
-    public final List<DiscoverItemBean> items = new ArrayList<>();
+    public final List<DiscoverModel.Items.InnerItems> items = new ArrayList<>();
     public boolean hasMore;
 
     public OnItemClickListener itemClickListener;
@@ -44,7 +44,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull DetailViewHolder holder, int position) {
-        DiscoverItemBean itemBean = items.get(position);
+        DiscoverModel.Items.InnerItems itemBean = items.get(position);
         holder.bind(position, itemBean);
 
         // The click reports the position captured at bind time. It stays current because every
@@ -61,7 +61,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter {
     /**
      * With no listener set, clicks are ignored.
      */
-    public final void handleItemClick(int position, DiscoverItemBean itemBean, View view) {
+    public final void handleItemClick(int position, DiscoverModel.Items.InnerItems itemBean, View view) {
         if (itemClickListener != null) {
             itemClickListener.onItemClick(position, itemBean);
         }
@@ -87,7 +87,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter {
             endView = itemView.findViewById(R.id.recycler_end);
         }
 
-        public void bind(int position, DiscoverItemBean itemBean) {
+        public void bind(int position, DiscoverModel.Items.InnerItems itemBean) {
             nameView.setText(itemBean.getBookName());
             introView.setText(itemBean.getIntro());
             stateView.setText(itemBean.getStateName());
@@ -107,7 +107,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter {
      * Copies data into items, so later changes to the caller's list are not seen. hasMore is set
      * before the rebind so the end marker uses the new value.
      */
-    public void replaceData(List<DiscoverItemBean> data, boolean more) {
+    public void replaceData(List<DiscoverModel.Items.InnerItems> data, boolean more) {
         hasMore = more;
         items.clear();
         items.addAll(data);
@@ -120,7 +120,7 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter {
      * end marker. An empty list still updates hasMore and can reveal the marker on the current
      * last row.
      */
-    public void appendData(List<DiscoverItemBean> data, boolean more) {
+    public void appendData(List<DiscoverModel.Items.InnerItems> data, boolean more) {
         hasMore = more;
         items.addAll(data);
 
@@ -128,6 +128,6 @@ public class ClassifyDetailAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, DiscoverItemBean itemBean);
+        void onItemClick(int position, DiscoverModel.Items.InnerItems itemBean);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.CategoryTagBean;
+import com.dalmerel.reader.page_ereader.genres_ereader.bean_ereader.GenresTagBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +40,14 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
             Color.parseColor("#C9784217")
     };
 
-    public List<CategoryTagBean> items;
+    public List<GenresTagBean> items;
 
     public ScrollableHost onTabClickListener;
 
     /**
      * items is copied, so later changes to the passed list do not change the tabs.
      */
-    public ClassifyTabAdapter(List<CategoryTagBean> items, ScrollableHost onTabClickListener) {
+    public ClassifyTabAdapter(List<GenresTagBean> items, ScrollableHost onTabClickListener) {
         this.items = new ArrayList<>();
         this.items.addAll(items);
 
@@ -101,7 +101,7 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
             }
         });
 
-        CategoryTagBean classifyBean = items.get(index);
+        GenresTagBean classifyBean = items.get(index);
         nameView.setText(classifyBean.getName());
         nameView.setBackgroundColor(tabColors[index % 5]);
         Glide.with(iconView.getContext())

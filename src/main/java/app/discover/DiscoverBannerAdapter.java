@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 import com.zhpan.bannerview.BaseBannerAdapter;
 
 import banner.BaseBannerHolder;
@@ -36,14 +36,14 @@ public class DiscoverBannerAdapter  extends BaseBannerAdapter {
         return R.layout.ereader_item_discover_banner_child;
     }
 
-    public void bindBanner(BaseBannerHolder holder, DiscoverBannerBean item, int position, int pageSize) {
+    public void bindBanner(BaseBannerHolder holder, LibraryData.BannerBean item, int position, int pageSize) {
         holder.bindData(item, position, pageSize);
     }
 
     @Override
     public void bindData(BaseBannerHolder holder, Object item, int position, int pageSize) {
-        // The item must be a DiscoverBannerBean, or the cast throws ClassCastException.
-        bindBanner(holder, (DiscoverBannerBean) item, position, pageSize);
+        // The item must be a LibraryData.BannerBean, or the cast throws ClassCastException.
+        bindBanner(holder, (LibraryData.BannerBean) item, position, pageSize);
     }
 
 }

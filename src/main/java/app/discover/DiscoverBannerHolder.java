@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import banner.BaseBannerHolder;
@@ -12,7 +12,7 @@ import banner.BaseBannerHolder;
 /**
  * Banner holder of the discover page
  */
-public class DiscoverBannerHolder extends BaseBannerHolder<DiscoverBannerBean> {
+public class DiscoverBannerHolder extends BaseBannerHolder<LibraryData.BannerBean> {
 
     public final int cornerRadius;
     public final boolean circular;
@@ -28,11 +28,11 @@ public class DiscoverBannerHolder extends BaseBannerHolder<DiscoverBannerBean> {
     }
 
     @Override
-    public void bind(DiscoverBannerBean data, int pos, int size) {
+    public void bind(LibraryData.BannerBean data, int pos, int size) {
         bindBanner(data, pos, size);
     }
 
-    public void bindBanner(DiscoverBannerBean banner, int pos, int size) {
+    public void bindBanner(LibraryData.BannerBean banner, int pos, int size) {
         RoundedImageView ivRec = findView(R.id.iv_cover);
 
         ivRec.setCornerRadius(cornerRadius);

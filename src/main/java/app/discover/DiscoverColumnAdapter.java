@@ -3,7 +3,7 @@ package app.discover;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnMultiItem;
 import com.dalmerel.reader.page_ereader.discover_ereader.widget_ereader.DiscoverIndexClassifyTagView;
 import com.dalmerel.reader.page_ereader.discover_ereader.widget_ereader.DiscoverIndexDefaultView;
@@ -36,11 +36,11 @@ public class DiscoverColumnAdapter extends BaseMultiItemQuickAdapter {
      * list yields no rows; a null list throws before anything is handed to setNewData. The capacity of 3
      * is only the starting size.
      */
-    public void setColumnData(List<DiscoverColumnBean.Column> columns) {
+    public void setColumnData(List<DiscoverModel.Items> columns) {
         List<DiscoverColumnMultiItem> multiItems = new ArrayList<>(3);
-        for (DiscoverColumnBean.Column column : columns) {
+        for (DiscoverModel.Items column : columns) {
             int itemType = column.getLayoutType();
-            DiscoverColumnBean.ColumnDetails details = new DiscoverColumnBean.ColumnDetails();
+            DiscoverModel.Items details = new DiscoverModel.Items();
             details.setName(column.getName());
             details.setPlaceCode(column.getPlaceCode());
             details.setColumnType(column.getColumnType());
@@ -57,7 +57,7 @@ public class DiscoverColumnAdapter extends BaseMultiItemQuickAdapter {
      * case leave the row unbound.
      */
     public void bindColumnView(BaseViewHolder holder, DiscoverColumnMultiItem multiItem) {
-        DiscoverColumnBean.ColumnDetails columnDetails;
+        DiscoverModel.Items columnDetails;
         switch (multiItem.getItemType()) {
             case 1:
                 DiscoverIndexSectionHotView sectionHotView = holder.getView(R.id.discover_section_hot_multi);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.ColumnBookInfo;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapter.ListHolder> {
 
-    public List<ColumnBookInfo.ColumnBookItem> items;
+    public List<DiscoverModel.Items.InnerItems> items;
     public boolean showReadCount;
     public ListClickListener clickListener;
     /**
@@ -58,7 +58,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapte
      * The full notify also rebinds the previous last row, so its end view gets hidden. A range
      * insert would leave it visible. ended replaces the earlier flag.
      */
-    public void appendItems(List<ColumnBookInfo.ColumnBookItem> list, boolean ended) {
+    public void appendItems(List<DiscoverModel.Items.InnerItems> list, boolean ended) {
         isEnd = ended;
         items.addAll(list);
         notifyDataSetChanged();
@@ -67,7 +67,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapte
     /**
      * Unlike appendItems, this drops the old items first.
      */
-    public void replaceItems(List<ColumnBookInfo.ColumnBookItem> list, boolean ended) {
+    public void replaceItems(List<DiscoverModel.Items.InnerItems> list, boolean ended) {
         isEnd = ended;
         items.clear();
         items.addAll(list);
@@ -75,13 +75,13 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapte
     }
 
     public void bindItem(ListHolder holder, int pos) {
-        ColumnBookInfo.ColumnBookItem book = items.get(pos);
+        DiscoverModel.Items.InnerItems book = items.get(pos);
         holder.bind(pos, book);
         // The listener is reset on each bind, so the click reports this bind's position and book.
         holder.itemView.setOnClickListener(v -> handleItemClick(pos, book, v));
     }
 
-    public final void handleItemClick(int pos, ColumnBookInfo.ColumnBookItem bookItem, View v) {
+    public final void handleItemClick(int pos, DiscoverModel.Items.InnerItems bookItem, View v) {
         if (clickListener != null) {
             clickListener.onItemClick(pos, bookItem);
         }
@@ -116,7 +116,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapte
             endView = itemView.findViewById(R.id.recycler_end);
         }
 
-        public void bind(int pos, ColumnBookInfo.ColumnBookItem book) {
+        public void bind(int pos, DiscoverModel.Items.InnerItems book) {
             ImageLoader.displayCoverImage(coverView, book.getCover());
             nameView.setText(book.getBookName());
             // State 0 shows "Completed"; every other value shows "Ongoing".
@@ -143,6 +143,6 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<DiscoverListAdapte
     }
 
     public interface ListClickListener {
-        void onItemClick(int pos, ColumnBookInfo.ColumnBookItem book);
+        void onItemClick(int pos, DiscoverModel.Items.InnerItems book);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import compat.ReflectAnnotated;
+import androidx.core.content.ContextCompat;
 import navigator.NavigatorAdapter;
 import navigator.PagerIndicator;
 import navigator.PagerTitleView;
@@ -65,7 +65,7 @@ public class DiscoverTabAdapter extends NavigatorAdapter {
         // MODE_EXACTLY makes the line use the fixed width set below instead of the title's width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // Same color resource as selectedColor.
-        indicator.setColors(ReflectAnnotated.getColor(context, R.color.ereader_tab_text_main));
+        indicator.setColors(ContextCompat.getColor(context, R.color.ereader_tab_text_main));
         indicator.setLineWidth(ConvertUtils.dp2px(16.0F));
         indicator.setLineHeight(ConvertUtils.dp2px(2.0F));
         indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));

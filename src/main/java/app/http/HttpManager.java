@@ -8,12 +8,11 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
-import com.dalmerel.reader.base_ereader.manager_ereader.ReflectCallable;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.utils_ereader.AesUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.EmailUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.NetworkProxyChecker;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 import config.WebConfig;
 
@@ -367,7 +366,7 @@ public class HttpManager implements IAccountState {
             x = url.contains("421f023826ba0d609cbb5df3b33bec211ef01ebb0afb589256b718c3da996a02");
         } catch (Exception exception) {
         }
-        if (UserPrefs.getBooleanPref("is_proxy_filter", false) && isProxyAccess() && !x) {
+        if (SpUtils.getBooleanPref("is_proxy_filter", false) && isProxyAccess() && !x) {
             return null;
         } else {
             Request compressedRequest = originalRequest;
@@ -382,7 +381,7 @@ public class HttpManager implements IAccountState {
                 if ((!url.contains("storage/upload/ncImg")) && (!url.endsWith(".zip"))) {
                     try {
                         com.blankj.utilcode.util.LogUtils.d("token", this.getUserToken());
-                        JSONObject jsonObject = (new JSONObject()).put("token", this.getUserToken()).put("timeZone", this.getTimeZoneOffset()).put("x-app-info", this.appInfo).put("device", DeviceManager.INSTANCE.loadStoredDeviceId()).put("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).put("push-device", DeviceManager.INSTANCE.getDeviceId()).put("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).put("device-adid", ReflectCallable.getInstance().adId).put("carrier-filter", EmailUtils.getSimCountry()).put("language-filter", Locale.getDefault().getLanguage()).put("country-filter", Locale.getDefault().getCountry()).put("tz-filter", TimeZone.getDefault().getID()).put("appVersion", "3.0.6").put("appSystemVersion", DeviceUtils.getSDKVersionName()).put("proxyAccess", isProxyAccess() ? "1" : "0").put("userTag", UserInfoProvider.INSTANCE.getUserTag());
+                        JSONObject jsonObject = (new JSONObject()).put("token", this.getUserToken()).put("timeZone", this.getTimeZoneOffset()).put("x-app-info", this.appInfo).put("device", DeviceManager.INSTANCE.loadStoredDeviceId()).put("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).put("push-device", DeviceManager.INSTANCE.getDeviceId()).put("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).put("device-adid", DeviceManager.INSTANCE.getGoogleAdId()).put("carrier-filter", EmailUtils.getSimCountry()).put("language-filter", Locale.getDefault().getLanguage()).put("country-filter", Locale.getDefault().getCountry()).put("tz-filter", TimeZone.getDefault().getID()).put("appVersion", "3.0.6").put("appSystemVersion", DeviceUtils.getSDKVersionName()).put("proxyAccess", isProxyAccess() ? "1" : "0").put("userTag", UserInfoProvider.INSTANCE.getUserTag());
                         String aesString = AesUtils.encryptHex(jsonObject.toString(), "YOUR_AES_KEY_16B");
                         // If encryption yields nothing, the request goes out without identity
                         // headers.
@@ -393,7 +392,7 @@ public class HttpManager implements IAccountState {
                         e.printStackTrace();
                     }
                 } else {
-                    compressedRequest = compressedRequest.newBuilder().addHeader("token", this.getUserToken()).addHeader("timeZone", this.getTimeZoneOffset()).addHeader("X-App-Info", this.appInfo).addHeader("device", DeviceManager.INSTANCE.loadStoredDeviceId()).addHeader("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).addHeader("Accept-Encoding", "identity").addHeader("push-device", DeviceManager.INSTANCE.getDeviceId()).addHeader("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).addHeader("device-adid", ReflectCallable.getInstance().adId).addHeader("carrier-filter", EmailUtils.getSimCountry()).addHeader("language-filter", Locale.getDefault().getLanguage()).addHeader("country-filter", Locale.getDefault().getCountry()).addHeader("tz-filter", TimeZone.getDefault().getID()).addHeader("appVersion", "3.0.6").addHeader("appSystemVersion", DeviceUtils.getSDKVersionName()).addHeader("proxyAccess", isProxyAccess() ? "1" : "0").addHeader("userTag", UserInfoProvider.INSTANCE.getUserTag()).build();
+                    compressedRequest = compressedRequest.newBuilder().addHeader("token", this.getUserToken()).addHeader("timeZone", this.getTimeZoneOffset()).addHeader("X-App-Info", this.appInfo).addHeader("device", DeviceManager.INSTANCE.loadStoredDeviceId()).addHeader("User-Agent", "device/" + EmailUtils.getDeviceModelInfo()).addHeader("Accept-Encoding", "identity").addHeader("push-device", DeviceManager.INSTANCE.getDeviceId()).addHeader("gps-adid", DeviceManager.INSTANCE.getGoogleAdId()).addHeader("device-adid", DeviceManager.INSTANCE.getGoogleAdId()).addHeader("carrier-filter", EmailUtils.getSimCountry()).addHeader("language-filter", Locale.getDefault().getLanguage()).addHeader("country-filter", Locale.getDefault().getCountry()).addHeader("tz-filter", TimeZone.getDefault().getID()).addHeader("appVersion", "3.0.6").addHeader("appSystemVersion", DeviceUtils.getSDKVersionName()).addHeader("proxyAccess", isProxyAccess() ? "1" : "0").addHeader("userTag", UserInfoProvider.INSTANCE.getUserTag()).build();
                 }
             }
 

@@ -6,13 +6,13 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 
 import event.AccountEvent;
 
-import http.ApiClient;
+import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 
 /**
@@ -83,7 +83,7 @@ public class OrderPresenter {
     public final void onAccountResponse(HttpResponse response) {
         if (response.getCode() == 0) {
             if (response.getData() != null) {
-                UserPrefs.saveAccount((AccountBean) response.getData());
+                SpUtils.saveAccount((AccountBean) response.getData());
                 EventBus.getDefault().post(new AccountEvent());
                 if (view != null) {
                     view.onSuccess();

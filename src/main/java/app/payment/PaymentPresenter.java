@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 
@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.ApiClient;
+import app.http.ApiClient;
 import app.http.HttpManager;
 import app.rx2.AppSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -127,7 +127,7 @@ public class PaymentPresenter {
     public String buildPaymentUrl(String orderId) {
         Map<String, Object> params = new HashMap<>();
         params.put("device", DeviceManager.INSTANCE.loadStoredDeviceId());
-        params.put("token", UserPrefs.getStringPrefFrom(Utils.getApp(), "user_token", ""));
+        params.put("token", SpUtils.getStringPrefFrom(Utils.getApp(), "user_token", ""));
         params.put("x-app-info", HttpManager.getInstance().getAppInfo());
         params.put("orderId", orderId);
         params.put("scheme", "eReader://" + Utils.getApp().getPackageName());
@@ -219,7 +219,7 @@ public class PaymentPresenter {
                 // Null data emits nothing, so onAccountLoaded and the view's onSuccess are not
                 // reached.
                 if (response.getData() != null) {
-                    UserPrefs.saveAccount((AccountBean) response.getData());
+                    SpUtils.saveAccount((AccountBean) response.getData());
                     EventBus.getDefault().post(new AccountEvent());
                     emitter.onNext((AccountBean) response.getData());
                 }

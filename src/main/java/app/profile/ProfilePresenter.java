@@ -16,7 +16,7 @@ import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.EmailUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
@@ -201,8 +201,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void syncCookies(Context context, String url, boolean isGooglePlayApp) {
         // Defaults to userId=-1 and an empty token when no user is stored.
-        int userId = UserPrefs.getIntPrefFrom(context, "user_id", -1);
-        String token = UserPrefs.getStringPrefFrom(context, "user_token", "");
+        int userId = SpUtils.getIntPrefFrom(context, "user_id", -1);
+        String token = SpUtils.getStringPrefFrom(context, "user_token", "");
         String userIdCookie = String.format("userId=%d", userId);
         String tokenCookie = String.format("token=%s", token);
         String screenHeightCookie = String.format("status-bar-height=%d", getStatusBarHeight());
@@ -214,7 +214,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         String apiVersionCookie = String.format("version=%s", "2.8.0");
 
         String deviceInfoCookie = String.format("device-info=%s", EmailUtils.getDeviceModelInfo());
-        String phoneNumberCookie = String.format("phone=%s", UserPrefs.getStringPrefFrom(context, "phone_number", ""));
+        String phoneNumberCookie = String.format("phone=%s", SpUtils.getStringPrefFrom(context, "phone_number", ""));
         String squid = String.format("carrier-filter=%s", EmailUtils.getSimCountry());
         String languageCookie = String.format("language-filter=%s", Locale.getDefault().getLanguage());
         String countryCookie = String.format("country-filter=%s", Locale.getDefault().getCountry());

@@ -47,7 +47,7 @@ public class MembershipPresenter {
     private int totalSeconds = SpUtils.getIntPref(totalTimeKey, 0);
     private int sessionSeconds = 0;
 
-    private BookDetailsBean book = null;
+    public BookDetailsBean book = null;
     private PageItem record = null;
     private Handler handler = new Handler(Looper.getMainLooper());
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadStatisticBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadTaskBean;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.analytics2.EventReporter;
 
@@ -290,7 +290,7 @@ public class ReadTaskManager {
     }
 
     public final void submitTask(ReadTaskBean task) {
-        boolean isGuest = UserPrefs.getBooleanPref("is_visitor_login", false);
+        boolean isGuest = SpUtils.getBooleanPref("is_visitor_login", false);
         JsonObject body = new JsonObject();
         body.addProperty("isGuest", isGuest);
         body.addProperty("taskType", task.getReadType());

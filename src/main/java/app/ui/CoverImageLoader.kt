@@ -1,3 +1,5 @@
+@file:JvmName("CoverImageLoader")
+
 package app.ui
 
 import android.util.Base64

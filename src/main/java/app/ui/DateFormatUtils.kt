@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatUtils")
+
 package app.ui
 
 import com.blankj.utilcode.util.TimeUtils
@@ -21,4 +23,11 @@ fun getMonthName(millis: Long): String {
         // default time zone.
         MONTHS[it.get(Calendar.MONTH)]
     }
+}
+
+/**
+ * Short name of a month numbered 1 to 12, e.g. 3 gives "Mar".
+ */
+fun getMonthName(month: Int): String {
+    return MONTHS[month - 1]
 }

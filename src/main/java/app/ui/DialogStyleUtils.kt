@@ -1,3 +1,5 @@
+@file:JvmName("DialogStyleUtils")
+
 package app.ui
 
 import android.app.Dialog

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.ActivityNavigator;
+import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.AppStatus;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
@@ -83,7 +83,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     public final void onBannerClicked(View view) {
         // If the forced-login check returns true, the method stops here, so no click is logged and
         // the link is not opened.
-        if (ActivityNavigator.checkForceLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), commandUrl)) {
+        if (Navigator.checkForceLogin(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), commandUrl)) {
             return;
         }
 

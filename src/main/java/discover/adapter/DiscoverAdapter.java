@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.DiscoverViewHolder> {
 
-    public final List<DiscoverItemBean> items;
+    public final List<DiscoverModel.Items.InnerItems> items;
     public OnItemClickListener listener;
     public int topPadding;
     /**
@@ -67,7 +67,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
     }
 
     public void bindItem(DiscoverViewHolder holder, final int position) {
-        final DiscoverItemBean item = items.get(position);
+        final DiscoverModel.Items.InnerItems item = items.get(position);
         holder.bind(position, item);
         // The listener receives the position captured at bind time.
         holder.itemView.setOnClickListener(v -> DiscoverAdapter.this.onItemClick(position, item, v));
@@ -79,7 +79,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         }
     }
 
-    public void setItems(List<DiscoverItemBean> data, boolean hasMore) {
+    public void setItems(List<DiscoverModel.Items.InnerItems> data, boolean hasMore) {
         this.hasMore = hasMore;
         items.clear();
         // data must be non-null. Old rows are dropped before the new ones are added.
@@ -87,7 +87,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         notifyDataSetChanged();
     }
 
-    public void appendItems(List<DiscoverItemBean> data, boolean hasMore) {
+    public void appendItems(List<DiscoverModel.Items.InnerItems> data, boolean hasMore) {
         this.hasMore = hasMore;
         items.addAll(data);
         // A full rebind also lets the previous last row hide its end divider now that it is no
@@ -95,7 +95,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         notifyDataSetChanged();
     }
 
-    private void onItemClick(int position, DiscoverItemBean item, View view) {
+    private void onItemClick(int position, DiscoverModel.Items.InnerItems item, View view) {
         if (listener != null) {
             listener.onItemClick(position, item);
         }
@@ -107,7 +107,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
 
 
     public static interface OnItemClickListener {
-        void onItemClick(int position, DiscoverItemBean item);
+        void onItemClick(int position, DiscoverModel.Items.InnerItems item);
     }
 
     public class DiscoverViewHolder extends RecyclerView.ViewHolder {
@@ -132,7 +132,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
             endDivider = itemView.findViewById(R.id.recycler_end);
         }
 
-        public void bind(int position, DiscoverItemBean item) {
+        public void bind(int position, DiscoverModel.Items.InnerItems item) {
             name.setText(item.getBookName());
             intro.setText(item.getIntro());
             //0 完结 1 连载

@@ -5,7 +5,7 @@ import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemV3Bean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.HashMap;
 
@@ -52,14 +52,14 @@ public class DiscoverListPresenter implements DiscoverContract {
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(v -> {
-                    handleResult((DiscoverItemV3Bean) v);
+                    handleResult((DiscoverModel.Items) v);
                 }, this::onError);
     }
 
     /**
      * hasNext is true only for a full page: 30 items gives true, 29 gives false.
      */
-    public final void handleResult(DiscoverItemV3Bean data) {
+    public final void handleResult(DiscoverModel.Items data) {
         // 关键：手动处理页码逻辑
         if (offset == null) {
             // 刷新情况

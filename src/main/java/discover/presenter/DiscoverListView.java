@@ -1,6 +1,6 @@
 package discover.presenter;
 
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public interface DiscoverListView extends LoadingView {
     /**
      * hasNext is true when the page came back full, at least the page size.
      */
-    void onRefreshSuccess(List<DiscoverItemBean> discoverItemBeans, boolean hasNext);
+    void onRefreshSuccess(List<DiscoverModel.Items.InnerItems> discoverItemBeans, boolean hasNext);
 
-    void onLoadMoreSuccess(List<DiscoverItemBean> discoverItemBeans, boolean hasNext);
+    void onLoadMoreSuccess(List<DiscoverModel.Items.InnerItems> discoverItemBeans, boolean hasNext);
 }

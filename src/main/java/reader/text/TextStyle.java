@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import fonts.FontUtils;
 
 public class TextStyle {

@@ -14,7 +14,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.application_ereader.MyApplication;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class HotTagAdapter extends RecyclerView.Adapter {
             // recycled view never keeps the other style.
             if(position <= 1){
                 hotIconView.setVisibility(View.VISIBLE);
-                nameView.setTextColor(ColorCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main));
+                nameView.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main));
                 itemView.setBackgroundResource(R.drawable.ereader_bg_search_tag_hot);
             } else {
                 hotIconView.setVisibility(View.GONE);

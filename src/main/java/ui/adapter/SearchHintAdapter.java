@@ -13,7 +13,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.KeywordHighlightUtils;
 import com.dalmerel.reader.page_ereader.search_ereader.bean_ereader.SearchHintBean;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class SearchHintAdapter extends RecyclerView.Adapter {
             if(TextUtils.isEmpty(keyword)){
                 hintView.setText(bean.getKeyWord());
             } else{
-                int highlightColor = ColorCompat.getColor(hintView.getContext(), R.color.ereader_tab_text_main);
+                int highlightColor = ContextCompat.getColor(hintView.getContext(), R.color.ereader_tab_text_main);
                 hintView.setText(KeywordHighlightUtils.highlight(bean.getKeyWord(), keyword, highlightColor));
             }
         }

@@ -16,10 +16,10 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.application_ereader.MyApplication;
 import com.dalmerel.reader.base_ereader.utils_ereader.KeywordHighlightUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
-import com.dalmerel.reader.base_ereader.utils_ereader.StringUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
 import com.dalmerel.reader.page_ereader.search_ereader.bean_ereader.SearchBookBean;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(int position, SearchBookBean bean, String keyword, boolean isLast, boolean hasMore, OnBookClickListener listener) {
-            String tags = StringUtils.join(bean.getTypes(), '·');
+            String tags = StringHelper.join(bean.getTypes(), "·");
 
             //调整关键词
             if(TextUtils.isEmpty(keyword)){
@@ -144,12 +144,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
                     nameView.setText(bean.getBookName());
                     String key = keyword.substring(1);
                     typesView.setText(findMatchedText(bean, key, tags));
-                    typesView.setTextColor(ColorCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main));
+                    typesView.setTextColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main));
                     typesView.setVisibility(View.VISIBLE);
                 } else{
-                    int highlightColor = ColorCompat.getColor(nameView.getContext(), R.color.ereader_tab_text_main);
+                    int highlightColor = ContextCompat.getColor(nameView.getContext(), R.color.ereader_tab_text_main);
                     nameView.setText(KeywordHighlightUtils.highlight(bean.getBookName(), keyword, highlightColor));
-                    typesView.setText(KeywordHighlightUtils.highlight(tags, keyword, ColorCompat.getColor(typesView.getContext(), R.color.ereader_tab_text_main)));
+                    typesView.setText(KeywordHighlightUtils.highlight(tags, keyword, ContextCompat.getColor(typesView.getContext(), R.color.ereader_tab_text_main)));
                     typesView.setTextColor(Color.parseColor("#818181"));
                     typesView.setVisibility(TextUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
                 }

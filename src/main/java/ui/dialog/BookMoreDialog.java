@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 import app.aihelp.AiHelpManager;
 
@@ -98,7 +98,7 @@ public class BookMoreDialog extends base.BaseDialog {
         shareView = findViewById(R.id.tv_share);
         customerServiceView = findViewById(R.id.tv_customer_service);
         // When the preference has never been stored, share is shown.
-        boolean share_switch = UserPrefs.getBooleanPref("config_share_switch", true);
+        boolean share_switch = SpUtils.getBooleanPref("config_share_switch", true);
         if (share_switch) {
             shareView.setVisibility(View.VISIBLE);
         } else {
@@ -132,7 +132,7 @@ public class BookMoreDialog extends base.BaseDialog {
                 if (!autoUnlockView.isSelected()) {
                     autoUnlockView.setSelected(!autoUnlockView.isSelected());
                     // Stored per book, e.g. bookId 42 gives the key "is_auto_unlock_42".
-                    UserPrefs.putPref("is_auto_unlock_" + bookId, autoUnlockView.isSelected());
+                    SpUtils.putPref("is_auto_unlock_" + bookId, autoUnlockView.isSelected());
                     if (listener != null) {
                         listener.onAutoUnlockChanged(autoUnlockView.isSelected());
                     }

@@ -1,6 +1,6 @@
 package app.discover.presenter;
 
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.ColumnBookInfo;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.HashMap;
 
@@ -85,7 +85,7 @@ public class ColumnBookPresenter implements ColumnBookLoader {
         view.showEmptyErrorView("", "1");
     }
 
-    public final void onRefreshed(ColumnBookInfo columnBookInfo) {
+    public final void onRefreshed(DiscoverModel.Items columnBookInfo) {
         // hasMore is judged against 10, not pageSize 30. For example, a page of 12 items still
         // reports that more may follow.
         view.onRefreshSuccess(columnBookInfo.getBookInfoItems(), columnBookInfo.getBookInfoItems().size() >= 10);
@@ -99,7 +99,7 @@ public class ColumnBookPresenter implements ColumnBookLoader {
         }
     }
 
-    public final void onMoreLoaded(ColumnBookInfo columnBookInfo) {
+    public final void onMoreLoaded(DiscoverModel.Items columnBookInfo) {
         view.onLoadMoreSuccess(columnBookInfo.getBookInfoItems(), columnBookInfo.getBookInfoItems().size() >= 10);
         offset = columnBookInfo.getOffset();
         if (columnBookInfo.getBookInfoItems().size() > 0) {

@@ -1,8 +1,8 @@
 package app.discover.presenter;
 
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
      * Holds the columns whose section response is still pending. Each section callback removes one
      * entry, and loading hides once the list is empty.
      */
-    public List<DiscoverColumnBean.Column> columns;
+    public List<DiscoverModel.Items> columns;
     public int columnId = -1;
 
     public ColumnPresenter(ColumnView columnView, int columnId) {
@@ -54,7 +54,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
     /**
      * Second step, run once per column. This subscription is not added to disposables.
      */
-    public final void loadSection(final DiscoverColumnBean.Column bean) {
+    public final void loadSection(final DiscoverModel.Items bean) {
         // 第二步 获取栏目的基本数据
         ApiClient.getInstance()
                 .getApiService()
@@ -63,10 +63,10 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
                 .subscribe(this::onSectionLoaded, this::onSectionError);
     }
 
-    public final void onSectionLoaded(HttpResponse<DiscoverColumnBean.ColumnDetails> response) {
+    public final void onSectionLoaded(HttpResponse<DiscoverModel.Items> response) {
         // A nonzero code skips the details but still counts as one response below.
         if (response.getCode() == 0) {
-            DiscoverColumnBean.ColumnDetails details = response.getData();
+            DiscoverModel.Items details = response.getData();
             view.showColumnDetails(details);
         }
         // Removes by position, not by column, because this list only counts the responses still
@@ -78,20 +78,20 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
         view.hideLoading();
     }
 
-    public final void onHeaderLoaded(HttpResponse<DiscoverColumnBean> response) {
+    public final void onHeaderLoaded(HttpResponse<DiscoverModel> response) {
         if (response.getCode() == 0) {
             view.hideLoadingDialog();
-            DiscoverColumnBean discoverColumnBean = response.getData();
-            List<DiscoverBannerBean> bannerBeans = discoverColumnBean.getBanners();
+            DiscoverModel discoverColumnBean = response.getData();
+            List<LibraryData.BannerBean> bannerBeans = discoverColumnBean.getBanners();
             view.showBanners(bannerBeans);
-            view.showColumns(discoverColumnBean.getList());
+            view.showColumns(discoverColumnBean.getColumnList());
             // Sections are requested only when there is more than one column. A missing list or a
             // single column shows the empty view.
-            if (discoverColumnBean.getList() != null && discoverColumnBean.getList().size() > 1) {
+            if (discoverColumnBean.getColumnList() != null && discoverColumnBean.getColumnList().size() > 1) {
                 // Replaces the cleared list with the server list, so its size equals the number of
                 // section requests sent.
-                columns = discoverColumnBean.getList();
-                for (DiscoverColumnBean.Column b : discoverColumnBean.getList()) {
+                columns = discoverColumnBean.getColumnList();
+                for (DiscoverModel.Items b : discoverColumnBean.getColumnList()) {
                     loadSection(b);
                 }
             } else {

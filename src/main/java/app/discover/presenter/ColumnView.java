@@ -1,6 +1,6 @@
 package app.discover.presenter;
 
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public interface ColumnView extends LoadingView {
      */
     void showEmptyView2();
 
-    void showColumnDetails(DiscoverColumnBean.ColumnDetails details);
+    void showColumnDetails(DiscoverModel.Items details);
 
     void hideLoading();
 

@@ -105,10 +105,10 @@ public class BackgroundAdapter extends BaseQuickAdapter {
         }
         // Visibility and margin are set on both branches because view holders are recycled and
         // would otherwise keep values from an earlier row.
-        ivSelect.setVisibility(selectedPosition == positionOf(item) ? View.VISIBLE : View.GONE);
+        ivSelect.setVisibility(selectedPosition == getItemPosition(item) ? View.VISIBLE : View.GONE);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) clRoot.getLayoutParams();
         // Only the first row gets a left margin, computed from 20f.
-        if (positionOf(item) == 0) {
+        if (getItemPosition(item) == 0) {
             layoutParams.leftMargin = SizeUtils.dp2px(20f);
         } else {
             layoutParams.leftMargin = 0;

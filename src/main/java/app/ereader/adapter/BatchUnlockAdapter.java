@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps one selected row, starting at index 0. Subclasses supply onSelectionChanged, which runs
@@ -86,14 +86,14 @@ public abstract class BatchUnlockAdapter extends RecyclerView.Adapter<BatchUnloc
         // Both modes set every colour and icon, because recycled holders keep whatever the
         // previous bind left.
         if (nightMode) {
-            holder.contentContainer.setBackgroundColor(ContextResources.getColor(context, R.color.ereader_book_catalog_bg_11_night));
-            holder.backgroundLayout.setBackground(ContextResources.getDrawable(context, R.drawable.ereader_shape_batch_unlock_item_bg_night));
-            holder.unlockTypeView.setTextColor(ContextResources.getColor(context, R.color.ereader_white));
+            holder.contentContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.ereader_book_catalog_bg_11_night));
+            holder.backgroundLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.ereader_shape_batch_unlock_item_bg_night));
+            holder.unlockTypeView.setTextColor(ContextCompat.getColor(context, R.color.ereader_white));
             holder.selectIcon.setImageResource(R.drawable.ereader_batch_unlock_night);
         } else {
-            holder.contentContainer.setBackgroundColor(ContextResources.getColor(context, R.color.ereader_white));
-            holder.backgroundLayout.setBackground(ContextResources.getDrawable(context, R.drawable.ereader_shape_batch_unlock_item_bg));
-            holder.unlockTypeView.setTextColor(ContextResources.getColor(context, R.color.ereader_book_page_font));
+            holder.contentContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.ereader_white));
+            holder.backgroundLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.ereader_shape_batch_unlock_item_bg));
+            holder.unlockTypeView.setTextColor(ContextCompat.getColor(context, R.color.ereader_book_page_font));
             holder.selectIcon.setImageResource(R.drawable.ereader_batch_unlock);
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.reader.prefs.ReaderSettings;
 import app.readtask.BookBackgroundManager;
 import com.blankj.utilcode.util.Utils;
@@ -313,13 +313,13 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                 textColor = Color.parseColor(backgroundImage.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor backgroundColor = backgroundBean.getBackgroundColor();
-                backgroundView.setBackgroundColor(ContextColors.getColor(Utils.getApp(), backgroundColor.getBgResource()));
+                backgroundView.setBackgroundColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getBgResource()));
                 // A dark-mode value of 0 uses the app's default reading colour. Any other value
                 // uses the style's own text colour.
                 if (backgroundColor.getBgDarkMode() == 0) {
-                    textColor = ContextColors.getColor(Utils.getApp(), R.color.ereader_book_read_color);
+                    textColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_read_color);
                 } else {
-                    textColor = ContextColors.getColor(Utils.getApp(), backgroundColor.getTextColor());
+                    textColor = ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColor);
@@ -405,11 +405,11 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                 textColor = Color.parseColor(backgroundImage.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor backgroundColor = backgroundBean.getBackgroundColor();
-                backgroundView.setBackgroundColor(ContextColors.getColor(Utils.getApp(), backgroundColor.getBgResource()));
+                backgroundView.setBackgroundColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getBgResource()));
                 if (backgroundColor.getBgDarkMode() == 0) {
-                    textColor = ContextColors.getColor(Utils.getApp(), R.color.ereader_book_read_color);
+                    textColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_read_color);
                 } else {
-                    textColor = ContextColors.getColor(Utils.getApp(), backgroundColor.getTextColor());
+                    textColor = ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColor);
@@ -481,11 +481,11 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                 textColor = Color.parseColor(backgroundImage.getBgTextColor());
             } else {
                 BookBackgroundBean.BackgroundColor backgroundColor = backgroundBean.getBackgroundColor();
-                background.setBackgroundColor(ContextColors.getColor(Utils.getApp(), backgroundColor.getBgResource()));
+                background.setBackgroundColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getBgResource()));
                 if (backgroundColor.getBgDarkMode() == 0) {
-                    textColor = ContextColors.getColor(Utils.getApp(), R.color.ereader_book_read_color);
+                    textColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_read_color);
                 } else {
-                    textColor = ContextColors.getColor(Utils.getApp(), backgroundColor.getTextColor());
+                    textColor = ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor());
                 }
             }
             headerTitle.setTextColor(textColor);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class CatalogAdapter extends BaseQuickAdapter {
 
         // VIP users and free chapters never show an icon. Other chapters show the unlock icon when
         // isFree() is true and the lock icon otherwise.
-        if(UserPrefs.isVipUser()){
+        if(SpUtils.isVipUser()){
             mIsFree.setVisibility(View.GONE);
         }else{
             if(data.isFreeChapter()){

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.StringUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
 import com.dalmerel.reader.page_ereader.novel_ereader.ReadBookActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.SecondRecommendBean;
 
@@ -41,7 +41,7 @@ public class RecommendAdapter extends BaseNodeProvider {
         // progress. When types is null, the text is left as it was.
         if (second.isRecommend()) {
             if(second.getTypes()!=null) {
-                tvLastRead.setText(StringUtils.join(second.getTypes(), ' '));
+                tvLastRead.setText(StringHelper.join(second.getTypes(), " "));
             }
         } else {
             tvLastRead.setText("Last read: Chapters " + second.getProgress());

@@ -3,7 +3,7 @@ package app.ereader.mine;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashSet;
@@ -94,7 +94,7 @@ public class AutoUnlockPresenter implements ReaderPageView {
         if (response.getCode() == 0 || response.getCode() == 200) {
             // On success this stores false and records the chapter as manually unlocked, whatever
             // autoUnlock was.
-            UserPrefs.putPref("is_auto_unlock_" + chapterId, false);
+            SpUtils.putPref("is_auto_unlock_" + chapterId, false);
 
             // The stored set is read, extended and written back whole under the same key.
             Set<String> user_manual_unlock = MMKV.defaultMMKV().getStringSet("user_manual_unlock", new HashSet<>());

@@ -15,7 +15,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.LogHelper;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadTaskBean;
 
@@ -52,7 +52,7 @@ public class TaskPresenter extends BasePresenter implements TaskView {
             if (res.getData() != null) {
                 // Saved before posting, so subscribers that read the stored account see the new
                 // one. Null data skips both steps.
-                UserPrefs.saveAccount((AccountBean) res.getData());
+                SpUtils.saveAccount((AccountBean) res.getData());
                 EventBus.getDefault().post(new AccountEvent());
             }
         } else {

@@ -20,7 +20,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.VIPInfoListMod
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 @SuppressWarnings("all")
 public class MembershipAdapter extends RecyclerView.Adapter {
@@ -183,12 +183,12 @@ public class MembershipAdapter extends RecyclerView.Adapter {
             int color, a, b, c;
 
             if (selected) {
-                color = ColorUtil.getColor(rootView.getContext(), R.color.ereader_pay_membership_week_once);
+                color = ContextCompat.getColor(rootView.getContext(), R.color.ereader_pay_membership_week_once);
                 a = R.drawable.ereader_bg_membership_product_weekly;
                 b = R.drawable.ereader_bg_membership_product_inner;
                 c = R.drawable.ereader_shape_member_discount_bg;
             } else {
-                color = ColorUtil.getColor(rootView.getContext(),R.color.ereader_pay_membership_month_once);
+                color = ContextCompat.getColor(rootView.getContext(),R.color.ereader_pay_membership_month_once);
                 a = R.drawable.ereader_bg_membership_product_month;
                 b = R.drawable.ereader_bg_membership_product_inner_month;
                 c = R.drawable.ereader_shape_member_discount_month_bg;

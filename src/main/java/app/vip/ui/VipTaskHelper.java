@@ -9,7 +9,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.DayCoinsModel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import http.ApiClient;
+import app.http.ApiClient;
 import app.rx.RxHelper;
 
 /**

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.ProductLocalPriceBeans;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.SkuTypeBean;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.rx2.AppSchedulers;
 
@@ -322,7 +322,7 @@ public class BillingManager {
      */
     public boolean updatePurchaseCache(String orderId, String jsonData, boolean del) {
         // 添加缓存中
-        String cache = UserPrefs.getStringPrefFrom(Utils.getApp(),
+        String cache = SpUtils.getStringPrefFrom(Utils.getApp(),
                 "billing_order_list", "{}");
 
         // Stored as a JSON object mapping order ID to purchase JSON.
@@ -348,7 +348,7 @@ public class BillingManager {
         cache = gson.toJson(orderList);
 
         // The whole map is rewritten on each change.
-        UserPrefs.putCache(Utils.getApp(),
+        SpUtils.putCache(Utils.getApp(),
                 "billing_order_list", cache);
 
         System.out.println("save purchase data: " + cache);
@@ -385,7 +385,7 @@ public class BillingManager {
     public final void syncUnsavedPurchases() {
         // Exceptions are caught here, because one escaping would stop the fixed-rate schedule.
         try {
-            String cache = UserPrefs.getStringPrefFrom(Utils.getApp(),
+            String cache = SpUtils.getStringPrefFrom(Utils.getApp(),
                     "billing_order_list", "{}");
             HashMap<String, String> orderList = gson.fromJson(cache, mapType.getType());
             if (orderList != null && !orderList.isEmpty()) {

@@ -28,7 +28,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.NoCompleteOrderManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.ActivityStack2;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DialogTopUpView;
@@ -47,7 +47,7 @@ import app.analytics2.FacebookAnalytics;
 import api.ResponseTransformer;
 import event.PaymentSuccessEvent;
 import org.greenrobot.eventbus.EventBus;
-import http.ApiClient;
+import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -282,7 +282,7 @@ public class GooglePayManager {
     }
 
     public final void onVerifyError(JsonObject obj, String requestParams, Purchase purchase, Throwable error) {
-        UserPrefs.putSerializable(Utils.getApp(), "key", obj);
+        SpUtils.putSerializable(Utils.getApp(), "key", obj);
         DialogTopUpView.getInstance().hideLoadingDialog();
         reportOrderStatus(orderId, 1, requestParams);
         showVerifyFailDialog(purchase);
@@ -370,7 +370,7 @@ public class GooglePayManager {
      */
     public void reportOrderStatus(String orderId, int status, String msg) {
         try {
-            int userId = UserPrefs.getIntPref("user_id", 0);
+            int userId = SpUtils.getIntPref("user_id", 0);
             JsonObject params = new JsonObject();
             params.addProperty("orderId", orderId);
             params.addProperty("userId", userId);
@@ -463,7 +463,7 @@ public class GooglePayManager {
 
     public final void onRechargeSuccess(String productId, String orderId, AccountBean data) {
         if (data != null) {
-            UserPrefs.saveAccount(data);
+            SpUtils.saveAccount(data);
             EventBus.getDefault().post(new AccountEvent());
         }
         DialogTopUpView.getInstance().hideLoadingDialog();

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.dalmerel.reader.application_ereader.MyApplication;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.ToastUtils2;
+import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.TimeUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DialogUpdateView;
@@ -48,7 +48,7 @@ public class AppUpdateManager {
     public void checkUpdate() {
         // A value of 0 means no update is configured, so no version comparison is made.
         if (SpUtils.getIntPref("config_update", 0) == 0) {
-            ToastUtils2.showToast("Newest Version");
+            UiUtils.showToast("Newest Version");
             return;
         }
         String gpVersion = SpUtils.getStringPref("config_version", "");
@@ -72,9 +72,9 @@ public class AppUpdateManager {
                 return;
             }
             forceUpdate = false;
-            ToastUtils2.showToast("Newest Version");
+            UiUtils.showToast("Newest Version");
         } else {
-            ToastUtils2.showToast("Newest Version");
+            UiUtils.showToast("Newest Version");
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.facebook.applinks.AppLinkData
 
-import api.ApiClient
+import app.http.ApiClient
 
 import app.rx2.AppSchedulers
 

@@ -6,14 +6,14 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.drake.net.utils.scopeNet
 import com.drake.net.utils.scope
-import com.dalmerel.reader.base_ereader.utils_ereader.UserDataManager
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 import app.analytics2.AnalyticsTracker
-import api.ApiClient
+import app.http.ApiClient
 import event.AccountEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -80,7 +80,7 @@ object UserInfoProvider {
             // On a failed response nothing is saved, no event is sent and onSuccess is not called.
             // On success, the save and the event both happen before onSuccess runs.
             if(httpResponse.isSuccess){
-                UserDataManager.saveAccount(httpResponse.data)
+                SpUtils.saveAccount(httpResponse.data)
                 EventBus.getDefault().post(AccountEvent())
                 onSuccess?.invoke()
             }

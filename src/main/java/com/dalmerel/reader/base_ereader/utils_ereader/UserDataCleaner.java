@@ -9,13 +9,13 @@ public abstract class UserDataCleaner {
      */
     public static void clearUserData() {
         // 用户相关
-        UserPrefs.putCache(Utils.getApp(), "user_avatar", "");
-        UserPrefs.putCache(Utils.getApp(), "user_name", "");
-        UserPrefs.putCache(Utils.getApp(), "phone_number", "");
-        UserPrefs.putCache(Utils.getApp(), "user_id", -1);
-        UserPrefs.putCache(Utils.getApp(), "user_token", "");
-        UserPrefs.putCache(Utils.getApp(), "is_login", Boolean.FALSE);
-        UserPrefs.putCache(Utils.getApp(), "is_vip_date_expire", 0);
-        UserPrefs.putCache(Utils.getApp(), "is_vip_user", Boolean.FALSE);
+        SpUtils.putCache(Utils.getApp(), "user_avatar", "");
+        SpUtils.putCache(Utils.getApp(), "user_name", "");
+        SpUtils.putCache(Utils.getApp(), "phone_number", "");
+        SpUtils.putCache(Utils.getApp(), "user_id", -1);
+        SpUtils.putCache(Utils.getApp(), "user_token", "");
+        SpUtils.putCache(Utils.getApp(), "is_login", Boolean.FALSE);
+        SpUtils.putCache(Utils.getApp(), "is_vip_date_expire", 0);
+        SpUtils.putCache(Utils.getApp(), "is_vip_user", Boolean.FALSE);
     }
 }

@@ -5,7 +5,7 @@ import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppUuid
-import http.ApiClient
+import app.http.ApiClient
 import java.util.Locale
 
 internal suspend fun initWeb2App() {

@@ -6,7 +6,7 @@ import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean
 import app.analytics2.AnalyticsTracker
-import http.ApiClient
+import app.http.ApiClient
 
 internal suspend fun reportBookReadEvent(web2AppBean: Web2AppBean, bookId: String) {
     val provider = Web2AppProvider

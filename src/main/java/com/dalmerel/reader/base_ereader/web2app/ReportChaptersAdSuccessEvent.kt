@@ -3,7 +3,7 @@ package com.dalmerel.reader.base_ereader.web2app
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean
-import http.ApiClient
+import app.http.ApiClient
 
 internal suspend fun reportChaptersAdSuccessEvent(web2AppBean: Web2AppBean, bookId: String) {
     val provider = Web2AppProvider

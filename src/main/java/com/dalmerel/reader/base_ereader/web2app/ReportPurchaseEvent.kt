@@ -1,6 +1,6 @@
 package com.dalmerel.reader.base_ereader.web2app
 
-import http.ApiClient
+import app.http.ApiClient
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean
 

@@ -14,10 +14,10 @@ import com.dalmerel.reader.base_ereader.manager_ereader.RequestThrottler
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.utils_ereader.ClipboardUtils
 import com.dalmerel.reader.base_ereader.utils_ereader.StringDecoder
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean
 import app.deeplink.DeepLinkRouter
-import http.ApiClient
+import app.http.ApiClient
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +101,7 @@ object Web2AppProvider {
             UserInfoProvider.setUserTag(1)
         }
         // if logged in
-        val uToken = UserPrefs.getString(
+        val uToken = SpUtils.getString(
             Utils.getApp(), "user_token", ""
         )
         if (uToken.isNotBlank()) {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 /**
  * Builds the app update prompt and reports button taps to the caller's Handler as CANCEL or OK
@@ -82,8 +82,8 @@ public class DialogUpdateView {
             }
             // The text comes from the stored config_change_log preference. When that is empty, the
             // layout's default message stays.
-            if (!TextUtils.isEmpty(UserPrefs.getStringPref("config_change_log", ""))) {
-                mVerTV.setText(UserPrefs.getStringPref("config_change_log", ""));
+            if (!TextUtils.isEmpty(SpUtils.getStringPref("config_change_log", ""))) {
+                mVerTV.setText(SpUtils.getStringPref("config_change_log", ""));
             }
             // Lets a long change log scroll inside the text view.
             mVerTV.setMovementMethod(ScrollingMovementMethod.getInstance());

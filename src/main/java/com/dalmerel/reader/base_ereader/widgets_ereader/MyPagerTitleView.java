@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import compat.ReflectAnnotated;
+import androidx.core.content.ContextCompat;
 
 import ui.DebouncedClickListener;
 
@@ -38,7 +38,7 @@ public class MyPagerTitleView extends SimplePagerTitleView {
         mSelected = true;
         // mSelectTextColor is used as a color resource id, so setSelectedColor must receive an id,
         // not a color int. The same holds for the normal color.
-        setTextColor(ReflectAnnotated.getColor(Utils.getApp(), mSelectTextColor));
+        setTextColor(ContextCompat.getColor(Utils.getApp(), mSelectTextColor));
         // Sizes are in sp and stay 0 until setSelectedTextSize or setNormalTextSize is called.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, mSelectedTextSize);
     }

@@ -5,7 +5,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.anythink.core.api.ATAdInfo
 import com.blankj.utilcode.util.GsonUtils
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.WnAdConfigVO
 import app.analytics2.FacebookAnalytics
 import java.util.Locale
@@ -30,7 +30,7 @@ object AdRevenueHelper {
      * 获取广告配置信息
      */
     fun getAdConfig(): WnAdConfigVO? {
-        val json = UserPrefs.getStringPref("ad_config", "")
+        val json = SpUtils.getStringPref("ad_config", "")
         return GsonUtils.fromJson(json, WnAdConfigVO::class.java)
     }
 

@@ -5,7 +5,7 @@ import android.util.Base64
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils
 
 /**
  * 浏览器广告管理器
@@ -53,7 +53,7 @@ object BrowserAdManager {
                 mapOf(
                     "xAppInfo" to "2.8.0/eReader/android",
                     "domainId" to model.domainId,
-                    "userId" to UserPrefs.getStringPrefFrom(Utils.getApp(), "user_token", "")
+                    "userId" to SpUtils.getStringPrefFrom(Utils.getApp(), "user_token", "")
                 )
             ).toByteArray(Charsets.UTF_8),
             Base64.NO_WRAP

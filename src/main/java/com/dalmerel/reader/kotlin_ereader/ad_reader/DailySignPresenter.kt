@@ -6,7 +6,7 @@ import app.mvp.BasePresenter
 import app.rx2.AppSchedulers
 import com.google.gson.JsonObject
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.AdFrequencyBean
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.TaskListBean
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean
@@ -64,7 +64,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
                     if (data.code == 0) {
                         // The account is saved before the view is told signing finished, so the
                         // view can read the saved account when it reacts.
-                        UserPrefs.saveAccount(data.data as AccountBean)
+                        SpUtils.saveAccount(data.data as AccountBean)
                         view.onSignFinished()
                     } else {
                         view.showMessage(data.msg)

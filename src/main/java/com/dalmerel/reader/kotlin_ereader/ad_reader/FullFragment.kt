@@ -23,8 +23,8 @@ import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpRes
 import com.dalmerel.reader.base_ereader.utils_ereader.DensityUtils
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils
-import com.dalmerel.reader.base_ereader.utils_ereader.ToastUtils
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs
+import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.BiDialog
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.AdFrequencyBean
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem
@@ -119,7 +119,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
             .`as`(RxHelper.bindLifecycle(this))
             .subscribe({ response: HttpResponse ->
                 if (response.code == 0) {
-                    ToastUtils.show(R.string.email_confirm_now)
+                    UiUtils.showToastRes(R.string.email_confirm_now)
                 } else if (response.code == 1008009) {
                     Navigator.startActivity(
                         requireContext(),
@@ -127,7 +127,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     )
                 }
             }, { throwable ->
-                ToastUtils.show(R.string.email_confirm_now)
+                UiUtils.showToastRes(R.string.email_confirm_now)
             })
 
 
@@ -786,7 +786,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
             .compose(ResponseTransformer.handleResult())
             .`as`(RxHelper.bindLifecycle(this))
             .subscribe({ profile: ProfileBean ->
-                val hasLoginVisitor = UserPrefs
+                val hasLoginVisitor = SpUtils
                     .getBooleanPref("is_visitor_login", false)
                 // A visitor login goes to the welcome screen with login_start_type 2. Otherwise,
                 // no email opens the profile screen with H5_TO_PROFILE, and an existing email
@@ -846,7 +846,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
     override fun onSignFinished() {
         // The balance comes from the "balance_bonus" pref, defaulting to 0, and the bonus row is
         // shown whenever signing finishes.
-        val balanceBonus = UserPrefs.getIntPref("balance_bonus", 0)
+        val balanceBonus = SpUtils.getIntPref("balance_bonus", 0)
         sll_user_bonus.setVisibleOrGone(true)
         user_bonus.text = balanceBonus.toString()
     }

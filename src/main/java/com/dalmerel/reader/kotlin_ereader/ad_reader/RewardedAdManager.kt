@@ -1,6 +1,6 @@
 package com.dalmerel.reader.kotlin_ereader.ad_reader
 
-import analytics.AdAnalyticsHelper
+import app.analytics2.AnalyticsTracker
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -44,7 +44,7 @@ object RewardedAdManager {
      */
     val rewardVideoAutoLoadListener = object : ATRewardVideoAutoLoadListener {
         override fun onRewardVideoAutoLoaded(placementId: String?) {
-            AdAnalyticsHelper.trackEvent(
+            AnalyticsTracker.trackEvent(
                 Utils.getApp().getString(R.string.rv_ad_load_success)
             )
         }
@@ -52,10 +52,10 @@ object RewardedAdManager {
         override fun onRewardVideoAutoLoadFail(placementId: String?, adError: AdError?) {
             // Here a null readEnabled counts as disabled, so no tracking or reporting happens. The
             // play and click callbacks below test for false instead and treat null as enabled.
-            if (SPCacheHelper.adSwitch.readEnabled != true) {
+            if (AdRevenueHelper.adSwitch.readEnabled != true) {
                 return
             }
-            AdAnalyticsHelper.trackEvent(
+            AnalyticsTracker.trackEvent(
                 Utils.getApp().getString(R.string.rv_ad_load_faile)
             )
             if (adError == null) {
@@ -144,7 +144,7 @@ object RewardedAdManager {
                         // any ad plays, even with reporting switched off.
                         adPlaying = true
 
-                        if (SPCacheHelper.adSwitch.readEnabled == false) {
+                        if (AdRevenueHelper.adSwitch.readEnabled == false) {
                             return
                         }
 
@@ -152,21 +152,21 @@ object RewardedAdManager {
                         // other comeFrom still reaches the success report below.
                         when (comeFrom) {
                             "read" -> {
-                                AdAnalyticsHelper.trackEvent(
+                                AnalyticsTracker.trackEvent(
                                     Utils.getApp()
                                         .getString(R.string.rp_rv_ad_show_success)
                                 )
 
-                                SPCacheHelper.trackTopOnRevenue(adInfo)
+                                AdRevenueHelper.trackTopOnRevenue(adInfo)
                             }
 
                             "reward" -> {
-                                AdAnalyticsHelper.trackEvent(
+                                AnalyticsTracker.trackEvent(
                                     Utils.getApp()
                                         .getString(R.string.rw_rv_ad_show_success)
                                 )
 
-                                SPCacheHelper.trackTopOnRevenue(adInfo)
+                                AdRevenueHelper.trackTopOnRevenue(adInfo)
                             }
                         }
 
@@ -193,7 +193,7 @@ object RewardedAdManager {
                         // is skipped.
                         ToastUtils.showShort(adError.desc)
 
-                        if (SPCacheHelper.adSwitch.readEnabled == false) {
+                        if (AdRevenueHelper.adSwitch.readEnabled == false) {
                             return
                         }
 
@@ -218,17 +218,17 @@ object RewardedAdManager {
                     }
 
                     override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo) {
-                        if (SPCacheHelper.adSwitch.readEnabled != false) {
+                        if (AdRevenueHelper.adSwitch.readEnabled != false) {
                             when (comeFrom) {
                                 "read" -> {
-                                    AdAnalyticsHelper.trackEvent(
+                                    AnalyticsTracker.trackEvent(
                                         Utils.getApp()
                                             .getString(R.string.rp_rv_ad_click)
                                     )
                                 }
 
                                 "reward" -> {
-                                    AdAnalyticsHelper.trackEvent(
+                                    AnalyticsTracker.trackEvent(
                                         Utils.getApp()
                                             .getString(R.string.rw_rv_ad_click)
                                     )
@@ -242,17 +242,17 @@ object RewardedAdManager {
                     override fun onReward(adInfo: ATAdInfo) {
                         userEarnedReward = true
                         onUserEarnedReward?.invoke()
-                        if (SPCacheHelper.adSwitch.readEnabled != false) {
+                        if (AdRevenueHelper.adSwitch.readEnabled != false) {
                             when (comeFrom) {
                                 "read" -> {
-                                    AdAnalyticsHelper.trackEvent(
+                                    AnalyticsTracker.trackEvent(
                                         Utils.getApp()
                                             .getString(R.string.rp_rv_ad_watch_fin)
                                     )
                                 }
 
                                 "reward" -> {
-                                    AdAnalyticsHelper.trackEvent(
+                                    AnalyticsTracker.trackEvent(
                                         Utils.getApp()
                                             .getString(R.string.rw_rv_ad_watch_fin)
                                     )

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.widgets_ereader.SimpleTitleView;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.CategoryTagBean;
+import com.dalmerel.reader.page_ereader.genres_ereader.bean_ereader.GenresTagBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class ClassifyDetailActivityEReader extends BaseMvpActivity<DisposableMan
         }
         List mFragments = new ArrayList<>();
         for (int i = 0; i < categoryTags.size(); i++) {
-            // Each element must be a CategoryTagBean or the cast throws. There is one fragment per
+            // Each element must be a GenresTagBean or the cast throws. There is one fragment per
             // tag, in the same order as the tabs.
-            CategoryTagBean mData = (CategoryTagBean) categoryTags.get(i);
+            GenresTagBean mData = (GenresTagBean) categoryTags.get(i);
             mFragments.add(ClassifyDetailFragment.newInstance(mData.getCid(), mData.getType()));
         }
         CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
@@ -96,7 +96,7 @@ public class ClassifyDetailActivityEReader extends BaseMvpActivity<DisposableMan
      */
     public final void selectTab(int i) {
         selectedPosition = i;
-        title = ((CategoryTagBean) categoryTags.get(i)).getName();
+        title = ((GenresTagBean) categoryTags.get(i)).getName();
         mTitleView.setTitle(title);
     }
 

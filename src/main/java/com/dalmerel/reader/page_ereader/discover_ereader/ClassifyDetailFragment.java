@@ -12,7 +12,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -73,7 +73,7 @@ public class ClassifyDetailFragment extends BaseMvpFragment<PagedPresenter> impl
 
     }
 
-    public final void openBookDetail(int position, DiscoverItemBean bean) {
+    public final void openBookDetail(int position, DiscoverModel.Items.InnerItems bean) {
         Bundle bundle = new Bundle();
         bundle.putInt("book_id",bean.getBookId());
         Navigator.startActivityWithExtras(getContext(), BookDetailActivityEReader.class, bundle);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.discover.GenresAdapter;
 import decoration.GridSpaceItemDecoration;
-import http.ApiClient;
+import app.http.ApiClient;
 import app.mvp.DisposableManager;
 import app.rx2.AppSchedulers;
 

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnMultiItem;
 import com.dalmerel.reader.page_ereader.discover_ereader.widget_ereader.DiscoverIndexBannerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -235,13 +235,13 @@ public class DiscoverIndexFragment extends BaseMvpFragment<ColumnListLoader> imp
     }
 
     @Override
-    public void showColumnDetails(DiscoverColumnBean.ColumnDetails columnDetails) {
+    public void showColumnDetails(DiscoverModel.Items columnDetails) {
         if (adapter != null) {
             // Rows are matched by place code plus name, and every match is updated, not just the
             // first. Loaded fields are copied onto the existing item. Position i + 1 skips the
             // banner header.
             for (int i = 0; i < adapter.getData().size(); i++) {
-                DiscoverColumnBean.ColumnDetails columnDetails1 = ((DiscoverColumnMultiItem) adapter.getItem(i)).getColumnDetails();
+                DiscoverModel.Items columnDetails1 = ((DiscoverColumnMultiItem) adapter.getItem(i)).getColumnDetails();
                 if (columnDetails1.getPlaceCode().equals(columnDetails.getPlaceCode()) && columnDetails1.getName().equals(columnDetails.getName())) {
                     columnDetails1.setOffset(columnDetails.getOffset());
                     columnDetails1.setBookInfoItems(columnDetails.getBookInfoItems());

@@ -13,7 +13,7 @@ import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.SimpleTitleView;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.ColumnBookInfo;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -68,7 +68,7 @@ public class DiscoverListActivityEReader extends BaseMvpActivity<ColumnBookLoade
         this.mPresenter.refresh();
     }
 
-    public final void openBookDetail(int position, ColumnBookInfo.ColumnBookItem columnBook) {
+    public final void openBookDetail(int position, DiscoverModel.Items.InnerItems columnBook) {
         Bundle bundle = new Bundle();
         // The book id is narrowed to int for the extra. Ids outside the int range do not keep
         // their value.
@@ -87,7 +87,7 @@ public class DiscoverListActivityEReader extends BaseMvpActivity<ColumnBookLoade
     }
 
     @Override
-    public void onRefreshSuccess(List<ColumnBookInfo.ColumnBookItem> list, boolean hasNextPage) {
+    public void onRefreshSuccess(List<DiscoverModel.Items.InnerItems> list, boolean hasNextPage) {
         // Results arriving after the views are unbound are dropped.
         if (mRefreshLayout == null || bookAdapter == null) {
             return;
@@ -113,7 +113,7 @@ public class DiscoverListActivityEReader extends BaseMvpActivity<ColumnBookLoade
     }
 
     @Override
-    public void onLoadMoreSuccess(List<ColumnBookInfo.ColumnBookItem> list, boolean hasNextPage) {
+    public void onLoadMoreSuccess(List<DiscoverModel.Items.InnerItems> list, boolean hasNextPage) {
         if (mRefreshLayout == null || bookAdapter == null) {
             return;
         }

@@ -147,9 +147,9 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
 
     @OnClick
     public void onViewClicked(View view) {
-        // Drops clicks AntiShakeUtils rejects, on top of the debouncing listener that routes them
+        // Drops clicks antiShakeUtils rejects, on top of the debouncing listener that routes them
         // here.
-        if (AntiShakeUtils.isInvalidClick(view)) {
+        if (antiShakeUtils.checkThrottled(view)) {
             return;
         }
         switch (view.getId()) {

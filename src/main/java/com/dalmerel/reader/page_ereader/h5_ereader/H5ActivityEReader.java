@@ -33,9 +33,9 @@ import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.NetStateUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.PageLauncher;
+import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.ToastHelper;
+import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.widgets_ereader.CommonTitleView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DialogTopUpView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
@@ -55,10 +55,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import top.zibin.luban.Luban;
 
-import analytics.EventTracker;
-import analytics.H5PageState;
+import app.analytics2.EventReporter;
+import app.analytics2.AnalyticsEvents;
 
-import api.ApiClient;
+import app.http.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +76,6 @@ import app.profile.ProfilePresenter;
 import h5.ProfileView;
 
 import app.aihelp.AiHelpManager;
-import helper.ImagePicker;
 
 import mainevents.OpenGameEvent;
 import mainevents.SwitchToHomeEvent;
@@ -192,7 +191,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
         loadPage();
     }
 
-    public final ImagePicker imagePicker = new ImagePicker();
+    public final api.ApiClient imagePicker = new api.ApiClient();
 
     private void setupListeners() {
         mCtvTitle.setOnCommonTitleClickListener(new CommonTitleView.OnCommonTitleClickListener() {
@@ -235,9 +234,9 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                H5PageState.updateWelfareFlag(url);
-                H5PageState.updateLotteryFlag(url);
-                H5PageState.updateInviteFlag(url);
+                AnalyticsEvents.updateWelfareFlag(url);
+                AnalyticsEvents.updateLotteryFlag(url);
+                AnalyticsEvents.updateInviteFlag(url);
             }
 
             /**
@@ -262,9 +261,9 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                H5PageState.setWelfareFlag(false);
-                H5PageState.setLotteryFlag(false);
-                H5PageState.setInviteFlag(false);
+                AnalyticsEvents.setWelfareFlag(false);
+                AnalyticsEvents.setLotteryFlag(false);
+                AnalyticsEvents.setInviteFlag(false);
                 if (view_cover != null) {
                     view_cover.setVisibility(View.GONE);
                 }
@@ -358,7 +357,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
         if ("tracker_event".equals(type)) {
             String value = (String) event.getParams().get("value");
             String trackValue = !TextUtils.isEmpty(value) ? value : "1";
-            EventTracker.track((String) event.getParams().get("eventName"),
+            EventReporter.logEvent((String) event.getParams().get("eventName"),
                     (String) event.getParams().get("action"), trackValue);
         } else if ("setting".equals(type)) {
             loadProfile();
@@ -373,7 +372,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
                 mPresenter.requestNotifySetting();
             }
         } else if ("daysCheckSuccess".equalsIgnoreCase(type)) {
-            EventTracker.logEvent("EarnBonus_Click",
+            EventReporter.logValue("EarnBonus_Click",
                     eventData + (TextUtils.equals(eventData, "1") ? " Day_check" : " Days_check"));
         } else if (type.equalsIgnoreCase("buyGold")) {
             mPresenter.buyGold(this, eventData);
@@ -391,7 +390,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
             }
         } else if ("playGame".equalsIgnoreCase(type)) {
             if (SpUtils.getInt("config_welfare_state", 1) == 1) {
-                PageLauncher.open(this, RewardsActivityEReader.class);
+                Navigator.startActivity(this, RewardsActivityEReader.class);
             } else {
                 ActivityUtils.finishToActivity(MainActivityEReader.class, false);
                 EventBus.getDefault().post(new SwitchToHomeEvent());
@@ -418,7 +417,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
                 }
             }
             // 需要登录时记下页面地址，登录后重新加载
-            if (PageLauncher.needLogin(true)) {
+            if (Navigator.showForceLoginDialog(true)) {
                 forceLoginUrl = eventData;
             }
         }
@@ -666,14 +665,14 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
         if (SpUtils.getBoolean("is_visitor_login", false)) {
             Bundle bundle = new Bundle();
             bundle.putInt("login_start_type", 2);
-            PageLauncher.openWithExtras(this, WelcomeActivityEReader.class, bundle);
+            Navigator.startActivityWithExtras(this, WelcomeActivityEReader.class, bundle);
             return;
         }
 
         if (TextUtils.isEmpty(data.getEmail())) {
             Bundle bundle = new Bundle();
             bundle.putInt("H5_TO_PROFILE", 1);
-            PageLauncher.openWithExtras(this, ProfileActivityEReader.class, bundle);
+            Navigator.startActivityWithExtras(this, ProfileActivityEReader.class, bundle);
             this.finish();
         } else {
             showVerifyEmailDialog();
@@ -786,15 +785,15 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
                 .as(RxHelper.autoDisposeScope(this))
                 .subscribe(response -> handleEmailResponse(response),
                         throwable -> {
-                            ToastHelper.show(R.string.email_confirm_now);
+                            UiUtils.showToastRes(R.string.email_confirm_now);
                         });
     }
 
     public final void handleEmailResponse(HttpResponse response) {
         if (response.getCode() == 0) {
-            ToastHelper.show(R.string.email_confirm_now);
+            UiUtils.showToastRes(R.string.email_confirm_now);
         } else if (response.getCode() == 1008009) {
-            PageLauncher.open(this, ProfileActivityEReader.class);
+            Navigator.startActivity(this, ProfileActivityEReader.class);
             this.finish();
         }
     }

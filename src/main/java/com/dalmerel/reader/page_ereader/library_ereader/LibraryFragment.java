@@ -20,7 +20,7 @@ import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.utils_ereader.AppStatus;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
@@ -510,7 +510,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
 
     @Override
     public void onDailySignInfo(DailySignTaskInfo infoPromise) {
-        UserPrefs.getBooleanPref("is_visitor_login", false);
+        SpUtils.getBooleanPref("is_visitor_login", false);
     }
 
 

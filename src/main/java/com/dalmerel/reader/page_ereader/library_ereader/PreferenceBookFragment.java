@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.rx.RxHelper;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.rx2.AppSchedulers;
 

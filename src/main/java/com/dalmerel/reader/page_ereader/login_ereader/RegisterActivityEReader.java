@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.BarHide;
 import com.dalmerel.reader.R;
@@ -141,7 +141,7 @@ public class RegisterActivityEReader extends BaseMvpActivity<RegisterPresenter> 
         if (!StringHelper.isEmail(trim)) {
             tvEmailErrorTip.setText(getString(R.string.ereader_app_email_is_incorrect));
             tvEmailErrorTip.setVisibility(View.VISIBLE);
-            vLineOne.setBackgroundColor(ColorResolver.getColor(this, R.color.ereader_color_second_main));
+            vLineOne.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
             return;
         }
         int length2 = trim1.length();
@@ -150,7 +150,7 @@ public class RegisterActivityEReader extends BaseMvpActivity<RegisterPresenter> 
         if (length2 < 6 || length2 > 20) {
             tvPasswordErrorTip.setText(getString(R.string.ereader_app_password_is_not_compliant));
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
-            vLineTwo.setBackgroundColor(ColorResolver.getColor(this, R.color.ereader_color_second_main));
+            vLineTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
             return;
         }
 
@@ -170,15 +170,15 @@ public class RegisterActivityEReader extends BaseMvpActivity<RegisterPresenter> 
         if (code == 1002004) {
             tvEmailErrorTip.setVisibility(View.VISIBLE);
             tvEmailErrorTip.setText(msg);
-            vLineOne.setBackgroundColor(ColorResolver.getColor(this, R.color.ereader_color_second_main));
+            vLineOne.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else if (code == 1001001) {
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
             tvPasswordErrorTip.setText(msg);
-            vLineTwo.setBackgroundColor(ColorResolver.getColor(this, R.color.ereader_color_second_main));
+            vLineTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else if (code == 1001003) {
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
             tvPasswordErrorTip.setText(msg);
-            vLineTwo.setBackgroundColor(ColorResolver.getColor(this, R.color.ereader_color_second_main));
+            vLineTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else {
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
             tvPasswordErrorTip.setText(msg);

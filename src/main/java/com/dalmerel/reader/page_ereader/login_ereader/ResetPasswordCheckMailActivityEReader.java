@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiClient;
+import app.http.ApiClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -179,7 +179,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
         countDownSeconds = 120;
         tvResendBtnSecond.setEnabled(true);
         tvResendBtnSecond.setText(getString(R.string.ereader_app_resend));
-        tvResendBtnSecond.setTextColor(ColorResolver.getColor(this, R.color.ereader_theme_color));
+        tvResendBtnSecond.setTextColor(ContextCompat.getColor(this, R.color.ereader_theme_color));
     }
 
     // Ticks once per second to drive the resend countdown.
@@ -205,7 +205,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
 
         if (countDownSeconds >= 1) {
             tvResendBtnSecond.setText(String.format(Locale.getDefault(), "%ds", countDownSeconds));
-            tvResendBtnSecond.setTextColor(ColorResolver.getColor(this, R.color.ereader_color_resend_enable_false));
+            tvResendBtnSecond.setTextColor(ContextCompat.getColor(this, R.color.ereader_color_resend_enable_false));
         }
         countDownSeconds--;
 
@@ -232,7 +232,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
                 countDownSeconds = 120;
                 tvResendBtnSecond.setEnabled(true);
                 tvResendBtnSecond.setText(String.format(Locale.getDefault(), "%ds", countDownSeconds));
-                tvResendBtnSecond.setTextColor(ColorResolver.getColor(this, R.color.ereader_color_resend_enable_true));
+                tvResendBtnSecond.setTextColor(ContextCompat.getColor(this, R.color.ereader_color_resend_enable_true));
                 disPose(countDownDisposable);
             }
         }

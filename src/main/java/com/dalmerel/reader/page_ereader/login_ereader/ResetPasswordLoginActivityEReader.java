@@ -32,9 +32,9 @@ import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import config.WebConfig;
-import http.ApiClient;
+import app.http.ApiClient;
 import app.mvp.DisposableManager;
 import app.rx2.AppSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -312,15 +312,15 @@ public class ResetPasswordLoginActivityEReader extends BaseMvpActivity<Disposabl
         } else if (response.getCode() == 1001001) {
             tvPasswordErrorTip2.setVisibility(View.VISIBLE);
             tvPasswordErrorTip2.setText(response.getMsg());
-            vLineThree.setBackgroundColor(ColorCompat.getColor(this, R.color.ereader_color_second_main));
+            vLineThree.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else if (response.getCode() == 1001003) {
             tvPasswordErrorTip2.setVisibility(View.VISIBLE);
             tvPasswordErrorTip2.setText(response.getMsg());
-            vLineThree.setBackgroundColor(ColorCompat.getColor(this, R.color.ereader_color_second_main));
+            vLineThree.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         } else if (response.getCode() == 1001004) {
             tvPasswordErrorTip.setVisibility(View.VISIBLE);
             tvPasswordErrorTip.setText(response.getMsg());
-            vLineTwo.setBackgroundColor(ColorCompat.getColor(this, R.color.ereader_color_second_main));
+            vLineTwo.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_color_second_main));
         }
     }
 

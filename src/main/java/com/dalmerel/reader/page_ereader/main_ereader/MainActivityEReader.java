@@ -29,18 +29,18 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.AppUpdateManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.RequestThrottler;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.DateUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.TimeUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.DensityUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.NavigationBarUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.AppStatus;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DialogHomeAdvView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.MyCustomDialog;
-import com.dalmerel.reader.base_ereader.widgets_ereader.TabViewPager;
+import com.dalmerel.reader.page_ereader.main_ereader.widget_ereader.HomeViewPager;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.AdCountdownManager;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.FullFragment;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.RewardedAdManager;
@@ -97,7 +97,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     @BindView
     ConstraintLayout clCloseCover;
     @BindView
-    TabViewPager fgContainer;
+    HomeViewPager fgContainer;
     @BindView
     AppCompatImageView ivClose;
     @BindView
@@ -519,17 +519,17 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public final void showHomeAdvDialog(PopBean.ItemsBean bean) {
         // On the first start flagged here, the dialog is skipped once and the flag is cleared, so
         // it can show on a later load.
-        if (UserPrefs.getBooleanPrefFrom(Utils.getApp(), "is_first_big_cover_started", false)) {
-            UserPrefs.putPref("is_first_big_cover_started", false);
+        if (SpUtils.getBooleanPrefFrom(Utils.getApp(), "is_first_big_cover_started", false)) {
+            SpUtils.putPref("is_first_big_cover_started", false);
         } else {
             // The flag defaults to true, so the first eligible call shows the dialog. After that
             // it shows at most once per calendar day, based on the stored time.
-            if (UserPrefs.getBooleanPrefFrom(Utils.getApp(), "dialog_home_adv_bgi_view", true)) {
+            if (SpUtils.getBooleanPrefFrom(Utils.getApp(), "dialog_home_adv_bgi_view", true)) {
                 // In debug mode the dialog is never shown, and the call falls through to the
                 // recommend view.
                 if (!AppStatus.getInstance().isDebugMode()) {
-                    UserPrefs.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
-                    UserPrefs.putPref("dialog_home_adv_bgi_view", false);
+                    SpUtils.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
+                    SpUtils.putPref("dialog_home_adv_bgi_view", false);
                     homeAdvDialog.setData(bean);
                     homeAdvDialog.show();
                     // When the dialog is shown, the recommend view is left to the dialog's view
@@ -537,11 +537,11 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
                     return;
                 }
             } else {
-                long time = UserPrefs.getLongPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
-                if (!DateUtils.isSameDay(System.currentTimeMillis(), time)) {
+                long time = SpUtils.getLongPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
+                if (!TimeUtils.isSameDay(System.currentTimeMillis(), time)) {
                     if (!AppStatus.getInstance().isDebugMode()) {
-                        UserPrefs.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
-                        UserPrefs.putPref("dialog_home_adv_bgi_view", false);
+                        SpUtils.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
+                        SpUtils.putPref("dialog_home_adv_bgi_view", false);
                         homeAdvDialog.setData(bean);
                         homeAdvDialog.show();
                         return;
@@ -578,7 +578,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         // This is offered only when not triggered by a click and while the preference is still
         // true. Either dialog button sets it to false, so the prompt appears at most until
         // answered.
-        if (UserPrefs.getBooleanPrefFrom(this, "is_open_msg_dialog", true) && !isClick) {
+        if (SpUtils.getBooleanPrefFrom(this, "is_open_msg_dialog", true) && !isClick) {
             showNotifyDialog();
         }
     }
@@ -668,11 +668,11 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     }
 
     public final void onNotifyCancelClicked(View view, View selector) {
-        UserPrefs.putCache(this, "is_open_msg_dialog", false);
+        SpUtils.putCache(this, "is_open_msg_dialog", false);
     }
 
     public final void onNotifyConfirmClicked(View view, View selector) {
-        UserPrefs.putCache(this, "is_open_msg_dialog", false);
+        SpUtils.putCache(this, "is_open_msg_dialog", false);
         NotificationUtils.openNotificationSettings(this, getApplicationInfo());
     }
 
@@ -873,10 +873,10 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     }
 
     public void setRecommendViewBg(){
-        if (recommend_view != null && UserPrefs.isFirstShowContinueReading()) {
+        if (recommend_view != null && SpUtils.isFirstShowContinueReading()) {
             recommend_view.show();
         }
-        UserPrefs.setContinueReadingShown();
+        SpUtils.setContinueReadingShown();
     }
 
     public final void resetTabState() {
@@ -918,7 +918,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         String recordId = intent.getStringExtra("key_email_record_id");
         if (!TextUtils.isEmpty(recordId)) {
             // When no user id is stored, the recall is sent with "-1".
-            int userId = UserPrefs.getIntPrefFrom(Utils.getApp(), "user_id", -1);
+            int userId = SpUtils.getIntPrefFrom(Utils.getApp(), "user_id", -1);
             mPresenter.submitEmailRecall(String.valueOf(userId), recordId);
         }
     }

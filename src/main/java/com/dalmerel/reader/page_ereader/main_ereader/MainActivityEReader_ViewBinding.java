@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.widgets_ereader.TabViewPager;
+import com.dalmerel.reader.page_ereader.main_ereader.widget_ereader.HomeViewPager;
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.URLSVGAImageView;
 import com.dalmerel.reader.page_ereader.main_ereader.widget_ereader.MainTabView;
 import com.dalmerel.reader.page_ereader.main_ereader.widget_ereader.RecommendView;
@@ -27,7 +27,7 @@ public class MainActivityEReader_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name and expected class along with the id. The view with that
     // id must be of the listed class.
-    target.fgContainer = Utils.findRequiredViewAsType(source, R.id.fg_container, "field 'fgContainer'", TabViewPager.class);
+    target.fgContainer = Utils.findRequiredViewAsType(source, R.id.fg_container, "field 'fgContainer'", HomeViewPager.class);
     target.tlMainTab = Utils.findRequiredViewAsType(source, R.id.tl_main_tab, "field 'tlMainTab'", MainTabView.class);
     target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
     target.ivSuspensionCover = Utils.findRequiredViewAsType(source, R.id.ivSuspensionCover, "field 'ivSuspensionCover'", AppCompatImageView.class);

@@ -19,7 +19,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountCancellationInfo;
@@ -172,7 +172,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
   public void deleteAccountSuccess() {
     UiUtils.showToastRes(R.string.ereader_delete_account_submitted_successfully);
     UserInfoProvider.INSTANCE.clearUserTag();
-    UserPrefs.clearAccount();
+    SpUtils.clearAccount();
     FileUtils.delete(PathUtils.getInternalAppDataPath());
     AiHelpManager.getInstance().logout();
     Adjust.gdprForgetMe(this);

@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.AppUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
-import com.dalmerel.reader.base_ereader.utils_ereader.DateUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.TimeUtils;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.VIPInfoListModel;
 
@@ -34,7 +34,7 @@ import app.pay.dialog.MemberSuccessDialog;
 
 import app.analytics2.AnalyticsTracker;
 import app.aihelp.AiHelpManager;
-import network.ApiClient;
+import app.http.ApiClient;
 import app.rx.RxHelper;
 
 import config.WebConfig;
@@ -99,7 +99,7 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
         // Read before the product load starts below, so setMembershipProduct sees the right value
         // when the list arrives.
         openYearMembership = intent.getBooleanExtra(EXTRA_OPEN_YEAR_MEMBERSHIP, false);
-        String userName = UserPrefs.getStringPref("user_name", "");
+        String userName = SpUtils.getStringPref("user_name", "");
         tvName.setText(userName);
         refreshVipInfo();
         // The decoration's span count of 2 must match the GridLayoutManager's span count on the
@@ -273,12 +273,12 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
     public final void refreshVipInfo() {
         // VIP users see the expiry as "<month abbr>.dd.yyyy". Everyone else sees their user ID, or
         // -1 when none is stored.
-        if (UserPrefs.getBooleanPref("is_vip_user", false)) {
-            long expireDate = UserPrefs.getLongPref("is_vip_date_expire", 0L);
-            String dateString = DateUtils.getMonthAbbr(expireDate) + "." + DateUtils.formatWithPattern(expireDate, "dd.yyyy");
+        if (SpUtils.getBooleanPref("is_vip_user", false)) {
+            long expireDate = SpUtils.getLongPref("is_vip_date_expire", 0L);
+            String dateString = TimeUtils.getMonthAbbr(expireDate) + "." + TimeUtils.formatWithPattern(expireDate, "dd.yyyy");
             tvDesc.setText(getString(R.string.ereader_expires_on_any_time, dateString));
         } else {
-            tvDesc.setText("User ID: " + UserPrefs.getIntPrefFrom(this, "user_id", -1));
+            tvDesc.setText("User ID: " + SpUtils.getIntPrefFrom(this, "user_id", -1));
         }
     }
 }

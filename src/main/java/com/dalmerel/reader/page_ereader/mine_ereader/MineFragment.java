@@ -24,8 +24,8 @@ import com.hjq.shape.view.ShapeTextView;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
-import com.dalmerel.reader.base_ereader.utils_ereader.ClickUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.Analytics;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.EmailUtils;
@@ -34,7 +34,7 @@ import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.BiDialog;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.PassCardHistoryActivityEReader;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.dialog_ereader.PassCardTipsDialog;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.DayCoinsModel;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.TaskAwardDTO;
@@ -130,7 +130,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     ImageView settingIcon;
 
     @BindView(R.id.mBanner)
-    BannerViewPager<DiscoverBannerBean> mBanner;
+    BannerViewPager<LibraryData.BannerBean> mBanner;
 
     @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
@@ -170,7 +170,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     public void loginBubblesCallback(ReadTaskBean bean) {
         // When the "config_ufhe" pref is true, the banner is left exactly as it was, with no
         // visibility or text change.
-        if (UserPrefs.getBooleanPref("config_ufhe", false)) return;
+        if (SpUtils.getBooleanPref("config_ufhe", false)) return;
         if (bean != null) {
             // There are four outcomes. A null bean hides the banner. A task not yet done shows
             // "Go", which routes like a header tap. A done task with an award pending shows
@@ -254,7 +254,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
 
             // The pref value overrides the bundled URL string. The context check skips opening the
             // browser while the fragment is detached, but the click is still logged.
-            String followUsUrl = UserPrefs.getStringPref("service_facebook_homepage", getString(R.string.ereader_follow_us_url));
+            String followUsUrl = SpUtils.getStringPref("service_facebook_homepage", getString(R.string.ereader_follow_us_url));
             if (getContext() != null) {
                 Navigator.openInBrowser(getContext(), followUsUrl);
             }
@@ -343,7 +343,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     public final void fetchDayCoins() {
         // Only VIP users trigger the daily task check. The reward dialog appears through the
         // callback.
-        if (UserPrefs.isVipUser()) {
+        if (SpUtils.isVipUser()) {
             VipTaskHelper.checkDailyVipTask(this, this::showDayCoinsToast);
         }
     }
@@ -382,7 +382,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
         ImageLoader.displayLocalBitmap(settingIcon, "ereader_ic_mine_settings");
         // llContactUs is not in the @OnClick list and is handled only here. The 800 ms throttle
         // stops a double tap from sending the email action twice.
-        ClickUtils.setThrottleClick(llContactUs, 800L, v -> onContactUsClicked(v));
+        Analytics.setThrottleClick(llContactUs, 800L, v -> onContactUsClicked(v));
 
     }
 
@@ -405,7 +405,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     public final void onBannerClick(View view, int position) {
         // Position indexes the banner's current data. If the force-login check returns true, the
         // link is not opened and no click is logged.
-        DiscoverBannerBean bannerBean = mBanner.getData().get(position);
+        LibraryData.BannerBean bannerBean = mBanner.getData().get(position);
         if (Navigator.checkForceLogin(requireContext(), bannerBean.getCmd())) {
             return;
         }
@@ -419,10 +419,10 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
      * the last refresh.
      */
     public void refreshUserInfo() {
-        int userId = UserPrefs.getIntPref("user_id", 0);
-        String userName = UserPrefs.getStringPref("user_name", "");
-        String userAvatar = UserPrefs.getStringPref("user_avatar", "");
-        isVisitor = UserPrefs.getBooleanPref("is_visitor_login", false);
+        int userId = SpUtils.getIntPref("user_id", 0);
+        String userName = SpUtils.getStringPref("user_name", "");
+        String userAvatar = SpUtils.getStringPref("user_avatar", "");
+        isVisitor = SpUtils.getBooleanPref("is_visitor_login", false);
 
         this.userId.setText("User ID: " + userId);
         ImageLoader.displayAvatar(getActivity(),ivAvatar, userAvatar);
@@ -436,18 +436,18 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
             ivLoginEnter.setVisibility(View.GONE);
         }
 
-        int balanceCoin = UserPrefs.getIntPref("balance_coin", 0);
-        int balanceBonus = UserPrefs.getIntPref("balance_bonus", 0);
-        int balancePass = UserPrefs.getIntPref("balance_free_pass", 0);
-        UserPrefs.getIntPref("today_total", 0);
+        int balanceCoin = SpUtils.getIntPref("balance_coin", 0);
+        int balanceBonus = SpUtils.getIntPref("balance_bonus", 0);
+        int balancePass = SpUtils.getIntPref("balance_free_pass", 0);
+        SpUtils.getIntPref("today_total", 0);
 
         tvCoinsCount.setText(String.valueOf(balanceCoin));
         tvBonusCount.setText(String.valueOf(balanceBonus));
         tvPassCardCount.setText(String.valueOf(balancePass));
 
         // Now determine whether the user is a coin VIP or an IAP VIP.
-        boolean isIapVip = UserPrefs.getBooleanPref("is_vip_user", false);
-        boolean isCoinVip = UserPrefs.isCoinVipActive();
+        boolean isIapVip = SpUtils.getBooleanPref("is_vip_user", false);
+        boolean isCoinVip = SpUtils.isCoinVipActive();
         // When both flags are set, the IAP expiry takes precedence over the coin VIP expiry. The
         // date is the month abbreviation, then a dot, then "dd.yyyy".
         if (isIapVip || isCoinVip) {
@@ -456,10 +456,10 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
             // If IAP vip use is_vip_date_expire, otherwise use coin vip expiry.
             String expirationDate = "";
             if (isIapVip) {
-                long expireTime = UserPrefs.getLongPref("is_vip_date_expire", 0L);
+                long expireTime = SpUtils.getLongPref("is_vip_date_expire", 0L);
                 expirationDate = TimeUtils.getMonthAbbr(expireTime) + "." + TimeUtils.formatWithPattern(expireTime, "dd.yyyy");
             } else {
-                long coinVipExpire = UserPrefs.getLongPref("is_vip_coin_vip_expire", 0L);
+                long coinVipExpire = SpUtils.getLongPref("is_vip_coin_vip_expire", 0L);
                 expirationDate = TimeUtils.getMonthAbbr(coinVipExpire) + "." + TimeUtils.formatWithPattern(coinVipExpire, "dd.yyyy");
             }
             sub_subtitle.setText(getString(com.dalmerel.reader.R.string.ereader_expires_on_any_time, expirationDate));
@@ -495,7 +495,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     public final void onContactUsClicked(View view) {
         // The pref value overrides the bundled contact address. Nothing is sent while the fragment
         // is detached.
-        String contactEmail = UserPrefs.getStringPref("service_email", getString(R.string.ereader_email_contact_us));
+        String contactEmail = SpUtils.getStringPref("service_email", getString(R.string.ereader_email_contact_us));
         if (getContext() != null) {
               EmailUtils.sendFeedbackEmail(getContext(),contactEmail);
         }
@@ -519,7 +519,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     }
 
     @Override
-    public void showMoreItems(List<DiscoverBannerBean> items) {
+    public void showMoreItems(List<LibraryData.BannerBean> items) {
         // The banner container is made visible only when this check on items passes. Otherwise its
         // current visibility is kept.
         if (CollectionUtils.isNotEmpty(items)) {

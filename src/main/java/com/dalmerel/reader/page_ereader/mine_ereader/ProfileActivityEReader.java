@@ -44,11 +44,11 @@ import java.util.Objects;
 
 import api.ApiClient;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import compress.CompressListener;
 
-import date.MonthFormatter;
+import app.ui.DateFormatUtils;
 
 import app.ereader.mine.ProfileView;
 import app.ereader.mine.ProfilePresenter;
@@ -295,7 +295,7 @@ public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> imp
         // "1995-03-07" and a label of "7, " + the name for 3 + ", 1995".
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        birthdayText = day + ", " + MonthFormatter.getMonthName(month) + ", " + year;
+        birthdayText = day + ", " + DateFormatUtils.getMonthName(month) + ", " + year;
         tvBirthday.setText(birthdayText);
         LogHelper.logInfo("onTimeSelect year::" + year + ", month::" + month + ", day::" + day);
         LogHelper.logInfo("onTimeSelect birthday::" + birthdayText);

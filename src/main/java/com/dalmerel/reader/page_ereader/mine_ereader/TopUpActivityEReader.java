@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.MembershipAdapter;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.VipGoodsAdapter;
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.BaseLoadingDialogView;
 import com.dalmerel.reader.page_ereader.h5_ereader.H5ActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
@@ -92,7 +92,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
     AppCompatTextView tvBottom1;
     public TopUpAdapter topUpAdapter;
     public ProductData.ItemsBean selectedItem;
-    public MembershipAdapter membershipAdapter;
+    public VipGoodsAdapter membershipAdapter;
     public PaymentSelectAdapter paymentSelectAdapter;
     public String paymentName = "Primeval";
     public final PaymentChannelPresenter paymentPresenter = new PaymentChannelPresenter();
@@ -134,7 +134,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
         tvRetryBuy.setOnClickListener(this::onRestoreClick);
 
-        membershipAdapter = new MembershipAdapter();
+        membershipAdapter = new VipGoodsAdapter();
         vipRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         vipRv.setAdapter(membershipAdapter);
         vipRv.setItemAnimator(null);
@@ -154,7 +154,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         ClickUtils.applySingleDebouncing(btnPurchaseNow, 1000L, this::onBuyClick);
 
         // The membership row is shown unless the "showMember" pref is explicitly false.
-        if (UserPrefs.getBooleanPref("showMember", true)) {
+        if (SpUtils.getBooleanPref("showMember", true)) {
             vipRv.setVisibility(View.VISIBLE);
         } else {
             vipRv.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
     public final void setupUserIdText() {
         // A missing id falls back to -1, which is shown as "-1".
-        int ppId = UserPrefs.getIntPrefFrom(this, "user_id", -1);
+        int ppId = SpUtils.getIntPrefFrom(this, "user_id", -1);
         String ppIdStr = String.valueOf(ppId);
 
         SpannableStringBuilder style = new SpannableStringBuilder();
@@ -458,7 +458,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
     @Override
     public void setMembershipProduct(List<VIPInfoListModel> membershipBean) {
-        membershipAdapter.setData(membershipBean);
+        membershipAdapter.setList(membershipBean);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.page_ereader.mine_ereader.TopUpActivityEReader;
@@ -36,7 +36,7 @@ import app.http.ApiClient;
 import app.pay.dialog.FeedbackDialog;
 import app.pay.dialog.PaySuccessDialog;
 import app.reader.prefs.ReaderSettings;
-import app.res.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.rx2.AppSchedulers;
 
 import java.util.List;
@@ -141,8 +141,8 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
     public void onReady() {
         mEmptyErrorView.getBtnAction().setOnClickListener(this::onRetryClick);
         // This first draw uses the cached balance; loadAccount replaces it later.
-        int balancePoints = UserPrefs.getIntPref("balance_coin", 0);
-        int balanceBonus = UserPrefs.getIntPref("balance_bonus", 0);
+        int balancePoints = SpUtils.getIntPref("balance_coin", 0);
+        int balanceBonus = SpUtils.getIntPref("balance_bonus", 0);
 
         mBalance.setText(getString(R.string.ereader_balance_coin, balancePoints, balanceBonus));
 
@@ -166,8 +166,8 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
     public void paySuccess() {
         //更新金币数据
-        int balancePoints = UserPrefs.getIntPref("balance_coin", 0);
-        int balanceBonus = UserPrefs.getIntPref("balance_bonus", 0);
+        int balancePoints = SpUtils.getIntPref("balance_coin", 0);
+        int balanceBonus = SpUtils.getIntPref("balance_bonus", 0);
 
         mBalance.setText(getString(R.string.ereader_balance_coin, balancePoints, balanceBonus));
         mPresenter.setChapterLocked(bookId, autoUnlock);
@@ -175,7 +175,7 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
         PaySuccessDialog payDialog = new PaySuccessDialog(this, ReaderSettings.getInstance().isLightBackground(),R.string.ereader_you_have_successfully_purchased_coins);
         payDialog.setListener(() -> {
-            UserPrefs.getBooleanPrefFrom(Utils.getApp(),
+            SpUtils.getBooleanPrefFrom(Utils.getApp(),
                     "payment_successful", false);
         });
         payDialog.show();
@@ -236,7 +236,7 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
             } else {
                 AnalyticsTracker.trackEvent(AnalyticsEvents.unlockAnythingChapter);
             }
-            int balancePoints = UserPrefs.getIntPref("balance_coin", 0);
+            int balancePoints = SpUtils.getIntPref("balance_coin", 0);
             int costPoint = consume.coinConsume;
 
             // Only the coin balance is compared; the bonus balance is not counted. Equality is
@@ -257,11 +257,11 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
         // Expects the adapter to have a selected consume, because coinConsume is read without a
         // null check.
         mCostCoins.setText(String.format(Locale.getDefault(), "%d", consume.coinConsume));
-        int balancePoints = UserPrefs.getIntPref("balance_coin", 0);
-        int balanceBonus = UserPrefs.getIntPref("balance_bonus", 0);
+        int balancePoints = SpUtils.getIntPref("balance_coin", 0);
+        int balanceBonus = SpUtils.getIntPref("balance_bonus", 0);
         mBalance.setText(getString(R.string.ereader_balance_coin, balancePoints, balanceBonus));
         // Uses the same >= rule as submit, so the label matches the path a tap will take.
-        mSubmit.setText(getString(UserPrefs.getIntPref("balance_coin", 0) >= consume.coinConsume ?
+        mSubmit.setText(getString(SpUtils.getIntPref("balance_coin", 0) >= consume.coinConsume ?
                 R.string.ereader_unlock_and_download : R.string.ereader_buy_more_coins));
 
         // Runs on every refresh, so each selection change or balance update also repeats this
@@ -281,7 +281,7 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
         // The response data is cast straight to AccountBean; it is saved before the redraw so
         // refreshViews reads the new balance.
         AccountBean accountBean = (AccountBean) httpResponse.getData();
-        UserPrefs.saveAccount(accountBean);
+        SpUtils.saveAccount(accountBean);
         refreshViews();
     }
 
@@ -299,18 +299,18 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
     public final void applyTheme(boolean nightMode) {
         if (nightMode) {
-            clContent.setBackgroundColor(ColorCompat.getColor(this, R.color.ereader_book_catalog_bg_11_night));
-            tvDownload.setTextColor(ColorCompat.getColor(this, R.color.ereader_white));
-            tvCoins.setTextColor(ColorCompat.getColor(this, R.color.ereader_tv_catalog_total));
-            mBalance.setTextColor(ColorCompat.getColor(this, R.color.ereader_color_resend_enable_false));
-            tip.setTextColor(ColorCompat.getColor(this, R.color.ereader_tv_catalog_total));
+            clContent.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_book_catalog_bg_11_night));
+            tvDownload.setTextColor(ContextCompat.getColor(this, R.color.ereader_white));
+            tvCoins.setTextColor(ContextCompat.getColor(this, R.color.ereader_tv_catalog_total));
+            mBalance.setTextColor(ContextCompat.getColor(this, R.color.ereader_color_resend_enable_false));
+            tip.setTextColor(ContextCompat.getColor(this, R.color.ereader_tv_catalog_total));
 
         } else {
-            clContent.setBackgroundColor(ColorCompat.getColor(this, R.color.ereader_white));
-            tvDownload.setTextColor(ColorCompat.getColor(this, R.color.ereader_book_page_font));
-            tvCoins.setTextColor(ColorCompat.getColor(this, R.color.ereader_color_resend_enable_false));
-            mBalance.setTextColor(ColorCompat.getColor(this, R.color.ereader_tv_catalog_total));
-            tip.setTextColor(ColorCompat.getColor(this, R.color.ereader_color_resend_enable_false));
+            clContent.setBackgroundColor(ContextCompat.getColor(this, R.color.ereader_white));
+            tvDownload.setTextColor(ContextCompat.getColor(this, R.color.ereader_book_page_font));
+            tvCoins.setTextColor(ContextCompat.getColor(this, R.color.ereader_color_resend_enable_false));
+            mBalance.setTextColor(ContextCompat.getColor(this, R.color.ereader_tv_catalog_total));
+            tip.setTextColor(ContextCompat.getColor(this, R.color.ereader_color_resend_enable_false));
         }
 
     }

@@ -31,7 +31,7 @@ import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.SvgaAnimator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DrawerLayoutCatalogView;
@@ -66,7 +66,7 @@ import app.ereader.adapter.BookCoverBannerAdapter;
 import app.ereader.adapter.BookTagAdapter;
 import app.ereader.adapter.SimilarBooksAdapter;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.analytics2.EventReporter;
 
@@ -353,7 +353,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
     @Override
     public void showBatchUnlockButton(BatchUnlockButton bean) {
         // VIP users never see the batch unlock entry, whatever the server returns.
-        if (!bean.isShowDownload() || UserPrefs.isVipUser()) {
+        if (!bean.isShowDownload() || SpUtils.isVipUser()) {
             downloadContainer.setVisibility(View.GONE);
         } else {
             downloadContainer.setVisibility(View.VISIBLE);
@@ -629,7 +629,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         tagAdapter = new BookTagAdapter(tagList);
         rvTags.setAdapter(tagAdapter);
 
-        if (UserPrefs.getBooleanPref("config_share_switch", true)) {
+        if (SpUtils.getBooleanPref("config_share_switch", true)) {
             ivShare.setVisibility(View.VISIBLE);
         } else {
             ivShare.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rx.RxHelper;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import ui.dialog.CustomDialog;
 
@@ -321,8 +321,8 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
             openMarket();
         } else if ("checkForcedLogin".equals(action)) {
             loginUrl = "";
-            boolean isOpenForceLogin = UserPrefs.getBooleanPref("is_open_force_login", false);
-            boolean isVisitorLogin = UserPrefs.getBooleanPref("is_visitor_login", false);
+            boolean isOpenForceLogin = SpUtils.getBooleanPref("is_open_force_login", false);
+            boolean isVisitorLogin = SpUtils.getBooleanPref("is_visitor_login", false);
             if (isOpenForceLogin && !isVisitorLogin) {
                 try {
                     String format = String.format("javascript:" + callbackName + "('%b');", true);
@@ -398,7 +398,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     public final void handleProfile(ProfileBean profileInfo) {
-        boolean isVisitor = UserPrefs.getBooleanPref("is_visitor_login", false);
+        boolean isVisitor = SpUtils.getBooleanPref("is_visitor_login", false);
         if (isVisitor) {
             Bundle bundle = new Bundle();
             bundle.putInt("login_start_type", 2);

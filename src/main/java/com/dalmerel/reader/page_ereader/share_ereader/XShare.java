@@ -25,12 +25,12 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
-import com.dalmerel.reader.base_ereader.utils_ereader.StringUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
 import com.dalmerel.reader.base_ereader.utils_ereader.ClipboardUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.AddBookshelf;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
 
-import http.ApiClient;
+import app.http.ApiClient;
 import app.http.HttpManager;
 
 import app.analytics2.FacebookAnalytics;
@@ -232,7 +232,7 @@ public class XShare extends BaseDialog {
                 ImageLoader.displayRoundedCover(activity, mBookImage, book.getCover(), 7);
                 mBookName.setText(book.getBookName());
                 mBookStatus.setText(book.getStateName());
-                mBookType.setText(StringUtils.join(book.getTypes(), ' '));
+                mBookType.setText(StringHelper.join(book.getTypes(), " "));
             }
         }
 

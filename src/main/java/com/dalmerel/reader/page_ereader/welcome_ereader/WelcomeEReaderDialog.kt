@@ -8,30 +8,29 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import callback.TextProvider
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.dalmerel.reader.base_ereader.utils_ereader.SingleClickUtils
-import com.dalmerel.reader.base_ereader.utils_ereader.WebUtils
+import com.dalmerel.reader.base_ereader.utils_ereader.Analytics
+import com.dalmerel.reader.base_ereader.utils_ereader.Navigator
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.dialog_ereader.BaseDialogFragment
-import databinding.DialogWelcomeBinding
-import dialog.DialogSetup
+import ereader.databinding.WelcomeDialogBinding
+import app.ui.applyFullScreenStyle
 
 class WelcomeEReaderDialog: BaseDialogFragment()  {
 
-    lateinit var binding: DialogWelcomeBinding
-    var textProvider: TextProvider? = null
+    lateinit var binding: WelcomeDialogBinding
+    var textProvider: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DialogSetup.setup(this)
+        applyFullScreenStyle()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
 
-        binding =  DialogWelcomeBinding.inflate(layoutInflater)
+        binding =  WelcomeDialogBinding.inflate(layoutInflater)
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
             .init()
@@ -47,12 +46,12 @@ class WelcomeEReaderDialog: BaseDialogFragment()  {
      */
     fun setupClickListeners() {
         //点击继续
-        SingleClickUtils.setOnSingleClickListener(binding.btnContinue, 500) { view ->
+        Analytics.setDebounceClick(binding.continueButton, 500) { view ->
             textProvider?.invoke()
         }
 
         //点击关闭
-        binding.btnClose.setOnClickListener { view ->
+        binding.rejectButton.setOnClickListener { view ->
             onCloseClick()
         }
 
@@ -65,17 +64,17 @@ class WelcomeEReaderDialog: BaseDialogFragment()  {
 
         // A transparent highlight stops a tapped link from flashing a selection background over
         // the agreement text.
-        binding.tvAgreement.highlightColor = Color.TRANSPARENT
-        binding.tvAgreement.setHintTextColor(Color.TRANSPARENT)
+        binding.contentText.highlightColor = Color.TRANSPARENT
+        binding.contentText.setHintTextColor(Color.TRANSPARENT)
 
-        SpanUtils.with(binding.tvAgreement)
+        SpanUtils.with(binding.contentText)
         .append("When you click Continue, you are acknowledging and consenting to our ")
         .append("Terms of Service")
             .setClickSpan(object : ClickableSpan() {
                 // requireContext() throws if the dialog is no longer attached when the link is
                 // tapped.
                 override fun onClick(widget: View) {
-                    WebUtils.openUrl(requireContext(),
+                    Navigator.openUrl(requireContext(),
                          "https://h5.bookstore.example/#/termsOfService")
 
                 }
@@ -91,7 +90,7 @@ class WelcomeEReaderDialog: BaseDialogFragment()  {
         .append("Privacy Policy")
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebUtils.openUrl(requireContext(),
+                    Navigator.openUrl(requireContext(),
                         "https://h5.bookstore.example/#/privacyPolicy")
                 }
 
@@ -110,7 +109,7 @@ class WelcomeEReaderDialog: BaseDialogFragment()  {
     /**
      * Passing null clears the provider, so Continue stops responding.
      */
-    fun setProvider(provider: TextProvider?) {
+    fun setProvider(provider: (() -> Unit)?) {
         textProvider = provider
     }
 

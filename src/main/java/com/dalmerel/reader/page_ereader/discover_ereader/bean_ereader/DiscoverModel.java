@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.dalmerel.reader.base_ereader.beans_ereader.ViewBean;
 
 import java.util.List;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 
 /**
  * 推荐页面的顶层解析Model
@@ -16,12 +17,12 @@ public class DiscoverModel implements ViewBean {
      * These lists stay null until set; nothing here substitutes an empty list, so callers check
      * for null before iterating.
      */
-    private List<DiscoverBannerBean> banners;
+    private List<LibraryData.BannerBean> banners;
     private List<Items> columnList;
     private String homepageName;
     private List<DiscoverTabNameBean> homepageNameList;
 
-    public List<DiscoverBannerBean> getBanners() {
+    public List<LibraryData.BannerBean> getBanners() {
         return banners;
     }
 
@@ -37,7 +38,7 @@ public class DiscoverModel implements ViewBean {
         return homepageNameList;
     }
 
-    public void setBanners(List<DiscoverBannerBean> banners) {
+    public void setBanners(List<LibraryData.BannerBean> banners) {
         this.banners = banners;
     }
 
@@ -61,7 +62,7 @@ public class DiscoverModel implements ViewBean {
      */
     public static final class Items {
 
-        private List<DiscoverBannerBean> banners;
+        private List<LibraryData.BannerBean> banners;
         private List<InnerItems> bookInfoItems;
         private int columnType;
         private List<GenresList> genresList;
@@ -76,7 +77,7 @@ public class DiscoverModel implements ViewBean {
          * The accessors say bannerBeans while the field is banners. A mapper working by field name
          * and one working by property name see different keys.
          */
-        public List<DiscoverBannerBean> getBannerBeans() {
+        public List<LibraryData.BannerBean> getBannerBeans() {
             return banners;
         }
 
@@ -122,7 +123,7 @@ public class DiscoverModel implements ViewBean {
             return topicList;
         }
 
-        public void setBannerBeans(List<DiscoverBannerBean> banners) {
+        public void setBannerBeans(List<LibraryData.BannerBean> banners) {
             this.banners = banners;
         }
 

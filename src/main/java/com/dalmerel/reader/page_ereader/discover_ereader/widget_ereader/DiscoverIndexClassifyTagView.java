@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.List;
@@ -17,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import ereader.databinding.ItemDiscoverClassifyTagBinding;
 import app.discover.GenresAdapter;
 import event.LibraryEvent;
-import http.ApiClient;
+import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 
 /**
@@ -48,7 +47,7 @@ public class DiscoverIndexClassifyTagView extends LinearLayout {
      * genresList is replaced even when the new list is null or empty, but the adapter is then left
      * holding its previous items, and onMoreClicked returns early.
      */
-    public void setData(DiscoverColumnBean.ColumnDetails details) {
+    public void setData(DiscoverModel.Items details) {
         genresList = details.getGenresList();
         if (details.getGenresList() != null && details.getGenresList().size() > 0) {
             adapter.setItems(details.getGenresList());

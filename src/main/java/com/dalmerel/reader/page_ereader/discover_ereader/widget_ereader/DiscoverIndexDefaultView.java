@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.discover_ereader.DiscoverListActivityEReader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 
 import app.analytics2.EventReporter;
@@ -47,7 +47,7 @@ public class DiscoverIndexDefaultView extends LinearLayout {
      * details is kept for later clicks, so every click handler depends on setData having run
      * first.
      */
-    public void setData(DiscoverColumnBean.ColumnDetails details) {
+    public void setData(DiscoverModel.Items details) {
         this.details = details;
         binding.titleText.setText(details.getName());
         adapter.setItems(details.getBookInfoItems());
@@ -67,7 +67,7 @@ public class DiscoverIndexDefaultView extends LinearLayout {
 
     }
 
-    public DiscoverColumnBean.ColumnDetails details;
+    public DiscoverModel.Items details;
 
 
     /**

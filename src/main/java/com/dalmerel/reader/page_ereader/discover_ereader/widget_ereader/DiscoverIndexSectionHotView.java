@@ -13,8 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.discover_ereader.DiscoverListActivityEReader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 
@@ -47,12 +46,12 @@ public class DiscoverIndexSectionHotView extends LinearLayout {
 
     public DiscoverSectionHotBinding binding;
     public DiscoverSectionHotAdapter adapter;
-    public DiscoverColumnBean.ColumnDetails details;
+    public DiscoverModel.Items details;
 
     /**
      * Null or empty book lists skip the adapter update, so it keeps whatever it showed before.
      */
-    public void setData(DiscoverColumnBean.ColumnDetails details) {
+    public void setData(DiscoverModel.Items details) {
         this.details = details;
         binding.tvSubtitle.setText(details.getName());
         if (details.getBookInfoItems() != null && details.getBookInfoItems().size() > 0) {
@@ -61,7 +60,7 @@ public class DiscoverIndexSectionHotView extends LinearLayout {
         // Only the first banner is used, and any others are ignored.
         if (details.getBannerBeans() != null && details.getBannerBeans().size() > 0) {
             ((MarginLayoutParams) binding.layoutRoot.getLayoutParams()).topMargin = -ConvertUtils.dp2px(8.0F);
-            List<DiscoverBannerBean> beans = details.getBannerBeans();
+            List<LibraryData.BannerBean> beans = details.getBannerBeans();
             binding.layoutHeader.setVisibility(View.VISIBLE);
             binding.divider.setVisibility(View.GONE);
             binding.tvMore.setText(beans.get(0).getTitle());

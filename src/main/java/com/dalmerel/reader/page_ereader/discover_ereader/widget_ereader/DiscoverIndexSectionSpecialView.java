@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.discover_ereader.DiscoverListActivityEReader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 
@@ -28,7 +27,7 @@ public class DiscoverIndexSectionSpecialView extends LinearLayout {
 
     public DiscoverSectionSpecialBinding binding;
     public DiscoverSpecialAdapter adapter;
-    public DiscoverColumnBean.ColumnDetails details;
+    public DiscoverModel.Items details;
 
     public DiscoverIndexSectionSpecialView(Context context) {
         super(context);
@@ -49,7 +48,7 @@ public class DiscoverIndexSectionSpecialView extends LinearLayout {
      * The detail panel starts on book 0 only when the list is non-empty, otherwise it keeps its
      * earlier text.
      */
-    public void setData(DiscoverColumnBean.ColumnDetails details) {
+    public void setData(DiscoverModel.Items details) {
         this.details = details;
         binding.tvAuthor.setText(details.getName());
         if (details.getBookInfoItems() != null && details.getBookInfoItems().size() > 0) {
@@ -93,7 +92,7 @@ public class DiscoverIndexSectionSpecialView extends LinearLayout {
     /**
      * Reads the book at position, so it throws if position is outside the list.
      */
-    public final void showBook(DiscoverColumnBean.ColumnDetails details, int position) {
+    public final void showBook(DiscoverModel.Items details, int position) {
         DiscoverModel.Items.InnerItems model = details.getBookInfoItems().get(position);
         binding.tvMore.setText(model.getBookName());
         binding.tvSubtitle.setText(model.getIntro());

@@ -8,7 +8,7 @@ import com.dalmerel.reader.R;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import compat.ReflectAnnotated;
+import androidx.core.content.ContextCompat;
 import font.FontUtils;
 import util.DimensionUtils;
 
@@ -21,7 +21,7 @@ public class DiscoverTabTitleView extends SimplePagerTitleView {
 
     public DiscoverTabTitleView(Context context) {
         super(context);
-        selectedColor = ReflectAnnotated.getColor(context, R.color.ereader_tab_text_main);
+        selectedColor = ContextCompat.getColor(context, R.color.ereader_tab_text_main);
         // 16dp of side padding, converted to pixels for this screen.
         int paddingNumber = DimensionUtils.dp2px(context, 16.0);
         setPadding(paddingNumber, 0, paddingNumber, 0);

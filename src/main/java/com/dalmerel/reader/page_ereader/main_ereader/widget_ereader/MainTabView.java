@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 import font.FontUtils;
 
@@ -85,20 +85,20 @@ public class MainTabView extends ConstraintLayout {
     }
 
     private String getWelfarePath() {
-        String staticIcoIcon = UserPrefs.getStringPref("config_welfare_icon", "");
-        String gifIconPath = UserPrefs.getStringPref("config_welfare_gif_icon", "");
+        String staticIcoIcon = SpUtils.getStringPref("config_welfare_icon", "");
+        String gifIconPath = SpUtils.getStringPref("config_welfare_gif_icon", "");
         // The GIF wins whenever it is set. For example, gif "" and static "a.png" give "a.png".
         // Both empty gives "".
         return TextUtils.isEmpty(gifIconPath) ? staticIcoIcon : gifIconPath;
     }
 
     private String getWelfareSvgPath(){
-        String svgIconPath = UserPrefs.getStringPref("config_welfare_svg_icon", "");
+        String svgIconPath = SpUtils.getStringPref("config_welfare_svg_icon", "");
         return svgIconPath;
     }
 
     private String getWelfareSelectIconPath() {
-        String welfareSelectIconPath = UserPrefs.getStringPref("config_welfare_select_icon", "");
+        String welfareSelectIconPath = SpUtils.getStringPref("config_welfare_select_icon", "");
         return welfareSelectIconPath;
     }
 
@@ -249,12 +249,12 @@ public class MainTabView extends ConstraintLayout {
      * hidden in every other case.
      */
     public void updateSignInDot() {
-        boolean isOpenWelfareTab = UserPrefs.getBooleanPref("config_signed_open", false);
+        boolean isOpenWelfareTab = SpUtils.getBooleanPref("config_signed_open", false);
         if (!isOpenWelfareTab) {
             binding.vSignedInRedDot.setVisibility(GONE);
             return;
         }
-        boolean isSignedIn = UserPrefs.getBooleanPref("config_signed_in", false);
+        boolean isSignedIn = SpUtils.getBooleanPref("config_signed_in", false);
         if (!isSignedIn) {
             binding.vSignedInRedDot.setVisibility(VISIBLE);
         } else {

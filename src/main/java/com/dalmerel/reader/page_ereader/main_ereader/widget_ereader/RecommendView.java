@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.ereader.adapter.RecommendMultiAdapter;
 

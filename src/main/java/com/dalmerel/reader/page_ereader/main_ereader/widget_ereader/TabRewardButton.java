@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.URLSVGAImageView;
 
 /**
@@ -36,18 +36,18 @@ public class TabRewardButton extends TabButton {
     }
 
     private String getWelfarePath(){
-        String staticIcoIcon = UserPrefs.getStringPref("config_welfare_icon", "");
-        String gifIconPath = UserPrefs.getStringPref("config_welfare_gif_icon", "");
+        String staticIcoIcon = SpUtils.getStringPref("config_welfare_icon", "");
+        String gifIconPath = SpUtils.getStringPref("config_welfare_gif_icon", "");
         return TextUtils.isEmpty(gifIconPath) ? staticIcoIcon : gifIconPath;
     }
 
     private String getWelfareSvgPath(){
-        String svgIconPath = UserPrefs.getStringPref("config_welfare_svg_icon", "");
+        String svgIconPath = SpUtils.getStringPref("config_welfare_svg_icon", "");
         return svgIconPath;
     }
 
     public String getWelfareSelectIconPath(){
-        return UserPrefs.getStringPref("config_welfare_select_icon", "");
+        return SpUtils.getStringPref("config_welfare_select_icon", "");
     }
 
     @Override
@@ -95,12 +95,12 @@ public class TabRewardButton extends TabButton {
      * and the user is not signed in.
      */
     public void updateSignedDot(){
-        boolean isOpenWelfareTab = UserPrefs.getBooleanPref("config_signed_open", false);
+        boolean isOpenWelfareTab = SpUtils.getBooleanPref("config_signed_open", false);
         if (!isOpenWelfareTab) {
             vSignedInRedDot.setVisibility(GONE);
             return;
         }
-        boolean isSignedIn = UserPrefs.getBooleanPref("config_signed_in", false);
+        boolean isSignedIn = SpUtils.getBooleanPref("config_signed_in", false);
         if (!isSignedIn) {
             vSignedInRedDot.setVisibility(VISIBLE);
         } else {

@@ -21,7 +21,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadTaskBean;
 import java.util.List;
 import java.util.Locale;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import app.reader.prefs.ReaderSettings;
 
@@ -77,9 +77,9 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
         if (ReaderSettings.getInstance().isLightBackground()) {
             binding.layoutContent.setBackgroundResource(R.drawable.ereader_bg_dialog_night);
             binding.text8.setTextColor(Color.parseColor("#D3D3D3"));
-            binding.progress1.setProgressDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ereader_shape_read_reward_task_progress_night_bg));
-            binding.progress2.setProgressDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ereader_shape_read_reward_task_progress_night_bg));
-            binding.progress3.setProgressDrawable(DrawableResolver.getDrawable(requireContext(), R.drawable.ereader_shape_read_reward_task_progress_night_bg));
+            binding.progress1.setProgressDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ereader_shape_read_reward_task_progress_night_bg));
+            binding.progress2.setProgressDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ereader_shape_read_reward_task_progress_night_bg));
+            binding.progress3.setProgressDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ereader_shape_read_reward_task_progress_night_bg));
             binding.cover1.setImageDrawable(new ColorDrawable(Color.parseColor("#393939")));
             binding.cover2.setImageDrawable(new ColorDrawable(Color.parseColor("#393939")));
             binding.cover3.setImageDrawable(new ColorDrawable(Color.parseColor("#393939")));

@@ -20,7 +20,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroun
 import app.reader.prefs.ReaderSettings;
 import app.readtask.BookBackgroundManager;
 import app.aihelp.AiHelpManager;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class BookCopyrightView extends ConstraintLayout {
 
@@ -57,9 +57,9 @@ public class BookCopyrightView extends ConstraintLayout {
         } else {
             BookBackgroundBean.BackgroundColor bc = md.getBackgroundColor();
             if (bc.getBgDarkMode() == 0) {
-                return ColorCompat.getColor(getContext(), R.color.ereader_book_page_font_night);
+                return ContextCompat.getColor(getContext(), R.color.ereader_book_page_font_night);
             } else {
-                return ColorCompat.getColor(getContext(), bc.getTextColor());
+                return ContextCompat.getColor(getContext(), bc.getTextColor());
             }
         }
     }
@@ -93,7 +93,7 @@ public class BookCopyrightView extends ConstraintLayout {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     // The link uses the theme color, not the page text color set in showBookName.
-                    ds.setColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_theme_color));
+                    ds.setColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_theme_color));
                     ds.setUnderlineText(true);
                 }
             })

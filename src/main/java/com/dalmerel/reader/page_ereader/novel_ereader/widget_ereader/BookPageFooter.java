@@ -12,7 +12,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
 import app.reader.prefs.ReaderSettings;
 import app.readtask.BookBackgroundManager;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class BookPageFooter extends FrameLayout {
 
@@ -60,9 +60,9 @@ public class BookPageFooter extends FrameLayout {
         } else {
             BookBackgroundBean.BackgroundColor bc = md.getBackgroundColor();
             if (bc.getBgDarkMode() == 0) {
-                textColor = ColorCompat.getColor(Utils.getApp(), R.color.ereader_book_read_color);
+                textColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_read_color);
             } else {
-                textColor = ColorCompat.getColor(Utils.getApp(), bc.getTextColor());
+                textColor = ContextCompat.getColor(Utils.getApp(), bc.getTextColor());
             }
         }
 

@@ -29,7 +29,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader.commontab_e
 
 import java.util.ArrayList;
 
-import content.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import reader.text.PageItem;
 
@@ -117,8 +117,8 @@ public class BookSettingMenu extends ConstraintLayout {
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.ereader_layout_book_setting_menu, this);
-        textColor = ContextResources.getColor(context, R.color.ereader_book_page_font);
-        hintColor = ContextResources.getColor(context, R.color.ereader_book_page_font_66);
+        textColor = ContextCompat.getColor(context, R.color.ereader_book_page_font);
+        hintColor = ContextCompat.getColor(context, R.color.ereader_book_page_font_66);
 
         setBackgroundResource(R.drawable.ereader_shape_book_bottom_menu);
         // Only top and bottom padding are set; horizontal padding is 0.
@@ -339,7 +339,7 @@ public class BookSettingMenu extends ConstraintLayout {
         // Both branches must set the same views; any view styled in only one branch keeps the
         // other theme's look after a switch.
         if (ReaderSettings.getInstance().isLightBackground()) {
-            int textNightColor = ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_night);
+            int textNightColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font_night);
             seekBarBrightness.setProgressDrawable(FontUtils.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress_night, null));  // 仅改变进度条和轨道颜色
             seekBarBrightness.setThumb(FontUtils.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb_night, null)); // 设置夜晚模式的thumb
             ImageLoader.displayLocalBitmap(tvBrightnessMinus, "ereader_ic_brightness_minus_night");
@@ -351,29 +351,29 @@ public class BookSettingMenu extends ConstraintLayout {
             // At size 14 or below the minus button takes the dimmer colour, and at 20 or above the
             // plus button does, marking the limit reached.
             if (this.textSize <= 14) {
-                this.tvTextSizeMinus.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_20));
+                this.tvTextSizeMinus.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font_20));
             } else {
                 this.tvTextSizeMinus.setTextColor(textNightColor);
             }
             if (this.textSize >= 20) {
-                this.tvTextSizeAdd.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_20));
+                this.tvTextSizeAdd.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font_20));
             } else {
                 this.tvTextSizeAdd.setTextColor(textNightColor);
             }
             tab_common_fonts.setTextSelectColor(textNightColor);
-            tab_common_fonts.setTextUnselectColor(ContextResources.getColor(mContext, R.color.ereader_book_page_font_night_un));
-            tab_common_fonts.setIndicatorColor(ContextResources.getColor(mContext, R.color.ereader_tab_common_fonts_indicator_color));
-            tab_common_fonts.setBackground(ContextResources.getDrawable(mContext, R.drawable.ereader_shape_font_setting_night));
+            tab_common_fonts.setTextUnselectColor(ContextCompat.getColor(mContext, R.color.ereader_book_page_font_night_un));
+            tab_common_fonts.setIndicatorColor(ContextCompat.getColor(mContext, R.color.ereader_tab_common_fonts_indicator_color));
+            tab_common_fonts.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ereader_shape_font_setting_night));
             sliding_view_over_type.setTextSelectColor(textNightColor);
-            sliding_view_over_type.setTextUnselectColor(ContextResources.getColor(mContext, R.color.ereader_book_page_font_night_un));
-            sliding_view_over_type.setIndicatorColor(ContextResources.getColor(mContext, R.color.ereader_tab_common_fonts_indicator_color));
-            sliding_view_over_type.setBackground(ContextResources.getDrawable(mContext, R.drawable.ereader_shape_font_setting_night));
+            sliding_view_over_type.setTextUnselectColor(ContextCompat.getColor(mContext, R.color.ereader_book_page_font_night_un));
+            sliding_view_over_type.setIndicatorColor(ContextCompat.getColor(mContext, R.color.ereader_tab_common_fonts_indicator_color));
+            sliding_view_over_type.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ereader_shape_font_setting_night));
             ImageLoader.displayLocalBitmap(ivAutoRead, "ereader_start_auto_img");
-            tvAutoRead.setTextColor(ContextResources.getColor(mContext, R.color.ereader_book_page_font_night));
-            llAutoRead.setBackground(ContextResources.getDrawable(mContext, R.drawable.ereader_shape_font_setting_night));
+            tvAutoRead.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_book_page_font_night));
+            llAutoRead.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ereader_shape_font_setting_night));
             setBackgroundResource(R.drawable.ereader_shape_book_bottom_menu_night); // 更新背景为夜晚模式
         } else {
-            int lightTextColor = ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font);
+            int lightTextColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font);
             seekBarBrightness.setProgressDrawable(FontUtils.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress, null));  // 仅改变进度条和轨道颜色
             seekBarBrightness.setThumb(FontUtils.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb, null)); // 设置日间模式的thumb
 
@@ -384,37 +384,37 @@ public class BookSettingMenu extends ConstraintLayout {
             ivSpacingMinus.setImageResource(R.drawable.ereader_ic_spacing_minus);
             ivSpacingAdd.setImageResource(R.drawable.ereader_ic_spacing_add);
             if (this.textSize <= 14) {
-                this.tvTextSizeMinus.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_66));
+                this.tvTextSizeMinus.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font_66));
             } else {
                 this.tvTextSizeMinus.setTextColor(lightTextColor);
             }
             if (this.textSize >= 20) {
-                this.tvTextSizeAdd.setTextColor(ContextResources.getColor(Utils.getApp(), R.color.ereader_book_page_font_66));
+                this.tvTextSizeAdd.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font_66));
             } else {
                 this.tvTextSizeAdd.setTextColor(lightTextColor);
             }
             tab_common_fonts.setTextSelectColor(lightTextColor);
-            tab_common_fonts.setTextUnselectColor(ContextResources.getColor(mContext, R.color.ereader_book_page_font_un));
-            tab_common_fonts.setIndicatorColor(ContextResources.getColor(mContext, R.color.ereader_white));
-            tab_common_fonts.setBackground(ContextResources.getDrawable(mContext, R.drawable.ereader_shape_font_setting));
+            tab_common_fonts.setTextUnselectColor(ContextCompat.getColor(mContext, R.color.ereader_book_page_font_un));
+            tab_common_fonts.setIndicatorColor(ContextCompat.getColor(mContext, R.color.ereader_white));
+            tab_common_fonts.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ereader_shape_font_setting));
             sliding_view_over_type.setTextSelectColor(lightTextColor);
-            sliding_view_over_type.setTextUnselectColor(ContextResources.getColor(mContext, R.color.ereader_book_page_font_un));
-            sliding_view_over_type.setIndicatorColor(ContextResources.getColor(mContext, R.color.ereader_white));
-            sliding_view_over_type.setBackground(ContextResources.getDrawable(mContext, R.drawable.ereader_shape_font_setting));
+            sliding_view_over_type.setTextUnselectColor(ContextCompat.getColor(mContext, R.color.ereader_book_page_font_un));
+            sliding_view_over_type.setIndicatorColor(ContextCompat.getColor(mContext, R.color.ereader_white));
+            sliding_view_over_type.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ereader_shape_font_setting));
             ImageLoader.displayLocalBitmap(ivAutoRead, "ereader_start_auto_img_black");
-            tvAutoRead.setTextColor(ContextResources.getColor(mContext, R.color.ereader_book_page_font));
-            llAutoRead.setBackground(ContextResources.getDrawable(mContext, R.drawable.ereader_shape_font_setting));
+            tvAutoRead.setTextColor(ContextCompat.getColor(mContext, R.color.ereader_book_page_font));
+            llAutoRead.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ereader_shape_font_setting));
             setBackgroundResource(R.drawable.ereader_shape_book_bottom_menu); // 更新背景为日间模式
         }
     }
 
     public final void updateTextColors() {
         if (ReaderSettings.getInstance().isLightBackground()) {
-            this.textColor = ContextResources.getColor(this.mContext, R.color.ereader_book_page_font_night);
-            this.hintColor = ContextResources.getColor(this.mContext, R.color.ereader_book_page_font_20);
+            this.textColor = ContextCompat.getColor(this.mContext, R.color.ereader_book_page_font_night);
+            this.hintColor = ContextCompat.getColor(this.mContext, R.color.ereader_book_page_font_20);
         } else {
-            this.textColor = ContextResources.getColor(this.mContext, R.color.ereader_book_page_font);
-            this.hintColor = ContextResources.getColor(this.mContext, R.color.ereader_book_page_font_66);
+            this.textColor = ContextCompat.getColor(this.mContext, R.color.ereader_book_page_font);
+            this.hintColor = ContextCompat.getColor(this.mContext, R.color.ereader_book_page_font_66);
         }
         // A button at its limit uses hintColor and the other uses textColor; sizes strictly
         // between 14 and 20 use textColor for both.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BatchUnlockButton;
 import app.reader.prefs.ReaderSettings;
@@ -154,7 +154,7 @@ public class BookTopMenu extends ConstraintLayout {
 
         // Needs batchUnlockButton set. The download entry shows only when the button allows it and
         // the user is not VIP.
-        if (batchUnlockButton.isShowDownload() && !UserPrefs.isVipUser()) {
+        if (batchUnlockButton.isShowDownload() && !SpUtils.isVipUser()) {
             mDownloadContainer.setVisibility(View.VISIBLE);
             // tvDiscount visibility is updated only in this branch; while the container is hidden,
             // it keeps its last value.

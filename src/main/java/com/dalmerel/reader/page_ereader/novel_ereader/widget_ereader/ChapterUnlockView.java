@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.Utils;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.AdDisplayDecider;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.RewardedAdManager;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.dialog_ereader.PassCardTipsDialog;
@@ -37,7 +37,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.aihelp.AiHelpManager;
 import app.readtask.BookBackgroundManager;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.reader.prefs.ReaderSettings;
 import reader.text.PageItem;
 
@@ -193,7 +193,7 @@ public class ChapterUnlockView extends ConstraintLayout {
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(ColorCompat.getColor(Utils.getApp(),R.color.ereader_theme_color));
+                        ds.setColor(ContextCompat.getColor(Utils.getApp(),R.color.ereader_theme_color));
                         ds.setUnderlineText(true);
                     }
                 }).append("\u200B")
@@ -278,7 +278,7 @@ public class ChapterUnlockView extends ConstraintLayout {
                 // The stored value is the opposite of the icon's current selection, keyed per
                 // chapterId. The icon itself is not flipped here; it shows the new value once
                 // bindChapter reads the preference again.
-                UserPrefs.putPref("is_auto_unlock_" + chapterId, !autoUnlockIcon.isSelected());
+                SpUtils.putPref("is_auto_unlock_" + chapterId, !autoUnlockIcon.isSelected());
                 if (unlockListener != null) {
                     unlockListener.onAutoUnlockToggle(chapterIndex, unlockState);
                 }
@@ -309,8 +309,8 @@ public class ChapterUnlockView extends ConstraintLayout {
         // That field is set in bindChapter, so bindChapter must run before this for the current
         // chapter. Any result above -1 hides the ad block and skips everything below.
         if(value.getType() == 2){
-            int coins = UserPrefs.getIntPref("balance_coin",0);
-            int corduroy = UserPrefs.getIntPref("balance_bonus",0);
+            int coins = SpUtils.getIntPref("balance_coin",0);
+            int corduroy = SpUtils.getIntPref("balance_bonus",0);
             int state = AdDisplayDecider.INSTANCE.decide(coins,corduroy,unlockPrice,useBonusUnlock);
             if (state > -1) {
                 adRoot.setVisibility(GONE);
@@ -391,12 +391,12 @@ public class ChapterUnlockView extends ConstraintLayout {
             bonusOrCoinsText.setTextColor(Color.parseColor("#D3D3D3"));
             autoUnlockIcon.setImageResource(R.drawable.ereader_btn_auto_unlock_selector_night);
             passCardBar.setBackgroundResource(R.color.ereader_text_night_color_171717);
-            dialogLayout.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_text_night_color_242424)).intoBackground();
-            bonusCannotLockText.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white_5)).intoBackground();
+            dialogLayout.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_text_night_color_242424)).intoBackground();
+            bonusCannotLockText.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_white_5)).intoBackground();
             bonusCannotLockText.setTextColor(Color.parseColor("#88999999"));
             bonusCannotLockText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ereader_unlock_gray_question_night, 0);
-            bonusCannotLockTv.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white_5)).intoBackground();
-            bonusCannotLockTv.setTextColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white_80));
+            bonusCannotLockTv.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_white_5)).intoBackground();
+            bonusCannotLockTv.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_white_80));
             bonusCannotLockIcon.setImageResource(R.drawable.bonus_can_not_lock_icon_night);
             passCardTipIcon.setImageResource(R.drawable.ereader_ic_mine_pass_card_tip);
         } else {
@@ -413,12 +413,12 @@ public class ChapterUnlockView extends ConstraintLayout {
                 passCardBar.setBackgroundResource(R.color.ereader_book_page_bg);
             }
 
-            dialogLayout.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_white)).intoBackground();
-            bonusCannotLockText.getShapeDrawableBuilder().setSolidColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_black_05)).intoBackground();
-            bonusCannotLockText.setTextColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_black_50));
+            dialogLayout.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_white)).intoBackground();
+            bonusCannotLockText.getShapeDrawableBuilder().setSolidColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_black_05)).intoBackground();
+            bonusCannotLockText.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_black_50));
             bonusCannotLockText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ereader_unlock_gray_question, 0);
             bonusCannotLockTv.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#E0E0E0")).intoBackground();
-            bonusCannotLockTv.setTextColor(ColorCompat.getColor(Utils.getApp(), R.color.ereader_black_50));
+            bonusCannotLockTv.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_black_50));
             bonusCannotLockIcon.setImageResource(R.drawable.ereader_bonus_can_not_lock_arrow);
             passCardTipIcon.setImageResource(R.drawable.ereader_ic_mine_pass_card_tip_white);
         }
@@ -444,19 +444,19 @@ public class ChapterUnlockView extends ConstraintLayout {
             specialPassCountText.setTextColor(Color.parseColor(backgroundImage.getBgTextColor()));
         } else {
             BookBackgroundBean.BackgroundColor backgroundColor = background.getBackgroundColor();
-            chapterNameText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            autoUnlockText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            balanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            coinBalanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            coinsText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            bonusBalanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            bonusText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            previewText.getPaint().setShader(new LinearGradient(0, 0, 0, SizeUtils.dp2px(190f), ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()), 0, Shader.TileMode.CLAMP));
+            chapterNameText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            autoUnlockText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            balanceText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            coinBalanceText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            coinsText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            bonusBalanceText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            bonusText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            previewText.getPaint().setShader(new LinearGradient(0, 0, 0, SizeUtils.dp2px(190f), ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()), 0, Shader.TileMode.CLAMP));
             // The tips icon is tinted only for plain-color backgrounds.
-            coinsTipsIcon.setColorFilter(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            passCardBalanceText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            unlockPassCardCount.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
-            specialPassCountText.setTextColor(ColorCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            coinsTipsIcon.setColorFilter(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            passCardBalanceText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            unlockPassCardCount.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
+            specialPassCountText.setTextColor(ContextCompat.getColor(Utils.getApp(), backgroundColor.getTextColor()));
         }
     }
 
@@ -523,7 +523,7 @@ public class ChapterUnlockView extends ConstraintLayout {
         chapterNameText.setText(data.getChapterName());
 
         boolean autoUnlock =
-                UserPrefs.getBooleanPref("is_auto_unlock_" + chapterId, false);
+                SpUtils.getBooleanPref("is_auto_unlock_" + chapterId, false);
         autoUnlockIcon.setSelected(autoUnlock);
 
         // An empty preview keeps whatever text the view already held.
@@ -533,8 +533,8 @@ public class ChapterUnlockView extends ConstraintLayout {
 
         // Balances are read from the stored "balance_coin" and "balance_bonus" values, defaulting
         // to 0 when missing.
-        int coins = UserPrefs.getIntPref("balance_coin", 0);
-        int bonus = UserPrefs.getIntPref("balance_bonus", 0);
+        int coins = SpUtils.getIntPref("balance_coin", 0);
+        int bonus = SpUtils.getIntPref("balance_bonus", 0);
 
         coinBalanceText.setText(String.valueOf(coins));
         bonusBalanceText.setText(String.valueOf(bonus));

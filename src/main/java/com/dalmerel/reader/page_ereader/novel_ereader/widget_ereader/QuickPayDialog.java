@@ -19,10 +19,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.ClickUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.Analytics;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.dialog_ereader.BaseDialogFragment;
 import com.dalmerel.reader.page_ereader.mine_ereader.TopUpActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -110,8 +110,8 @@ public class QuickPayDialog extends BaseDialogFragment {
 
         // Balances come from stored preferences, defaulting to 0 when absent, so they reflect the
         // last saved values.
-        int coin = UserPrefs.getIntPref("balance_coin", 0);
-        int bouns = UserPrefs.getIntPref("balance_bonus", 0);
+        int coin = SpUtils.getIntPref("balance_coin", 0);
+        int bouns = SpUtils.getIntPref("balance_bonus", 0);
         binding.tvConfirm.setText(new StringBuilder()
                 .append("You have ")
                 .append(coin)
@@ -121,7 +121,7 @@ public class QuickPayDialog extends BaseDialogFragment {
                 .toString());
 
         // Throttled to 500 ms so a double tap does not open the top-up screen twice.
-        ClickUtils.setThrottleClick(binding.tvPrice, 500L, this::onTopUpClick);
+        Analytics.setThrottleClick(binding.tvPrice, 500L, this::onTopUpClick);
 
         paymentAdapter.setOnItemClickListener(this::onPaymentItemClick);
         productAdapter.setOnItemClickListener(this::onProductItemClick);

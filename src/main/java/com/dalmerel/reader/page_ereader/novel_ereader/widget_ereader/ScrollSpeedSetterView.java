@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.dalmerel.reader.R;
 import app.reader.prefs.ReaderSettings;
 import dialog.BaseDialog;
-import util.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom-sheet dialog for choosing the scroll speed. The choice is reported through SpeedListener
@@ -85,25 +85,25 @@ public class ScrollSpeedSetterView extends BaseDialog {
      */
     public void applyNightMode(boolean night){
         if (night){
-            llBg.setBackground(ResourceHelper.getDrawable(getContext(), R.drawable.ereader_shape_book_bottom_menu_night));
-            mSubtract.setTextColor(ResourceHelper.getColor(getContext(), R.color.ereader_auto_read_color));
-            seekBarReadSpeed.setProgressDrawable(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_seek_bar_auto_progress_night));
-            seekBarReadSpeed.setThumb(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_ic_seek_bar_thumb_night));
-            mAdd.setTextColor(ResourceHelper.getColor(getContext(),R.color.ereader_auto_read_color));
-            tvExit.setBackground(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_shape_font_setting_night));
-            tvExit.setTextColor(ResourceHelper.getColor(getContext(),R.color.ereader_auto_read_color));
-            tvClaim.setBackground(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_shape_font_setting_night));
-            tvClaim.setTextColor(ResourceHelper.getColor(getContext(),R.color.ereader_auto_read_color));
+            llBg.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ereader_shape_book_bottom_menu_night));
+            mSubtract.setTextColor(ContextCompat.getColor(getContext(), R.color.ereader_auto_read_color));
+            seekBarReadSpeed.setProgressDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ereader_seek_bar_auto_progress_night));
+            seekBarReadSpeed.setThumb(ContextCompat.getDrawable(getContext(),R.drawable.ereader_ic_seek_bar_thumb_night));
+            mAdd.setTextColor(ContextCompat.getColor(getContext(),R.color.ereader_auto_read_color));
+            tvExit.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.ereader_shape_font_setting_night));
+            tvExit.setTextColor(ContextCompat.getColor(getContext(),R.color.ereader_auto_read_color));
+            tvClaim.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.ereader_shape_font_setting_night));
+            tvClaim.setTextColor(ContextCompat.getColor(getContext(),R.color.ereader_auto_read_color));
         }else{
-            llBg.setBackground(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_shape_book_bottom_menu));
-            mSubtract.setTextColor(ResourceHelper.getColor(getContext(), R.color.ereader_book_page_font));
-            seekBarReadSpeed.setProgressDrawable(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_seek_bar_auto_progress));
-            seekBarReadSpeed.setThumb(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_ic_seek_bar_thumb));
-            mAdd.setTextColor(ResourceHelper.getColor(getContext(),R.color.ereader_book_page_font));
-            tvExit.setBackground(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_shape_font_setting));
-            tvExit.setTextColor(ResourceHelper.getColor(getContext(),R.color.ereader_book_page_font));
-            tvClaim.setBackground(ResourceHelper.getDrawable(getContext(),R.drawable.ereader_shape_font_setting));
-            tvClaim.setTextColor(ResourceHelper.getColor(getContext(),R.color.ereader_book_page_font));
+            llBg.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.ereader_shape_book_bottom_menu));
+            mSubtract.setTextColor(ContextCompat.getColor(getContext(), R.color.ereader_book_page_font));
+            seekBarReadSpeed.setProgressDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ereader_seek_bar_auto_progress));
+            seekBarReadSpeed.setThumb(ContextCompat.getDrawable(getContext(),R.drawable.ereader_ic_seek_bar_thumb));
+            mAdd.setTextColor(ContextCompat.getColor(getContext(),R.color.ereader_book_page_font));
+            tvExit.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.ereader_shape_font_setting));
+            tvExit.setTextColor(ContextCompat.getColor(getContext(),R.color.ereader_book_page_font));
+            tvClaim.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.ereader_shape_font_setting));
+            tvClaim.setTextColor(ContextCompat.getColor(getContext(),R.color.ereader_book_page_font));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import ui.applyCenterDialogStyle
+import app.ui.applyCenterDialogStyle
 
 import ereader.databinding.DialogPassCardTipsBinding
 

@@ -14,7 +14,7 @@ import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryType
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader
 
-import http.ApiClient
+import app.http.ApiClient
 import app.rx.RxHelper
 import app.rx2.AppSchedulers
 import api.ResponseTransformer
