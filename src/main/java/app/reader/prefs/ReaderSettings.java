@@ -1,5 +1,6 @@
 package app.reader.prefs;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
@@ -14,6 +15,10 @@ public class ReaderSettings{
 
     // 4 means the page mode has not been read from the preferences yet
     public int pageModeCache = 4;
+    /**
+     * Read once at construction; an unset key gives 15.
+     */
+    public int scrollSpeed = SPUtils.getInstance().getInt("scrollSpeed", 15);
 
     /**
      * The argument is ignored.
@@ -145,6 +150,26 @@ public class ReaderSettings{
             pageModeCache = SpUtils.getIntPrefFrom(Utils.getApp(), "shared_book_page_mode", 2);
         }
         return  pageModeCache;
+    }
+
+    /**
+     * Persists under the same "scrollSpeed" key read at construction.
+     */
+    public void setScrollSpeed(int scrollSpeed) {
+        this.scrollSpeed = scrollSpeed;
+        SPUtils.getInstance().put("scrollSpeed", scrollSpeed);
+    }
+
+    public int getScrollSpeed() {
+        return scrollSpeed;
+    }
+
+    /**
+     * bgDarkMode 0 marks the night background (BookBackgroundManager.buildNightBackground), which
+     * is the background isLightBackground answers true for.
+     */
+    public boolean isNightMode() {
+        return isLightBackground();
     }
 
 }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import immersion.NightModeHelper;
+import app.reader.prefs.ReaderSettings;
 
 /**
  * lazyLoad runs once, at the first moment the fragment is both prepared in onActivityCreated and
@@ -174,7 +174,7 @@ public abstract class ImmersiveBaseLazyFragment extends Fragment {
             return;
         }
 
-        if (NightModeHelper.isNightMode()) {
+        if (ReaderSettings.getInstance().isNightMode()) {
             immersionBar.statusBarDarkFont(false,1.0f).init();
         } else {
             immersionBar.statusBarDarkFont(true,0.2f).init();

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ereader.adapter.BookPageAdapter;
-import config.ReadConfig;
-import settings.ReaderSettings;
+import app.reader.prefs.ReaderSettings;
 import app.rx.RxHelper;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.NavigationBarUtils;
@@ -102,7 +101,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
         // Must run before updateLayoutSize, which subtracts topInset and both margins.
         initDimensions();
 
-        pageMode = ReadConfig.getInstance().getPageMode();
+        pageMode = ReaderSettings.getInstance().getPageMode();
         snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 
         updateLayoutSize(pageMode);
