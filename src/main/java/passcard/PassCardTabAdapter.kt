@@ -11,16 +11,16 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.dalmerel.reader.R
 import com.dalmerel.reader.application_ereader.MyApplication
 import androidx.core.content.ContextCompat
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class PassCardTabAdapter(
         private val tabs: List<Int>,
         private val tabClickListener: (View, Int) -> Unit
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
     /**
      * The unselected color is fixed. The selected color is resolved once per adapter from the app
@@ -31,7 +31,7 @@ class PassCardTabAdapter(
 
     override fun getCount() = tabs.size
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(1.6f)
@@ -47,7 +47,7 @@ class PassCardTabAdapter(
         }
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val pagerTitleView = CommonPagerTitleView(context)
         pagerTitleView.setContentView(R.layout.ereader_item_pass_card_tab)
         val tvTab = pagerTitleView.findViewById<TextView>(R.id.tv_name)

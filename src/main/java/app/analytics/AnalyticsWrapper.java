@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.zzff;
 import java.util.List;
 import java.util.Map;
 
-import measurement.MeasurementListener;
+import com.google.android.gms.measurement.internal.zzjj;
 
 /**
  * Thin facade around the measurement {@code zzff} instance; every method
@@ -70,6 +70,6 @@ public class AnalyticsWrapper {
     /**
      * Listener contract passed to the delegate via {@code registerEventListener}.
      */
-    public interface EventListener extends MeasurementListener {
+    public interface EventListener extends zzjj {
     }
 }

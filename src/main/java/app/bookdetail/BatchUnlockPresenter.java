@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 类描述: 书籍详情
  */
-public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> implements ChapterListView {
+public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> implements ChapterListView {
     public BookProductBean productBean;
-    public BatchUnlockPresenter( DebouncedClickListener view) {
+    public BatchUnlockPresenter( BatchUnlockView view) {
         super(view);
     }
     public final void setProductBean(BookProductBean bean) {

@@ -20,16 +20,16 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import navigator.PagerIndicator;
-import navigator.NavigatorAdapter;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import classify.ScrollableHost;
 
 /**
  * Each tab's name background and indicator colour come from the same five-colour palette, cycled
  * by tab index.
  */
-public class ClassifyTabAdapter extends NavigatorAdapter {
+public class ClassifyTabAdapter extends CommonNavigatorAdapter {
     public Integer[] indicatorColors;
 
     public int[] tabColors = {
@@ -67,7 +67,7 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         final View tabView = LayoutInflater.from(context).inflate(R.layout.ereader_item_classify_tab, null);
         final TextView nameView = tabView.findViewById(R.id.tv_name);
         final ImageView iconView = tabView.findViewById(R.id.iv_cover);
@@ -123,7 +123,7 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // There is one colour per tab, so the line takes the colour of the tab it sits under.
         indicator.setColors(indicatorColors);

@@ -7,7 +7,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 import com.zhpan.bannerview.BaseBannerAdapter;
 
-import banner.BaseBannerHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 public class DiscoverBannerAdapter  extends BaseBannerAdapter {
 
@@ -36,12 +36,12 @@ public class DiscoverBannerAdapter  extends BaseBannerAdapter {
         return R.layout.ereader_item_discover_banner_child;
     }
 
-    public void bindBanner(BaseBannerHolder holder, LibraryData.BannerBean item, int position, int pageSize) {
+    public void bindBanner(BaseViewHolder holder, LibraryData.BannerBean item, int position, int pageSize) {
         holder.bindData(item, position, pageSize);
     }
 
     @Override
-    public void bindData(BaseBannerHolder holder, Object item, int position, int pageSize) {
+    public void bindData(BaseViewHolder holder, Object item, int position, int pageSize) {
         // The item must be a LibraryData.BannerBean, or the cast throws ClassCastException.
         bindBanner(holder, (LibraryData.BannerBean) item, position, pageSize);
     }

@@ -7,12 +7,12 @@ import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import banner.BaseBannerHolder;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Banner holder of the discover page
  */
-public class DiscoverBannerHolder extends BaseBannerHolder<LibraryData.BannerBean> {
+public class DiscoverBannerHolder extends BaseViewHolder<LibraryData.BannerBean> {
 
     public final int cornerRadius;
     public final boolean circular;

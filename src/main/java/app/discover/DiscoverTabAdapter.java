@@ -18,12 +18,12 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import androidx.core.content.ContextCompat;
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
-import tab.ScrollableHost;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import classify.ScrollableHost;
 
-public class DiscoverTabAdapter extends NavigatorAdapter {
+public class DiscoverTabAdapter extends CommonNavigatorAdapter {
 
     public List<String> titles = new ArrayList<>();
     public ScrollableHost tabClickListener;
@@ -45,7 +45,7 @@ public class DiscoverTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         DiscoverTabTitleView titleView = new DiscoverTabTitleView(context);
         titleView.setText(titles.get(index));
         titleView.setGravity(Gravity.CENTER);
@@ -56,7 +56,7 @@ public class DiscoverTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setStartInterpolator(new AccelerateInterpolator());
         // The start and end interpolators differ, so the two ends of the line move at different

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.zhpan.indicator.R;
 
-import util.DisplayUtils;
+import app.util.AppUtils;
 
 /**
  * Parses attributes from XML into {@link IndicatorOptions}.
@@ -25,7 +25,7 @@ public abstract class IndicatorAttrsParser {
         int orientation = typedArray.getInt(R.styleable.IndicatorView_vpi_orientation, 0);
         // The slider is square: radius r gives r*2 for both width and height, e.g. radius 8 yields
         // a 16 by 16 slider.
-        float sliderRadius = typedArray.getDimension(R.styleable.IndicatorView_vpi_slider_radius, DisplayUtils.dp2px(8.0F));
+        float sliderRadius = typedArray.getDimension(R.styleable.IndicatorView_vpi_slider_radius, AppUtils.dpToPx(8.0F));
         float sliderWidth = sliderRadius * 2F;
         options.setCheckedColor(checkedColor);
         options.setNormalColor(normalColor);

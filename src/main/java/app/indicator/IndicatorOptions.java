@@ -2,7 +2,7 @@ package app.indicator;
 
 import android.graphics.Color;
 
-import util.DisplayUtils;
+import app.util.AppUtils;
 
 /**
  * Configuration model for the page indicator: sizes, colors and
@@ -29,7 +29,7 @@ public final class IndicatorOptions {
      * currentPosition and selectedRadius start at 0.
      */
     public IndicatorOptions() {
-        float defaultSize = DisplayUtils.dp2px(8.0F);
+        float defaultSize = AppUtils.dpToPx(8.0F);
         sliderWidth = defaultSize;
         sliderHeight = defaultSize;
         sliderRadius = defaultSize;

@@ -8,21 +8,21 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import app.content.Fragment2;
+import androidx.loader.content.Loader;
 
 public abstract class LoaderManagerBase {
 
     public interface LoaderCallbacks {
-        Fragment2 onCreateLoader(int id, Bundle args);
+        Loader onCreateLoader(int id, Bundle args);
 
-        void onLoadFinished(Fragment2 obj, Object data);
+        void onLoadFinished(Loader obj, Object data);
 
-        void onLoaderReset(Fragment2 obj);
+        void onLoaderReset(Loader obj);
     }
 
     public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
-    public abstract Fragment2 initLoader(int id, Bundle args, LoaderCallbacks loaderCallbacks);
+    public abstract Loader initLoader(int id, Bundle args, LoaderCallbacks loaderCallbacks);
 
     public abstract void markStale();
 

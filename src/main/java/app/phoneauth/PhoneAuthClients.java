@@ -2,13 +2,14 @@ package app.phoneauth;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.auth_api_phone.zzab;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 public abstract class PhoneAuthClients {
     /**
      * Each call builds a new client; nothing is cached or shared here.
      */
-    public static DebouncedClickListener createClient(Context context) {
-        return new zzab(context);
+    public static SmsRetrieverClient createClient(Context context) {
+        return SmsRetriever.getClient(context);
     }
 }

@@ -10,7 +10,7 @@ import com.dalmerel.reader.base_ereader.wheelview_ereader.view_ereader.WheelView
 
 import java.util.Calendar;
 
-import app.callback.PickerCallback;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Public mutable picker settings. Only layoutRes is chosen by the constructor; every other field
@@ -38,7 +38,7 @@ public class PickerConfig {
     public int thirdOffset;
     public Context context;
     public Calendar customTime;
-    public PickerCallback callback;
+    public OnTimeSelectListener callback;
     public String secondLabel;
     public View.OnClickListener cancelClickListener;
     public ViewGroup parentView;

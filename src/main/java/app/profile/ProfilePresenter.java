@@ -46,7 +46,7 @@ import app.mvp.DisposableManager;
 
 import app.rx2.AppSchedulers;
 import api.ResponseTransformer;
-import app.web.WebConfig;
+import config.WebConfig;
 
 /**
  * Runs the profile screen's requests and billing calls and passes their results to ProfileView;

@@ -4,7 +4,7 @@ import com.facebook.internal.FeatureManager;
 import com.facebook.internal.instrument.ExceptionAnalyzer;
 import com.facebook.FacebookSdk;
 
-import crashreport.CrashReporting;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
 
 public final class FeatureBootstrap {
    public static final FeatureBootstrap INSTANCE = new FeatureBootstrap();
@@ -15,27 +15,27 @@ public final class FeatureBootstrap {
     */
    public static final void enableCrashFeatures(boolean enabled) {
       if (enabled) {
-         CrashReporting.INSTANCE.enable();
+         CrashHandler.enable();
          if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
             ExceptionAnalyzer.enable();
-            crashshield.CrashShielding.enable();
+            com.facebook.internal.instrument.crashshield.CrashShieldHandler.enable();
          }
 
          if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
-            threadcheck.ThreadChecking.enable();
+            com.facebook.internal.instrument.threadcheck.ThreadCheckHandler.enable();
          }
       }
    }
 
    public static final void enableErrorReport(boolean enabled) {
       if (enabled) {
-         errorreport.ErrorReporting.enable();
+         com.facebook.internal.instrument.errorreport.ErrorReportHandler.enable();
       }
    }
 
    public static final void enableAnrReport(boolean enabled) {
       if (enabled) {
-         anrreport.AnrReporting.enable();
+         com.facebook.internal.instrument.anrreport.ANRHandler.enable();
       }
    }
 

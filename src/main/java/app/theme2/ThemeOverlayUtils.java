@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import themewrapper.ThemeOverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
     public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
@@ -17,10 +17,10 @@ public abstract class ThemeOverlayUtils {
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int themeId = getOverlayThemeId(context, attrs, defStyleAttr, defStyleRes);
         boolean alreadyWrapped =
-                context instanceof ThemeOverlayContextWrapper
-                        && ((ThemeOverlayContextWrapper) context).getThemeResId() == themeId;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == themeId;
         if (themeId != 0 && !alreadyWrapped) {
-            Context wrapped = new ThemeOverlayContextWrapper(context, themeId);
+            Context wrapped = new ContextThemeWrapper(context, themeId);
             // Read from the unwrapped context and applied with force true, so the view's own theme
             // overrides values set by the overlay.
             int theme = getThemeId(context, attrs);

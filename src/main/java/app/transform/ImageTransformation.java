@@ -2,9 +2,9 @@ package app.transform;
 
 import android.graphics.Bitmap;
 
-import bitmap.BitmapPool;
+import kotlin.coroutines.Continuation;
 
-import request.RequestOptions;
+import coil.size.Size;
 
 /**
  * The cache key must change whenever the transformed output would change for the same input.
@@ -14,10 +14,10 @@ public interface ImageTransformation {
      * Transform the {@link Bitmap} and return the result.
      *
      * @param input The {@link Bitmap} to transform.
-     * @param requestOptions The {@link RequestOptions} that give the output size.
-     * @param pool The {@link BitmapPool} passed along with the call.
+     * @param requestOptions The {@link Size} that gives the output size.
+     * @param pool The {@link Continuation} passed along with the call.
      */
-    public Object transform(Bitmap input, RequestOptions requestOptions, BitmapPool pool);
+    public Object transform(Bitmap input, Size requestOptions, Continuation pool);
 
     /** Return a string that uniquely identifies this {@link ImageTransformation}. */
     public String cacheKey();

@@ -16,15 +16,14 @@ import coil.size.Scale;
 
 import kotlin.Pair;
 
-import request.Dimension;
-import request.RequestOptions;
-import request.RequestUtils;
+import coil.size.Dimension;
+import coil.size.Size;
 
-import tuple.SizeFactory;
+import kotlin.TuplesKt;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
-import bitmap.BitmapPool;
+import kotlin.coroutines.Continuation;
 
 /**
  * Draws the input scaled to fill the output size, centered, and cut to a rectangle with a separate
@@ -84,16 +83,16 @@ public final class RoundedCornersTransformation implements ImageTransformation{
      * Original-size requests keep the input size, and two pixel dimensions are used as given.
      * Otherwise the input is scaled by the fill multiplier toward the target.
      */
-    public final Pair<Integer, Integer> computeSize(Bitmap input, RequestOptions options) {
-        if (RequestUtils.isOriginalSize(options)) {
-            return SizeFactory.create(input.getWidth(), input.getHeight());
+    public final Pair<Integer, Integer> computeSize(Bitmap input, Size options) {
+        if (Size.ORIGINAL.equals(options)) {
+            return TuplesKt.to(input.getWidth(), input.getHeight());
         }
 
         Dimension width = options.getWidth();
         Dimension height = options.getHeight();
 
         if (width instanceof Dimension.Pixels && height instanceof Dimension.Pixels) {
-            return SizeFactory.create(((Dimension.Pixels)width).px, ((Dimension.Pixels)height).px);
+            return TuplesKt.to(((Dimension.Pixels)width).px, ((Dimension.Pixels)height).px);
         }
 
         int originalWidth = input.getWidth();
@@ -101,7 +100,7 @@ public final class RoundedCornersTransformation implements ImageTransformation{
 
         int dstWidth;
         int dstHeight;
-        Dimension targetWidth = options.getTargetWidth();
+        Dimension targetWidth = options.getWidth();
         if(targetWidth instanceof  Dimension.Pixels){
             dstWidth = ((Dimension.Pixels)targetWidth).px;
         }
@@ -110,7 +109,7 @@ public final class RoundedCornersTransformation implements ImageTransformation{
             dstWidth = Integer.MIN_VALUE;
         }
 
-        Dimension targetHeight = options.getTargetHeight();
+        Dimension targetHeight = options.getHeight();
         if(targetHeight instanceof  Dimension.Pixels){
             dstHeight = ((Dimension.Pixels)targetHeight).px;
         }
@@ -122,14 +121,14 @@ public final class RoundedCornersTransformation implements ImageTransformation{
         double s = DecodeUtils.computeSizeMultiplier(originalWidth, originalHeight, dstWidth, dstHeight, scale);
 
         // For example, a 400x300 input with multiplier 0.5 gives 200x150.
-        int outWidth = MathUtils.roundToInt(originalWidth * s);
-        int outHeight = MathUtils.roundToInt(originalHeight * s);
-        return SizeFactory.create(outWidth, outHeight);
+        int outWidth = MathKt.roundToInt(originalWidth * s);
+        int outHeight = MathKt.roundToInt(originalHeight * s);
+        return TuplesKt.to(outWidth, outHeight);
     }
 
 
     @Override
-    public Object transform(Bitmap input, RequestOptions requestOptions, BitmapPool pool) {
+    public Object transform(Bitmap input, Size requestOptions, Continuation pool) {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         Pair<Integer, Integer> size = computeSize(input, requestOptions);

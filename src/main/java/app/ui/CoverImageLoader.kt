@@ -5,13 +5,12 @@ package app.ui
 import android.util.Base64
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.transform.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.Utils
 import com.dalmerel.reader.R
-import textio.ProductAdapter
 import java.io.InputStreamReader
 
 fun loadCoverBytes(
@@ -33,7 +32,7 @@ fun loadCoverBytes(
 
             // Radius is in dp; zero or negative skips the rounded-corner transformation.
             if (radius > 0) {
-                transformations(RoundedCornersTransformation(ConvertUtils.dp2px(radius)))
+                transformations(RoundedCornersTransformation(ConvertUtils.dp2px(radius).toFloat()))
             }
 
         }.build()
@@ -46,7 +45,7 @@ fun loadCoverFromAssets(imageView: ImageView, path: String) {
     try {
         // Reads Base64 text from assets/local/<path>.txt.
         val input = Utils.getApp().assets.open("local/$path.txt")
-        val base64Cover = ProductAdapter.readText(InputStreamReader(input))
+        val base64Cover = InputStreamReader(input).readText()
         val imageByteData = Base64.decode(base64Cover, Base64.DEFAULT)
         loadCoverBytes(imageView, imageByteData)
     } catch (e: Exception) {

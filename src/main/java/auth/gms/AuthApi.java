@@ -5,9 +5,9 @@ public abstract class AuthApi {
   }
   
   /**
-   * Returns a TagLogger tagged "Auth", with the given parts passed along.
+   * Returns a Logger tagged "Auth", with the given parts passed along.
    */
-  public static logging.TagLogger create(String... parts) {
-    return new logging.TagLogger("Auth", parts);
+  public static com.google.android.gms.common.logging.Logger create(String... parts) {
+    return new com.google.android.gms.common.logging.Logger("Auth", parts);
   }
 }

@@ -6,8 +6,8 @@ import com.liulishuo.okdownload.core.exception.PreAllocateException;
 import com.liulishuo.okdownload.core.exception.ResumeFailedException;
 import com.liulishuo.okdownload.core.exception.ServerCanceledException;
 
-import app.download.core.Logger;
-import download.parent.CacheParent;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.file.MultiPointOutputStream;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -17,7 +17,7 @@ import java.net.SocketException;
  * its exception, so getException returns the last one stored.
  */
 public class DownloadCache {
-    public final CacheParent parent;
+    public final MultiPointOutputStream parent;
     public String filename;
     public volatile boolean unknownError;
     public volatile boolean cancelled;
@@ -27,7 +27,7 @@ public class DownloadCache {
     public volatile boolean resumeFailed;
     public volatile IOException exception;
 
-    public DownloadCache(CacheParent parent) {
+    public DownloadCache(MultiPointOutputStream parent) {
         this.parent = parent;
     }
 
@@ -110,7 +110,7 @@ public class DownloadCache {
             if (e instanceof SocketException) {
                 return;
             }
-            Logger.error("DownloadCache", "catch unknown error " + e);
+            Util.e("DownloadCache", "catch unknown error " + e, e);
         }
     }
 
@@ -127,7 +127,7 @@ public class DownloadCache {
     /**
      * Throws when parent is null, which is always true for IoErrorCache.
      */
-    public CacheParent getParent() {
+    public MultiPointOutputStream getParent() {
         if (this.parent != null) {
             return this.parent;
         }

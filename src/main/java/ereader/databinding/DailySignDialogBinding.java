@@ -10,7 +10,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignTaskInfo;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DailySignDialogBinding extends DailySignBinding {
 
@@ -181,14 +181,14 @@ public class DailySignDialogBinding extends DailySignBinding {
         // Each view group is written only when its own bit or the full-refresh bit 0x8 was set.
         if ((0xaL & localDirtyFlags) != 0L) {
             tvTitle.setEnabled(enabled);
-            TextBindingAdapter.setText(tvTitle, buttonText);
+            TextViewBindingAdapter.setText(tvTitle, buttonText);
             tvTitle.setTextColor(textColor);
-            TextBindingAdapter.setText(tvDayStr, dayStr);
+            TextViewBindingAdapter.setText(tvDayStr, dayStr);
             tvDayNumber.setText(day);
         }
         if ((localDirtyFlags & 0x9L) != 0L) {
             signDaysLayout.setVisibility(signDaysVisibility);
-            TextBindingAdapter.setText(tvSignDays, signDaysText);
+            TextViewBindingAdapter.setText(tvSignDays, signDaysText);
             signDaysDivider.setVisibility(signDaysVisibility);
         }
         if ((localDirtyFlags & 0xcL) != 0L) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
@@ -21,7 +21,7 @@ import com.dalmerel.reader.R;
  * Holds the views of the ad-watch-success dialog. They are looked up once in bind, so callers read
  * fields instead of searching the tree again.
  */
-public final class DialogAdWatchSuccessBinding implements RootBinding {
+public final class DialogAdWatchSuccessBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -79,31 +79,31 @@ public final class DialogAdWatchSuccessBinding implements RootBinding {
     // exception reports when several are absent.
     missingId: {
       id = R.id.btn_watch_again;
-      ShapeButton btnWatchAgain = (ShapeButton) ChildViewFinder.findChildViewById(rootView, id);
+      ShapeButton btnWatchAgain = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWatchAgain == null) {
         break missingId;
       }
 
       id = R.id.scl_root;
-      ShapeConstraintLayout sclRoot = (ShapeConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ShapeConstraintLayout sclRoot = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sclRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_big_title;
-      TextView tvBigTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvBigTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBigTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_min_title;
-      TextView tvMinTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvMinTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinTitle == null) {
         break missingId;
       }
 
       id = R.id.watch_success_close;
-      ImageView watchSuccessClose = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView watchSuccessClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (watchSuccessClose == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.dalmerel.reader.R;
 
-import viewbinding.BindingViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogTaskBiBinding implements RootBinding {
+public final class DialogTaskBiBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView tvCco;
@@ -43,7 +43,7 @@ public final class DialogTaskBiBinding implements RootBinding {
     // into the exception.
     missingId: {
       id = R.id.tv_cco;
-      TextView tvCco = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvCco = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCco == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.InboxEvent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one InboxEvent. Slots 1 to 3 are not in the id map. They are the expression-bound views,
@@ -128,9 +128,9 @@ public class InboxItemBinding extends InboxMessageBinding {
         // For example, after setEvent the flags are 0x1 and 0x1 & 0x3 is nonzero, so all three
         // views are updated.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.timeText2, eventTimeStr);
+            TextViewBindingAdapter.setText(this.timeText2, eventTimeStr);
             this.statusText.setVisibility(statusVisibility);
-            TextBindingAdapter.setText(this.themeText, eventTheme);
+            TextViewBindingAdapter.setText(this.themeText, eventTheme);
         }
     }
     // dirty flag

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dalmerel.reader.R;
 
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
 
@@ -137,17 +137,17 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
 
             // For example, Selected=true gives ereader_shape_daily_selected, while false or null
             // gives ereader_shape_drawable_null.
-            background = androidxDatabindingViewDataBindingSafeUnboxSelected ? DrawableLoader.getDrawable(mboundView0.getContext(), R.drawable.ereader_shape_daily_selected) : DrawableLoader.getDrawable(mboundView0.getContext(), R.drawable.ereader_shape_drawable_null);
+            background = androidxDatabindingViewDataBindingSafeUnboxSelected ? AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.ereader_shape_daily_selected) : AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.ereader_shape_drawable_null);
         }
         // The views are written only after all values are computed, under the same masks as the
         // computation.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.signTitle, signItemDayStr);
+            TextViewBindingAdapter.setText(this.signTitle, signItemDayStr);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.mboundView0, background);
+            ViewBindingAdapter.setBackground(this.mboundView0, background);
         }
     }
 }

@@ -25,16 +25,18 @@ import skin.support.R;
 
 import app.analytics2.EventReporter;
 
-import scroll.ScrollableHost;
+import classify.ScrollableHost;
+import app.discover.DiscoverTabAdapter;
+import tabs.FragmentTabAdapter;
 
-import tabindicator.PagerIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class PreferenceHolder extends RecyclerView.ViewHolder implements PreferenceBookFragment.LoadingListener, ScrollableHost, ViewPager.OnPageChangeListener {
 
     //TAB
     MagicIndicator indicator;
     ViewPager viewPager;
-    PreferencePagerAdapter pagerAdapter;
+    FragmentTabAdapter pagerAdapter;
     ImageView refreshIcon;
     TextView refreshText;
     int currentPage;
@@ -71,16 +73,16 @@ public class PreferenceHolder extends RecyclerView.ViewHolder implements Prefere
         fragments.add(PreferenceBookFragment.newInstance(2).setLoadListener(this));    //  1
 
         CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
-        commonNavigator.setAdapter(new TitleNavigatorAdapter(titles, this));
+        commonNavigator.setAdapter(new DiscoverTabAdapter(titles, this));
         indicator.setNavigator(commonNavigator);
 
-        pagerAdapter = new PreferencePagerAdapter(fragment.getChildFragmentManager(), 1, fragments); //包含了各类型偏好书籍Fragment页manager
+        pagerAdapter = new FragmentTabAdapter(fragment.getChildFragmentManager(), 1, fragments); //包含了各类型偏好书籍Fragment页manager
         viewPager.setAdapter(pagerAdapter);
         // With two pages both stay attached, so fragments.get(currentPage) refers to a page that
         // has been created.
         viewPager.setOffscreenPageLimit(titles.size());//限制页面数量为2
 
-        PagerIndicatorBinder.bind(indicator, viewPager);
+        ViewPagerHelper.bind(indicator, viewPager);
         viewPager.addOnPageChangeListener(this);
     }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroundBean;
 import androidx.core.content.ContextCompat;
-import fonts.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 public class TextStyle {
     public int textColor;
@@ -88,8 +88,8 @@ public class TextStyle {
     public final void initFonts() {
         fontTypefaces = new SparseArray<>(3);
         fontTypefaces.append(0, null);
-        fontTypefaces.append(1, FontUtils.getTypeface(Utils.getApp(), R.font.akrobat_bold));
-        fontTypefaces.append(2, FontUtils.getTypeface(Utils.getApp(), R.font.adamina_regular));
+        fontTypefaces.append(1, ResourcesCompat.getFont(Utils.getApp(), R.font.akrobat_bold));
+        fontTypefaces.append(2, ResourcesCompat.getFont(Utils.getApp(), R.font.adamina_regular));
     }
 
 
@@ -121,7 +121,7 @@ public class TextStyle {
         setFontType(ReaderSettings.getInstance().getTextFont());
         boldPaint = new TextPaint();
         boldPaint.setAntiAlias(true);
-        boldPaint.setTypeface(FontUtils.getTypeface(Utils.getApp(), R.font.akrobat_bold));
+        boldPaint.setTypeface(ResourcesCompat.getFont(Utils.getApp(), R.font.akrobat_bold));
         updateTextColor();
         setBaseTextSize(ReaderSettings.getInstance().getTextSize());
         setTextScale(ReaderSettings.getInstance().getSpacingRatio());

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Ties an Animatable drawable's animation to lifecycle start and stop, so it runs only while
  * visible.
  */
-public abstract class AnimatableController implements DrawableTarget, holder.ReflectDeclarationContainer,
+public abstract class AnimatableController implements DrawableTarget, coil.transition.TransitionTarget,
         androidx.lifecycle.DefaultLifecycleObserver {
     /**
      * Stays false until onStart, so no animation starts before the owner is started.

@@ -68,15 +68,15 @@ public class BookMoreDialog extends base.BaseDialog {
     public void updateTheme() {
         if (nightMode) {
             contentLayout.setBackgroundResource(R.drawable.ereader_bg_pay_dialog_night);
-            shareView.setTextColor(compat.ColorCompat.getColor(context,
+            shareView.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                     R.color.ereader_top_up_fb1));
-            customerServiceView.setTextColor(compat.ColorCompat.getColor(context,
+            customerServiceView.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                     R.color.ereader_top_up_fb1));
         } else {
             contentLayout.setBackgroundResource(R.drawable.ereader_bg_pay_dialog);
-            shareView.setTextColor(compat.ColorCompat.getColor(context,
+            shareView.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                     R.color.ereader_book_page_font));
-            customerServiceView.setTextColor(compat.ColorCompat.getColor(context,
+            customerServiceView.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                     R.color.ereader_book_page_font));
         }
 

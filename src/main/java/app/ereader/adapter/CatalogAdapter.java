@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CatalogAdapter extends BaseQuickAdapter {
+public class CatalogAdapter extends BaseQuickAdapter<CataloguesBean, BaseViewHolder> {
 
     public boolean nightMode;
 
@@ -32,7 +32,7 @@ public class CatalogAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, CataloguesBean item) {
         bindItem(holder, (CataloguesBean) item);
     }
 

@@ -7,8 +7,9 @@ import app.mvp.BasePresenter;
 import app.http.ApiClient;
 import io.reactivex.disposables.Disposable;
 import app.rx2.AppSchedulers;
+import mine.LoadingView;
 
-public class AccountCancelPresenter extends BasePresenter implements AccountCancelContract {
+public class AccountCancelPresenter extends BasePresenter implements LoadingView {
     public AccountCancelPresenter(AccountCancelView view) {
         super(view);
     }

@@ -4,7 +4,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.ProductData;
 
 import java.util.List;
 
-import mvp.LoadingView;
+import app.mvp.LoadingView;
 
 public interface PaymentView extends LoadingView {
 

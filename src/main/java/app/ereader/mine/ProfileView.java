@@ -4,7 +4,7 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 
 import java.io.File;
 
-import mvp.LoadingView;
+import app.mvp.LoadingView;
 
 public interface ProfileView extends LoadingView {
 

@@ -2,7 +2,7 @@ package app.ereader.mine;
 
 import java.util.List;
 
-import mvp.LoadingView;
+import app.mvp.LoadingView;
 
 public interface ReadHistoryView extends LoadingView{
 

@@ -6,15 +6,15 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import app.skin.SkinManager;
-import app.skin.refresh.SkinRefresher;
-import app.skin.util.SkinFileUtils;
+import skin.support.SkinCompatManager;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.utils.SkinFileUtils;
 
 /**
  * Subclasses supply the skin file path and the type. Every resource lookup defined here returns
  * null.
  */
-public abstract class AbstractResourceLoader implements SkinManager.ResourceLoader {
+public abstract class AbstractResourceLoader implements SkinCompatManager.SkinLoaderStrategy {
 
     public abstract String getSkinFilePath(Context context, String skinPackageName);
 
@@ -30,13 +30,13 @@ public abstract class AbstractResourceLoader implements SkinManager.ResourceLoad
         //init skin file path
         String skinFilePath = getSkinFilePath(context, skinPackageName);
         if (SkinFileUtils.isSkinPath(skinFilePath)) {
-            String pkgName = SkinManager.getInstance().getSkinPackageName(skinFilePath);
-            Resources resources = SkinManager.getInstance().getSkinResources(skinFilePath);
+            String pkgName = SkinCompatManager.getInstance().getSkinPackageName(skinFilePath);
+            Resources resources = SkinCompatManager.getInstance().getSkinResources(skinFilePath);
             // Registers only when both the skin's Resources and its package name were obtained.
             // Otherwise, and also when the path fails isSkinPath, null is returned instead of the
             // name.
             if (resources != null && !TextUtils.isEmpty(pkgName)) {
-                SkinRefresher.getInstance().register(resources, pkgName, skinPackageName, this);
+                SkinCompatResources.getInstance().register(resources, pkgName, skinPackageName, this);
                 return skinPackageName;
             }
         }

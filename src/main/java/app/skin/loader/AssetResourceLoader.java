@@ -2,7 +2,7 @@ package app.skin.loader;
 
 import android.content.Context;
 
-import app.skin.util.SkinFileUtils;
+import skin.support.utils.SkinFileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

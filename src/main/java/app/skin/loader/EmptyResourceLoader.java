@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import app.skin.SkinManager;
+import skin.support.SkinCompatManager;
 
 /**
  * Loader that supplies nothing: type -1, empty strings for names and paths, and null for colors,
  * drawables and tints. It never registers with SkinRefresher.
  */
-public class EmptyResourceLoader implements SkinManager.ResourceLoader {
+public class EmptyResourceLoader implements SkinCompatManager.SkinLoaderStrategy {
 
     @Override
     public int getType() {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import app.skin.SkinManager;
-import app.skin.refresh.SkinRefresher;
+import skin.support.SkinCompatManager;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * resName_themeName
  */
-public class EntryNameResourceLoader implements SkinManager.ResourceLoader {
+public class EntryNameResourceLoader implements SkinCompatManager.SkinLoaderStrategy {
 
     @Override
     public int getType() {
@@ -29,7 +29,7 @@ public class EntryNameResourceLoader implements SkinManager.ResourceLoader {
     public String loadSkinPath(Context context, String skinPackageName) {
         // Registers the app's own Resources and package, so no separate skin file is loaded. The
         // name comes back unchanged.
-        SkinRefresher.getInstance().register(context.getResources(), context.getPackageName(), skinPackageName, this);
+        SkinCompatResources.getInstance().register(context.getResources(), context.getPackageName(), skinPackageName, this);
         return skinPackageName;
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import app.skin.SkinManager;
-import app.skin.refresh.SkinRefresher;
+import skin.support.SkinCompatManager;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Same as EntryNameResourceLoader with the parts swapped: the skin name comes first.
  */
-public class NameEntryResourceLoader implements SkinManager.ResourceLoader {
+public class NameEntryResourceLoader implements SkinCompatManager.SkinLoaderStrategy {
 
     @Override
     public int getType() {
@@ -29,7 +29,7 @@ public class NameEntryResourceLoader implements SkinManager.ResourceLoader {
     public String loadSkinPath(Context context, String skinPackageName) {
         // No file is loaded. The app's own Resources are registered and the skin name is returned
         // unchanged.
-        SkinRefresher.getInstance().register(context.getResources(), context.getPackageName(), skinPackageName, this);
+        SkinCompatResources.getInstance().register(context.getResources(), context.getPackageName(), skinPackageName, this);
         return skinPackageName;
     }
 

@@ -3,12 +3,12 @@ package app.util.common;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.ReflectAnnotated;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Subclasses provide get and removeAt over indices 0 to size-1. size shrinks only through remove.
  */
-public abstract class IndexedIterator implements Iterator, ReflectAnnotated {
+public abstract class IndexedIterator implements Iterator, KMappedMarker {
     
     public boolean canRemove;
     public int position;

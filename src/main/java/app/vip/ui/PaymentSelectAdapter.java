@@ -72,7 +72,7 @@ public class PaymentSelectAdapter extends BaseQuickAdapter<BikiniBottomBean.Thir
             ratioView.setVisibility(View.GONE);
         }
 
-        if (selectedPosition == getItemIndex(item)) {
+        if (selectedPosition == getItemPosition(item)) {
             selectIcon.setVisibility(View.VISIBLE);
         } else {
             selectIcon.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class PaymentSelectAdapter extends BaseQuickAdapter<BikiniBottomBean.Thir
         // The margin is set in both branches because views are recycled. Only the last item gets
         // the extra end margin.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) frameRoot.getLayoutParams();
-        if (getItemIndex(item) == getData().size() - 1) {
+        if (getItemPosition(item) == getData().size() - 1) {
             layoutParams.setMarginEnd(SizeUtils.dp2px(20.0F));
         } else {
             layoutParams.setMarginEnd(SizeUtils.dp2px(0.0F));

@@ -1,9 +1,9 @@
 package com.dalmerel.reader.application_ereader;
 
-import glide.ReflectAnnotated;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members of its own; all behaviour comes from the ReflectAnnotated base class.
+ * Declares no members of its own; all behaviour comes from the AppGlideModule base class.
  */
-public class MyAppGlideModule extends ReflectAnnotated {
+public class MyAppGlideModule extends AppGlideModule {
 }

@@ -30,15 +30,15 @@ import java.util.List;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 
-import widget.DebouncedClickListener;
+import com.hjq.bar.initializer.LightBarInitializer;
 
-import reflect.ReflectAnnotated;
+import app.skin.loader.EntryNameResourceLoader;
 
 import app.payment.PaymentPresenter;
 
-import skin.SkinManager;
+import skin.support.SkinCompatManager;
 
-import loader.AssetLoader;
+import app.skin.loader.AssetResourceLoader;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -85,7 +85,7 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
             createBooksDir();
             //适配android p webview
             initWebViewDataDirectory();
-            // Despite its name, initNetwork only configures SkinManager.
+            // Despite its name, initNetwork only configures SkinCompatManager.
             initNetwork();
             //初始化标题栏框架
             initTitleBar();
@@ -140,13 +140,13 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
 
 
     /**
-     * Loaders are added in order, AssetLoader first and then ReflectAnnotated. Logging and async
+     * Loaders are added in order, AssetResourceLoader first and then EntryNameResourceLoader. Logging and async
      * are switched off before apply(), which ends the chain.
      */
     public final void initNetwork() {
-        SkinManager.with(this)
-                .addLoader(new AssetLoader())
-                .addLoader(new ReflectAnnotated())
+        SkinCompatManager.with(this)
+                .addLoader(new AssetResourceLoader())
+                .addLoader(new EntryNameResourceLoader())
                 .setLoggable(false)
                 .setAsync(false)
                 .apply();
@@ -158,7 +158,7 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
      */
     public final void initTitleBar() {
         // Every TitleBar created after this uses an AppCompatTextView for its title.
-        TitleBar.setDefaultInitializer(new DebouncedClickListener() {
+        TitleBar.setDefaultInitializer(new LightBarInitializer() {
 
             @Override
             public TextView createTitleView(Context context) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.dalmerel.reader.R
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils
-import immersion.ImmersionBarHelper
+import immersion.ReflectCallable
 import immersion.ImmersionHelper
 
 abstract class BaseBindingActivity<T : ViewDataBinding> : BaseActivity() {
@@ -51,8 +51,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding> : BaseActivity() {
             if (topView == null) {
                 return
             }
-            immersiveHelper = ImmersionBarHelper(this, topView)
-            (immersiveHelper as ImmersionBarHelper).initImmersionBar()
+            immersiveHelper = ReflectCallable(this, topView)
+            (immersiveHelper as ReflectCallable).initImmersionBar()
             UiUtils.setFullScreen(this, true)
         }
     }

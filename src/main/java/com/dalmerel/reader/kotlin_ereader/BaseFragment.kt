@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.ErrorFrameView
 import org.greenrobot.eventbus.EventBus
-import functions.StringSupplier
 import reflect.ReflectAnnotated
 
 abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
@@ -92,7 +91,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
         errorFrameView?.showEmpty()
     }
 
-    open fun showErrorView(action: StringSupplier) {
+    open fun showErrorView(action: () -> Unit) {
         if (errorFrameView == null) {
             ReflectAnnotated.attachErrorView(mBinding.root, ensureErrorFrameView())
         }

@@ -34,7 +34,7 @@ import app.http.ApiClient;
 
 import app.rx2.AppSchedulers;
 
-import reflect.ReflectAnnotated;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,7 +55,7 @@ public class BillingManager {
     public volatile AtomicInteger retryCount = new AtomicInteger(0);
 
     public Gson gson = new Gson();
-    public static final ReflectAnnotated<HashMap<String, String>> mapType = new ReflectAnnotated<HashMap<String, String>>() {
+    public static final TypeToken<HashMap<String, String>> mapType = new TypeToken<HashMap<String, String>>() {
     };
 
     // 构造函数

@@ -9,7 +9,7 @@ import com.dalmerel.reader.R;
 
 import immersion.ReflectCallable;
 
-public abstract class ImmersiveBaseActivity extends AppCompatActivity implements immersion.ImmersionOwner {
+public abstract class ImmersiveBaseActivity extends AppCompatActivity implements immersion.ImmersionHelper {
 
     public ReflectCallable immersionBar;
     public View statusBarView;

@@ -27,7 +27,7 @@ import ui.empty.EmptyPlaceholder;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import immersion.ImmersionBarHelper;
+import immersion.ReflectCallable;
 
 /**
  * Base activity wiring presenter, view binding, immersion bar, event bus and the redirect to the
@@ -37,7 +37,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
     public T mPresenter;
     public Unbinder unbinder;
 
-    public ImmersionBarHelper immersionBar;
+    public ReflectCallable immersionBar;
     /**
      * Separate from AppCompatActivity's own lifecycle; the presenter observes getLifecycle(), not
      * this registry.
@@ -80,7 +80,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
         // Without status_bar_view in the layout, immersionBar stays null and the keyboard hiding
         // in finish does nothing.
         if (statusBarView != null) {
-            immersionBar = new ImmersionBarHelper(this, statusBarView);
+            immersionBar = new ReflectCallable(this, statusBarView);
             if (isImmersionBarEnabled()) {
                 initImmersionBar();
             }

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import skin.ApiClient;
-import skin.ReflectAnnotated;
+import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 /**
  * 支持换肤的ConstraintLayout
  */
-public class SkinCompatConstraintLayout extends ConstraintLayout implements  ApiClient {
-    public final ReflectAnnotated skinHelper;
+public class SkinCompatConstraintLayout extends ConstraintLayout implements  SkinCompatSupportable {
+    public final SkinCompatBackgroundHelper skinHelper;
 
     public SkinCompatConstraintLayout(Context context) {
         this(context, null);
@@ -26,7 +26,7 @@ public class SkinCompatConstraintLayout extends ConstraintLayout implements  Api
         // A subclass override can run during the superclass constructor, before skinHelper is
         // assigned, so the overrides below check it for null.
         super(context, attrs, defStyleAttr);
-        skinHelper = new ReflectAnnotated(this);
+        skinHelper = new SkinCompatBackgroundHelper(this);
         skinHelper.loadFromAttributes(attrs, defStyleAttr);
     }
     @Override

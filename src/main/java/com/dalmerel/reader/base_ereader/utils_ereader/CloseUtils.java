@@ -9,7 +9,7 @@ public abstract class CloseUtils {
 
     public static void closeQuietly(Closeable... closeables) {
         // The whole varargs array is passed on unchanged.
-        MembershipView.closeQuietly(closeables);
+        com.blankj.utilcode.util.CloseUtils.closeIOQuietly(closeables);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.dalmerel.reader.base_ereader.utils_ereader;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.application_ereader.MyApplication;
 
@@ -9,7 +11,7 @@ public abstract class ColorUtils {
         if (resId == 0) {
             resId = R.color.ereader_tab_text_main;
         }
-        return CompatUtils.ReflectAnnotated.getColor(MyApplication.INSTANCE, resId);
+        return ContextCompat.getColor(MyApplication.INSTANCE, resId);
     }
 
 }

@@ -110,7 +110,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
         }
         if (mCataloguesData != null && mCataloguesData.size() > 0) {
             mBookCatalogAdapter.setNightMode(isNightMode);
-            mBookCatalogAdapter.setItems(getCatalogues(mFreeChapter, mCataloguesData));
+            mBookCatalogAdapter.setList(getCatalogues(mFreeChapter, mCataloguesData));
             tvMenuChaptersTotal.setText(mCataloguesData.size() + " " + mContext.getString(R.string.ereader_txt_chapters));
             // Tapped entries are always persisted as checked. Free entries open directly; any
             // other tap is sent to a different entry.
@@ -193,7 +193,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
                     .subscribe(cataloguesBean -> {
                         int selectedIndex = 0;
                         // The stored chapter is applied only when it belongs to this book. The
-                        // callback may run after setItems has already shown the list, hence the
+                        // callback may run after setList has already shown the list, hence the
                         // second notifyDataSetChanged.
                         if (cataloguesBean.getBookId() == DrawerLayoutCatalogView.this.mBookId) {
                             for (int i = 0; i < list.size(); i++) {

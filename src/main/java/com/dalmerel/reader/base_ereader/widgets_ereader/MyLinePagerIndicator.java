@@ -8,7 +8,9 @@ import android.graphics.Shader;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ColorUtils;
 
-public class MyLinePagerIndicator extends LinePagerIndicatorEx {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+public class MyLinePagerIndicator extends LinePagerIndicator {
     public MyLinePagerIndicator(Context context) {
         super(context);
     }

@@ -9,7 +9,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import androidx.core.content.ContextCompat;
 
-import ui.DebouncedClickListener;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public class MyPagerTitleView extends SimplePagerTitleView {
     private boolean mSelected;
@@ -21,7 +21,7 @@ public class MyPagerTitleView extends SimplePagerTitleView {
     public MyPagerTitleView(Context context) {
         super(context);
         // 12 dp of horizontal padding on each side, none vertically.
-        int padding = DebouncedClickListener.dpToPx(context, 12.0);
+        int padding = UIUtil.dip2px(context, 12.0);
         setPadding(padding, 0, padding, 0);
     }
 

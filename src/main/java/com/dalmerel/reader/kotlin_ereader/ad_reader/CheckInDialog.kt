@@ -17,7 +17,7 @@ import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignIt
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignTaskInfo
 import app.analytics2.AnalyticsTracker
 import ereader.databinding.DialogCheckInBinding
-import ereader.databinding.ItemSignBinding
+import ereader.databinding.RewardCoinItemBinding
 
 /**
  * Suppressed because text views get concatenated or literal strings, such as "+N" and "Get Double
@@ -105,7 +105,7 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
             binding.signRv.linear(RecyclerView.HORIZONTAL).setup {
                 addType<DailySignItem> { R.layout.item_sign }
                 onBind {
-                    val binding = getBinding<ItemSignBinding>()
+                    val binding = getBinding<RewardCoinItemBinding>()
                     val item = getModel<DailySignItem>()
                     val awardList = mutableListOf<Int>()
                     item.awardList?.find {

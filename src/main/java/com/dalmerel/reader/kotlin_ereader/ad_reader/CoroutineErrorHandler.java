@@ -4,23 +4,23 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import callback.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pass CoroutineExceptionHandler.Key so the coroutine context finds this element as its exception
  * handler. With a null handler, exceptions are dropped.
  */
 public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final ErrorCallback handler;
+    public final Function1 handler;
 
-    public CoroutineErrorHandler(CoroutineExceptionHandler.Key key, ErrorCallback handler) {
+    public CoroutineErrorHandler(CoroutineExceptionHandler.Key key, Function1 handler) {
         super(key);
         this.handler = handler;
     }
 
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
-        ErrorCallback handler = this.handler;
+        Function1 handler = this.handler;
         if (handler != null) {
             handler.invoke(exception);
         }

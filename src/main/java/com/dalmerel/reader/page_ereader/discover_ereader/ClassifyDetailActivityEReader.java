@@ -20,11 +20,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import app.discover.ClassifyTabAdapter;
-import indicator.PagerIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.mvp.DisposableManager;
 import app.discover.presenter.ColumnBookLoader;
 import tabs.FragmentTabAdapter;
-import tabs.ScrollableHost;
+import classify.ScrollableHost;
 
 /**
  * 类别详情页
@@ -76,7 +76,7 @@ public class ClassifyDetailActivityEReader extends BaseMvpActivity<DisposableMan
         // The limit equals the page count, so every tab's fragment stays alive and switching tabs
         // never recreates one.
         mViewPagerContainer.setOffscreenPageLimit(mFragments.size());
-        PagerIndicatorBinder.bind(mIndicator, mViewPagerContainer);
+        ViewPagerHelper.bind(mIndicator, mViewPagerContainer);
         // The initial page comes from the launching extras. It is set after the indicator is bound
         // so both start on the same position.
         mViewPagerContainer.setCurrentItem(selectedPosition);

@@ -20,10 +20,10 @@ import java.util.List;
 
 import app.discover.ClassifyDetailAdapter;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.discover.presenter.PagedListView;
 import app.discover.presenter.PagedPresenter;

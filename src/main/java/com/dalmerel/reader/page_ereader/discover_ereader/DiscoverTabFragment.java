@@ -42,12 +42,12 @@ import app.analytics2.AnalyticsTracker;
 
 import app.analytics2.EventReporter;
 
-import indicator.PagerIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import pager.ScrollableHost;
-import pager.TabPagerAdapter;
+import classify.ScrollableHost;
+import tabs.FragmentTabAdapter;
 
-import web.WebConfig;
+import config.WebConfig;
 
 import app.discover.presenter.BookListView;
 import app.discover.presenter.BookLoader;
@@ -113,7 +113,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
     private List<String> tabNames;
     private float dialogStartY;
     private float touchStartY;
-    private TabPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
     /**
      * Holds the fragment only weakly, so a pending message cannot keep it alive. The queue is
      * emptied in onFragmentInvisible.
@@ -289,11 +289,11 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
         CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
         commonNavigator.setAdapter(new DiscoverTabAdapter(tabNames, this));
         mIndicator.setNavigator(commonNavigator);
-        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments);
         mVpContainer.setAdapter(pagerAdapter);
         // The limit equals the page count, so every page stays alive once created.
         mVpContainer.setOffscreenPageLimit(fragments.size());
-        PagerIndicatorBinder.bind(mIndicator, mVpContainer);
+        ViewPagerHelper.bind(mIndicator, mVpContainer);
         // A fresh animator is used for each load, and the chain begins 500 ms later.
         welfareAnimator = new SvgaAnimator(getActivity(), mSvgaImage, mIvWelfare);
         mSvgaImage.setVisibility(View.VISIBLE);

@@ -18,10 +18,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshapi.RefreshPanel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import discover.adapter.DiscoverAdapter;
 import discover.presenter.DiscoverContract;
@@ -36,7 +36,7 @@ import discover.presenter.DiscoverListView;
  * </p>
  */
 public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> implements DiscoverListView,
-        LoadMoreListener, RefreshListener {
+        OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout mRefreshLayout;
@@ -121,7 +121,7 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
     }
 
     @Override
-    public void onRefresh(RefreshPanel refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
@@ -157,7 +157,7 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
     }
 
     @Override
-    public void onLoadMore(RefreshPanel refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Loading more goes through presenter.start(), while pull-to-refresh and retry go through
         // presenter.refresh().
         presenter.start();

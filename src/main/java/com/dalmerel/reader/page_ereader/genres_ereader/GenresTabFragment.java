@@ -26,7 +26,7 @@ import discover.presenter.GenresView;
 
 import discover.adapter.GenresTabAdapter;
 
-import pager.GenresPagerAdapter;
+import tabs.FragmentTabAdapter;
 
 /**
  * 题材库一级 Tab 导航 Fragment。
@@ -136,7 +136,7 @@ public class GenresTabFragment extends BaseMvpFragment<GenresView> implements Ge
             GenresTagBean bean = (GenresTagBean) list.get(i);
             fragments.add(GenresIndexFragment.newInstance(bean.getCid(), bean.getName(), bean.getType()));
         }
-        GenresPagerAdapter pagerAdapter = new GenresPagerAdapter(getChildFragmentManager(), fragments);
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments);
         mVPContainer.setAdapter(pagerAdapter);
         // 保存的页数
         mVPContainer.setOffscreenPageLimit(fragments.size());

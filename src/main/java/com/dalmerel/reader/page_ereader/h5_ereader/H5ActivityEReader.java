@@ -63,7 +63,7 @@ import app.http.ApiClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import compress.CompressCallback;
+import top.zibin.luban.OnCompressListener;
 
 import ui.dialog.CustomDialog;
 
@@ -73,14 +73,14 @@ import event.PaymentSuccessEvent;
 import app.pay.dialog.FeedbackDialog;
 
 import app.profile.ProfilePresenter;
-import h5.ProfileView;
+import app.profile.ProfileView;
 
 import app.aihelp.AiHelpManager;
 
 import mainevents.OpenGameEvent;
 import mainevents.SwitchToHomeEvent;
 
-import picker.Result;
+import kotlin.Unit;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -621,7 +621,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
         }
     }
 
-    public final Result onImagePicked(Uri uri, Integer orientation) {
+    public final Unit onImagePicked(Uri uri, Integer orientation) {
         DialogTopUpView.getInstance().showLoadingDialog("Uploading");
         if (UriUtils.uri2File(uri) != null) {
             compressImage(UriUtils.uri2File(uri).getAbsolutePath());
@@ -721,7 +721,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
                 .load(path)
                 .ignoreBy(100)
                 .filter((input) -> !TextUtils.isEmpty(input) && !input.toLowerCase().endsWith(".gif"))
-                .setCompressListener(new CompressCallback() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 

@@ -54,7 +54,7 @@ import app.analytics2.AnalyticsTracker;
 import config.WebConfig;
 import org.greenrobot.eventbus.Subscribe;
 import main.MainBackPressEvent;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
         implements LibraryView, IAccountState {
@@ -388,7 +388,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
      * 下拉刷新操作
      * @param refreshLayout
      */
-    public final void onRefresh(RefreshListener refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         ((LibraryPresenter) presenter).refreshData();
     }
     /**

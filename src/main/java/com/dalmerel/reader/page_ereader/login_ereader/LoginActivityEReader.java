@@ -31,7 +31,7 @@ import logincontract.LoginView;
 import event.LoginSuccessEvent;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
-import webconfig.WebConfig;
+import config.WebConfig;
 
 /**
  * 登录界面

@@ -30,7 +30,7 @@ import registration.RegisterPresenter;
 import registration.RegisterPresenterImpl;
 import registration.RegisterView;
 
-import web.WebConfig;
+import config.WebConfig;
 
 /**
  * 注册界面

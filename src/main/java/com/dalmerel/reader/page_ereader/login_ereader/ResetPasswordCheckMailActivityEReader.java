@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,7 +48,7 @@ import app.rx2.AppSchedulers;
 
 import app.rxbinding.ViewClicks;
 
-import web.WebConfig;
+import config.WebConfig;
 
 /**
  * Screen shown after a reset mail is sent. It shows the address, runs a 120-second countdown

@@ -73,12 +73,12 @@ import app.analytics2.EventReporter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import app.home.HomePresenter;
-import home.IHomePresenter;
+import app.home.HomeContract;
 import app.home.HomeView;
-import pager.MainPagerAdapter;
+import tabs.FragmentTabAdapter;
 import app.deeplink.DeepLinkRouter;
 import app.readtask.BookBackgroundManager;
 import app.aihelp.AiHelpManager;
@@ -87,13 +87,13 @@ import ui.empty.EmptyPlaceholder;
 import events.HomeRefreshEvent;
 import event.LibraryEvent;
 import maintab.SelectRewardTabEvent;
-import web.WebConfig;
+import config.WebConfig;
 
 /**
  * Hosts the five main tabs in a pager and owns the home pop-ups: a once-a-day ad dialog, a
  * closable cover on Discover and a floating cover that slides aside while the user scrolls.
  */
-public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> implements HomeView {
+public class MainActivityEReader extends BaseMvpActivity<HomeContract> implements HomeView {
     @BindView
     ConstraintLayout clCloseCover;
     @BindView
@@ -121,7 +121,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public int currentTabIndex = 1; // 记录当前选中的 tab 位置，默认为发现页（索引1）
     public DialogHomeAdvView homeAdvDialog;
     public ImmersionBar immersionBar2;
-    public MainPagerAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
     public List<Fragment> fragments = new ArrayList<>();
     public int currentStyleCode;
     public PopBean.ItemsBean currentPopItem;
@@ -173,7 +173,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public final void initFragments() {
         // This order defines the tab indices used everywhere else in this class.
         fragments = Arrays.asList(new Fragment[]{new LibraryFragment(), new DiscoverTabFragment(), new FullFragment(), new GenresTabFragment(), new MineFragment()});
-        pagerAdapter = new MainPagerAdapter(
+        pagerAdapter = new FragmentTabAdapter(
                 getSupportFragmentManager(), fragments);
 
         // 设置适配器
@@ -634,7 +634,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         ivClose.setOnClickListener(this::onCloseCoverClicked);
     }
 
-    public final CallbackResult onSvgCoverStart() {
+    public final Unit onSvgCoverStart() {
         ivCloseSVGCover.setVisibility(View.VISIBLE);
         return null;
     }

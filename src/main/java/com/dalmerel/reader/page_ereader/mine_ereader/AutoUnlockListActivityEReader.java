@@ -23,9 +23,9 @@ import java.util.List;
 import app.ereader.mine.AutoUnlockListView;
 import app.ereader.mine.AutoUnlockPresenter;
 import app.ereader.mine.ReaderPageView;
-import refreshapi.RefreshListener;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.vip.ui.AutoUnlockAdapter;
 
 @SuppressLint("NonConstantResourceId")
@@ -163,14 +163,14 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
     }
 
     @Override
-    public void onLoadMore(RefreshListener refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more is served by the presenter's showContent rather than by a separate page
         // request.
         mPresenter.showContent();
     }
 
     @Override
-    public void onRefresh(RefreshListener refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.requestRefresh();
     }
 

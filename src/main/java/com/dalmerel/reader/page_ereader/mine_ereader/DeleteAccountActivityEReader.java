@@ -30,7 +30,7 @@ import java.util.Objects;
 import app.aihelp.AiHelpManager;
 import app.analytics2.FacebookAnalytics;
 import ereader.databinding.DeleteAccountBindingBase;
-import fontutil.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import app.ereader.mine.AccountCancelPresenter;
 import app.ereader.mine.AccountCancelView;
 import mine.LoadingView;
@@ -90,15 +90,15 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
     SpanUtils.with(binding.balanceText)
         .append("Your account balances containing ")
         .append(amount)
-        .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
+        .setTypeface(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.akrobat_extra_bold)))
         .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
         .append(" coins, ")
         .append(bonus)
-        .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
+        .setTypeface(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.akrobat_extra_bold)))
         .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
         .append(" bonuses and ")
         .append(coupon)
-        .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
+        .setTypeface(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.akrobat_extra_bold)))
         .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
         .append(" passcards will be zeroed out")
         .create();

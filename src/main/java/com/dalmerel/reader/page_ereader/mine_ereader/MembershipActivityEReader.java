@@ -42,7 +42,7 @@ import config.WebConfig;
 import decoration.GridSpaceItemDecoration;
 
 import app.ereader.mine.VipView;
-import membership.MembershipView;
+import app.ereader.mine.MembershipView;
 import app.ereader.mine.VipPresenter;
 
 import app.vip.ui.MembershipAdapter;

@@ -68,7 +68,7 @@ import app.aihelp.AiHelpManager;
 
 import app.vip.ui.VipTaskHelper;
 
-import web.WebConfig;
+import config.WebConfig;
 
 @SuppressLint("NonConstantResourceId")
 public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskView{

@@ -46,7 +46,7 @@ import api.ApiClient;
 
 import androidx.core.content.ContextCompat;
 
-import compress.CompressListener;
+import top.zibin.luban.OnCompressListener;
 
 import app.ui.DateFormatUtils;
 
@@ -54,11 +54,11 @@ import app.ereader.mine.ProfileView;
 import app.ereader.mine.ProfilePresenter;
 import app.ereader.mine.ProfileContract;
 
-import dialog.PayFailDialog;
+import kotlin.Unit;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import top.zibin.luban.Luban;
 
@@ -301,7 +301,7 @@ public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> imp
         LogHelper.logInfo("onTimeSelect birthday::" + birthdayText);
     }
 
-    public final PayFailDialog onImageSelected(Uri uri, Integer type) {
+    public final Unit onImageSelected(Uri uri, Integer type) {
         // The loading dialog is shown before the URI is resolved. Every path out of here must hide
         // it: this else branch, the compressor's onError, or setModifyImage after an upload.
         DialogTopUpView.getInstance().showLoadingDialog("Uploading");
@@ -345,7 +345,7 @@ public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> imp
         // Files the filter rejects (empty path, or a path ending in ".gif" in any case) and files
         // under the ignoreBy threshold of 100 are not compressed.
         Luban.with(this).load(path).ignoreBy(100).filter(path1 -> !TextUtils.isEmpty(path1) && !path1.toLowerCase().endsWith(".gif"))
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onError(Throwable e) {
                         // Hide the "Uploading" dialog that onImageSelected showed, or it would

@@ -21,7 +21,7 @@ import java.util.List;
 import app.ereader.mine.BookListPresenter;
 import app.ereader.mine.ContentView;
 import app.ereader.mine.PagedListView;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.vip.ui.PurchaseHistoryAdapter;
 
 /**
@@ -70,12 +70,12 @@ public class PurchaseHistoryActivityEReader extends BaseMvpActivity<ContentView>
     }
 
     @Override
-    public void onRefresh(RefreshListener refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.showEmpty();
     }
 
     @Override
-    public void onLoadMore(RefreshListener refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.hideEmpty();
     }
 

@@ -28,9 +28,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import font.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import event.UploadRecordEvent;
 
@@ -41,9 +41,9 @@ import app.ereader.mine.ReadHistoryView;
 
 import app.vip.ui.ReadHistoryAdapter;
 
-import swipe.SwipeMenu;
-import swipe.SwipeMenuBridge;
-import swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * 阅读历史
@@ -111,12 +111,12 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
     }
 
     @Override
-    public void onRefresh(RefreshListener refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.refresh();
     }
 
     @Override
-    public void onLoadMore(RefreshListener refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadMore();
     }
 
@@ -173,7 +173,7 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
                 .setText(R.string.ereader_delete)
                 .setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.ereader_color_btn_text))
                 .setTextSize(18)
-                .setTypeface(FontUtils.getTypeface(Utils.getApp(), R.font.akrobat_bold))
+                .setTextTypeface(ResourcesCompat.getFont(Utils.getApp(), R.font.akrobat_bold))
                 .setWidth(width)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Only the right-hand menu gets an item, and the left one stays empty.

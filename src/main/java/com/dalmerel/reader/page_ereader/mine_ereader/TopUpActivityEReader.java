@@ -55,9 +55,8 @@ import event.BalanceRefreshEvent;
 import app.ereader.mine.BikiniBottomPresenter;
 import app.ereader.mine.ProductView;
 import app.ereader.mine.PaymentView;
-import topup.PaymentPresenter;
+import app.ereader.mine.PaymentPresenter;
 
-import payment.PaymentChannelPresenter;
 import app.payment.PaymentChannelSelector;
 import app.payment.OrderPresenter;
 
@@ -95,7 +94,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
     public VipGoodsAdapter membershipAdapter;
     public PaymentSelectAdapter paymentSelectAdapter;
     public String paymentName = "Primeval";
-    public final PaymentChannelPresenter paymentPresenter = new PaymentChannelPresenter();
+    public final app.payment.PaymentPresenter paymentPresenter = new app.payment.PaymentPresenter();
     public final OrderPresenter orderPresenter = new OrderPresenter();
 
     public static void reloadProducts(TopUpActivityEReader activity) {
@@ -167,7 +166,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
         mPresenter.showEmptyState();
 
-        paymentPresenter.attachView(new PaymentChannelPresenter.PaymentCallback() {
+        paymentPresenter.attachView(new app.payment.PaymentPresenter.PaymentCallback() {
             @Override
             public void onSuccess() {
                 // The callbacks reload the product list through this static helper on the
@@ -398,7 +397,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         selectedItem = null;
         if (productBean != null) {
             topUpAdapter.setFlagEnabled(productBean.isIsFirstBuy());
-            topUpAdapter.setData(productBean.getItems());
+            topUpAdapter.setList(productBean.getItems());
 
             // The first product is preselected, so a fresh list can be bought without a tap.
             if (productBean.getItems().size() > 0) {
@@ -525,7 +524,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         }
         // The adapter data is set before loading, so the product request below uses the
         // paymentName chosen above.
-        paymentSelectAdapter.setData(payList);
+        paymentSelectAdapter.setList(payList);
         loadProductsByChannel();
     }
 }

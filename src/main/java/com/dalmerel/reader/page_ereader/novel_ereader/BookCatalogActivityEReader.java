@@ -28,7 +28,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBea
 import java.util.Collections;
 import java.util.List;
 
-import adapter.QuickAdapter;
+import adapter.RecyclerViewFinder;
 import app.bookdetail.BookCataloguePresenter;
 import app.bookdetail.CataloguePresenter;
 import app.bookdetail.CatalogueView;
@@ -57,8 +57,8 @@ public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresent
     public int bookId;
     public int currentChapter; // 当前阅读的章节号
 
-    public QuickAdapter<CataloguesBean> catalogAdapter;
-    public QuickAdapter<CatalogueStatusVOSBean> rangeAdapter;
+    public RecyclerViewFinder<CataloguesBean> catalogAdapter;
+    public RecyclerViewFinder<CatalogueStatusVOSBean> rangeAdapter;
     public boolean orderChanged;//排序按钮是否点击
 
     public boolean reversed = false;
@@ -94,7 +94,7 @@ public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresent
                 // rather than through catalogAdapter.
                 headerWrapperAdapter.notifyDataSetChanged();
                 tvChaptersTotal.setText(bookDetailCataloguesBeen.getCatalogues().size() + " " + getString(R.string.ereader_txt_chapters));
-                catalogAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener<CataloguesBean>() {
+                catalogAdapter.setOnItemClickListener(new RecyclerViewFinder.OnItemClickListener<CataloguesBean>() {
                     @Override
                     public void onItemClick(View view, RecyclerView parent, int position, CataloguesBean data) {
                         if (data.chapter == position) {
@@ -106,7 +106,7 @@ public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresent
             }
 
             rangeAdapter.replaceData(bookDetailCataloguesBeen.getCatalogueStatusS());
-            rangeAdapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener<CatalogueStatusVOSBean>() {
+            rangeAdapter.setOnItemClickListener(new RecyclerViewFinder.OnItemClickListener<CatalogueStatusVOSBean>() {
                 @Override
                 public void onItemClick(View view, RecyclerView parent, int position, CatalogueStatusVOSBean data) {
                     if (bookDetailCataloguesBeen.getCatalogueStatusS() == null || bookDetailCataloguesBeen.getCatalogueStatusS().size() == 0) {
@@ -244,7 +244,7 @@ public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresent
         rvRangeMenu.setLayoutManager(gridLayoutManager);
 
         if (rangeAdapter == null) {
-            rangeAdapter = new QuickAdapter<>(R.layout.ereader_item_view_range_catalog, this);
+            rangeAdapter = new RecyclerViewFinder<>(R.layout.ereader_item_view_range_catalog, this);
         }
         rvRangeMenu.setAdapter(rangeAdapter);
     }
@@ -266,7 +266,7 @@ public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresent
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         if (catalogAdapter == null) {
-            catalogAdapter = new QuickAdapter<>(R.layout.ereader_item_view_catalog, this);
+            catalogAdapter = new RecyclerViewFinder<>(R.layout.ereader_item_view_catalog, this);
         }
 
         // A new wrapper is made on every call, and headerWrapperAdapter must always hold the one

@@ -39,7 +39,7 @@ import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.ExpandableTextView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.MyCustomDialog;
 import com.dalmerel.reader.base_ereader.widgets_ereader.RatingBar;
-import com.dalmerel.reader.base_ereader.widgets_ereader.ZoomOutPageTransformer;
+import com.youth.banner.transformer.ZoomOutPageTransformer;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.AddBookshelf;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BatchUnlockButton;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
@@ -906,7 +906,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
             tagBean.setTagId(data.getCid());
             tagBean.setTagName(data.getTypes().isEmpty() ? "" : data.getTypes().get(0));
             tagAdapter.setShowFire(true);
-            tagAdapter.setData(data.getTags());
+            tagAdapter.setList(data.getTags());
             tagAdapter.addData(0, tagBean);
         }
     }

@@ -28,7 +28,7 @@ import ereader.databinding.ActivityNotFoundBookBinding;
 
 import app.ereader.adapter.BookTagAdapter;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows a horizontal list of recommended books for bookId. Selecting one fills the title, tags and
@@ -83,7 +83,7 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
     }
 
     private void onRecommendItemClick(BaseQuickAdapter adapterViewHolder, View view, int position) {
-        LastReadRecommend.LastReadRecommendItem item = recommendAdapter.getItem(position);
+        LastReadRecommend.LastReadRecommendItem item = (LastReadRecommend.LastReadRecommendItem) recommendAdapter.getItem(position);
         if (item!=null) {
             Bundle bundle = new Bundle();
             bundle.putInt("book_id",item.getBookId());
@@ -123,7 +123,7 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
 
     @Override
     public void loadRecommendSuccess(List<LastReadRecommend.LastReadRecommendItem> items) {
-        recommendAdapter.setData(items);
+        recommendAdapter.setList(items);
         binding.rvScaleList.smoothScrollBy(1,1);
     }
 
@@ -134,7 +134,7 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
             binding.rvRecycler.setVisibility(View.GONE);
         } else {
             binding.rvRecycler.setVisibility(View.VISIBLE);
-            tagAdapter.setData(recommendItem.getTags());
+            tagAdapter.setList(recommendItem.getTags());
         }
         binding.tvIntro.setText(recommendItem.getIntro());
 
@@ -145,7 +145,7 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
      * always closed after 500 ms, and nothing opens until a book has been selected. getBookId() is
      * unboxed, so it must not be null.
      */
-    public final void startReading(RefreshListener refreshListener) {
+    public final void startReading(RefreshLayout refreshListener) {
         refreshListener.finishRefresh(500);
         if (selectedItem!=null) {
             ReadBookActivityEReader.start(this,selectedItem.getBookId().intValue(),1);
@@ -153,7 +153,7 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
     }
 
     public final void onBookSelected(int position) {
-        selectedItem = recommendAdapter.getItem(position);
+        selectedItem = (LastReadRecommend.LastReadRecommendItem) recommendAdapter.getItem(position);
         showBookInfo(selectedItem);
     }
 }

@@ -30,7 +30,7 @@ import app.ereader.adapter.RelevanceRecommendAdapter;
 
 import app.ereader.adapter.LastTagAdapter;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -174,7 +174,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
 
     @Override
     public void loadLastReadRecommendSuccess(List<LastReadRecommend.LastReadRecommendItem> recommend) {
-        recommendAdapter.setData(recommend);
+        recommendAdapter.setList(recommend);
 
 
         //轻微滚动一下，以触发当前居中Item的选中回调
@@ -190,7 +190,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
     /**
      * 刷新时结束刷新并开始阅读选中的书籍
      */
-    public final void onReadButtonClick(RefreshListener refreshLayout) {
+    public final void onReadButtonClick(RefreshLayout refreshLayout) {
         // The refresh is finished whether or not a book is selected, so the gesture never stays
         // open.
         refreshLayout.finishRefresh(500);
@@ -213,7 +213,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
                 binding.recyclerView.setVisibility(View.GONE);
             } else {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                tagAdapter.setData(bean.getTags());
+                tagAdapter.setList(bean.getTags());
             }
             binding.expandableText.setText(bean.getIntro());
             binding.expandableText.setTextInvalidate();

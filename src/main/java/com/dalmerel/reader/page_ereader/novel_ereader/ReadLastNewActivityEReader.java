@@ -33,9 +33,9 @@ import app.reader.prefs.ReaderSettings;
 import app.bookdetail.RecommendStatusView;
 import app.bookdetail.BookshelfPresenter;
 
-import fonts.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
-import spans.TypefaceSpanFactory;
+import android.text.style.TypefaceSpan;
 
 import ereader.databinding.ReadLastActivityBinding;
 
@@ -212,8 +212,8 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
         int startColor = Color.parseColor("#FE582D");
         int endColor = Color.parseColor("#FF8337");
 
-        Typeface akrobatFont = FontUtils.loadFont(this, R.font.akrobat_extra_bold);
-        Typeface alegreyaFont = FontUtils.loadFont(this, R.font.alegreya_sans_light);
+        Typeface akrobatFont = ResourcesCompat.getFont(this, R.font.akrobat_extra_bold);
+        Typeface alegreyaFont = ResourcesCompat.getFont(this, R.font.alegreya_sans_light);
 
         // The percentage, [0, fixedText.length()), gets startColor; the remainder up to
         // fullText.length() gets endColor.
@@ -227,7 +227,7 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
         // otherwise the text keeps colour alone.
         if (akrobatFont != null && android.os.Build.VERSION.SDK_INT >= 28) {
             styledText.setSpan(
-                    TypefaceSpanFactory.create(akrobatFont),
+                    new TypefaceSpan(akrobatFont),
                     0,
                     fixedText.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -242,7 +242,7 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
         );
         if (alegreyaFont != null && android.os.Build.VERSION.SDK_INT >= 28) {
             styledText.setSpan(
-                    TypefaceSpanFactory.create(alegreyaFont),
+                    new TypefaceSpan(alegreyaFont),
                     fixedText.length(),
                     fullText.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

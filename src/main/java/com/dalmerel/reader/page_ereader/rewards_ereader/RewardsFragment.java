@@ -31,7 +31,7 @@ import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.NetworkUtils2;
+import com.dalmerel.reader.base_ereader.utils_ereader.NetStateUtils;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.ProfileActivityEReader;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.profile.ProfilePresenter;
-import profile.ProfileView;
+import app.profile.ProfileView;
 
 import app.rx2.AppSchedulers;
 
@@ -180,7 +180,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
                 } else {
                     pageLoaded = false;
                 }
-                if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
+                if (!NetStateUtils.isNetworkAvailable(requireContext())) {
                     showErrorView();
                     return;
                 }

@@ -36,7 +36,7 @@ import ui.adapter.SearchHintAdapter;
 import ui.adapter.SearchResultAdapter;
 
 @SuppressLint("NonConstantResourceId")
-public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearchPresenter> implements searchcontract.ISearchView, refreshlistener.PullRefreshListener, refreshlistener.PullLoadMoreListener {
+public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearchPresenter> implements searchcontract.ISearchView, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
     public reportdialog.ReportErrorDialog reportDialog;
@@ -225,7 +225,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     }
 
     @Override
-    public void onLoadMore(refreshapi.PullLayout pullLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout pullLayout) {
         this.mPresenter.loadMoreSearchBook(this.keyword.trim(), this.searchType);
     }
 
@@ -246,7 +246,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     }
 
     @Override
-    public void onRefresh(refreshapi.PullLayout pullLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout pullLayout) {
         this.mPresenter.searchBook(this.keyword.trim(), this.searchType);
     }
 

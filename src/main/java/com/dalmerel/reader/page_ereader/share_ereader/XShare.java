@@ -39,12 +39,12 @@ import api.ResponseTransformer;
 
 import config.WebConfig;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
 import app.rx2.AppSchedulers;
 
 /**
- * Bottom-aligned share dialog. configureWindow hands the field view to setContentView, so view
+ * Bottom-aligned share dialog. onCreate hands the field view to setContentView, so view
  * must be attached first; Builder.create does that through attachView.
  */
 public class XShare extends BaseDialog {
@@ -60,7 +60,7 @@ public class XShare extends BaseDialog {
     }
 
     @Override
-    public void configureWindow(Bundle savedInstanceState, Window window) {
+    public void onCreate(Bundle savedInstanceState, Window window) {
 
 
         window.setGravity(Gravity.BOTTOM);

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import skincompat.ApiClient;
-import skincompat.ReflectAnnotated;
+import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
-public class SkinCompatNestedScrollView extends NestedScrollView implements ApiClient {
+public class SkinCompatNestedScrollView extends NestedScrollView implements SkinCompatSupportable {
 
-    public final ReflectAnnotated skinHelper;
+    public final SkinCompatBackgroundHelper skinHelper;
 
     public SkinCompatNestedScrollView(Context context) {
         this(context, null);
@@ -26,7 +26,7 @@ public class SkinCompatNestedScrollView extends NestedScrollView implements ApiC
      */
     public SkinCompatNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        skinHelper = new ReflectAnnotated(this);
+        skinHelper = new SkinCompatBackgroundHelper(this);
         skinHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 

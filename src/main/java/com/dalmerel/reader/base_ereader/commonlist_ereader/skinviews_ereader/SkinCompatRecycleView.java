@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import decoration.DividerDecoration;
-import skincompat.ApiClient;
-import skincompat.ReflectAnnotated;
+import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
-public class SkinCompatRecycleView extends RecyclerView implements ApiClient {
+public class SkinCompatRecycleView extends RecyclerView implements SkinCompatSupportable {
 
-    public final ReflectAnnotated skinHelper;
+    public final SkinCompatBackgroundHelper skinHelper;
 
     public SkinCompatRecycleView(Context context) {
         this(context, null);
@@ -23,7 +23,7 @@ public class SkinCompatRecycleView extends RecyclerView implements ApiClient {
 
     public SkinCompatRecycleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        skinHelper = new ReflectAnnotated(this);
+        skinHelper = new SkinCompatBackgroundHelper(this);
         skinHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 

@@ -8,7 +8,7 @@ import com.dalmerel.reader.R;
 
 import skin.support.widget.SkinCompatLinearLayout;
 
-import skinres.SkinRefresher;
+import skin.support.content.res.SkinCompatResources;
 
 public class SupportNightDividerLinearLayout extends SkinCompatLinearLayout {
     public int dividerResId;
@@ -44,7 +44,7 @@ public class SupportNightDividerLinearLayout extends SkinCompatLinearLayout {
             // Falls back to the common horizontal divider when the layout sets no android:divider.
             dividerResId = typedArray.getResourceId(0, R.drawable.ereader_common_horizontal_divider);
 
-            setDividerDrawable(SkinRefresher.getDrawable(context, dividerResId));
+            setDividerDrawable(SkinCompatResources.getDrawable(context, dividerResId));
         }
 
     }
@@ -57,7 +57,7 @@ public class SupportNightDividerLinearLayout extends SkinCompatLinearLayout {
         // it follows the current skin.
         if (dividerResId != 0) {
 
-            setDividerDrawable(SkinRefresher.getDrawable(getContext(), dividerResId));
+            setDividerDrawable(SkinCompatResources.getDrawable(getContext(), dividerResId));
         }
     }
 }

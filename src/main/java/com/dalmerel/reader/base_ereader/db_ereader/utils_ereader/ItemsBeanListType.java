@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The concrete type argument in the extends clause stays readable at runtime through
  * getGenericSuperclass.
  */
-class ItemsBeanListType extends types.GenericTypeHolder<ArrayList<ItemsBean>> {
+class ItemsBeanListType extends com.google.gson.reflect.TypeToken<ArrayList<ItemsBean>> {
     public ItemsBeanListType() {
     }
 }

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import network.ReflectAnnotated;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils.NetworkType;
 
 /**
  * 网络状态的修改的广播
@@ -20,7 +21,7 @@ public class NetStateChangeReceiver  extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only the connectivity change action is handled; any other intent is ignored.
         if(ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())){
-            NetworkType currentType = ReflectAnnotated.getNetworkType(context);
+            NetworkType currentType = NetworkUtils.getNetworkType();
             onNetworkChanged(currentType);
         }
     }

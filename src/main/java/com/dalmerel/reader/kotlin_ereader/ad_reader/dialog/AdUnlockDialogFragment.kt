@@ -2,7 +2,7 @@ package com.dalmerel.reader.kotlin_ereader.ad_reader.dialog
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import com.dalmerel.reader.databinding.EreaderDialogAdUnlockBinding
+import ereader.databinding.DialogAdUnlockBinding
 import com.dalmerel.reader.kotlin_ereader.ad_reader.setDebounceClick
 
 /**
@@ -10,7 +10,7 @@ import com.dalmerel.reader.kotlin_ereader.ad_reader.setDebounceClick
  * (2/5)".
  */
 @SuppressLint("SetTextI18n")
-class AdUnlockDialogFragment : BaseVFragment<EreaderDialogAdUnlockBinding>(EreaderDialogAdUnlockBinding::inflate) {
+class AdUnlockDialogFragment : BaseVFragment<DialogAdUnlockBinding>(DialogAdUnlockBinding::inflate) {
 
     // 必要参数
     val readNum: Int by lazy { arguments?.getInt("readNum") ?: 0 }

@@ -2,14 +2,14 @@ package com.dalmerel.reader.kotlin_ereader.ad_reader.dialog
 
 import android.os.Bundle
 import com.dalmerel.reader.R
-import com.dalmerel.reader.databinding.EreaderDialogAdWatchRetainBinding
+import ereader.databinding.AdWatchRetainDialogBinding
 import com.dalmerel.reader.kotlin_ereader.ad_reader.setDebounceClick
 
 /**
  *
  * @Description:广告观看挽留弹窗
  */
-class AdWatchRetainDialogFragment : BaseVFragment<EreaderDialogAdWatchRetainBinding>(EreaderDialogAdWatchRetainBinding::inflate) {
+class AdWatchRetainDialogFragment : BaseVFragment<AdWatchRetainDialogBinding>(AdWatchRetainDialogBinding::inflate) {
     // 回调
     var onWatchAdListener: () -> Unit = {
         /**空实现**/
@@ -37,7 +37,7 @@ class AdWatchRetainDialogFragment : BaseVFragment<EreaderDialogAdWatchRetainBind
             onCloseListener.invoke()
         }
         // readNum fills the string's format argument; with no arguments it shows 0.
-        binding.subtitleText.text = getString(R.string.you_ve_watched_ad, readNum)
+        binding.retainSubtitle.text = getString(R.string.you_ve_watched_ad, readNum)
     }
 
     companion object {

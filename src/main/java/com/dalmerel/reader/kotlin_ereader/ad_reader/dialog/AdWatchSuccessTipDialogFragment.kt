@@ -2,14 +2,14 @@ package com.dalmerel.reader.kotlin_ereader.ad_reader.dialog
 
 import android.os.Bundle
 import com.dalmerel.reader.R
-import com.dalmerel.reader.databinding.EreaderDialogAdWatchSuccessBinding
+import ereader.databinding.DialogAdWatchSuccessBinding
 import com.dalmerel.reader.kotlin_ereader.ad_reader.setDebounceClick
 
 /**
  *
  * @Description:广告观看成功后的提示弹窗
  */
-class AdWatchSuccessTipDialogFragment : BaseVFragment<EreaderDialogAdWatchSuccessBinding>(EreaderDialogAdWatchSuccessBinding::inflate) {
+class AdWatchSuccessTipDialogFragment : BaseVFragment<DialogAdWatchSuccessBinding>(DialogAdWatchSuccessBinding::inflate) {
     // 回调
     var onWatchAdListener: () -> Unit = {
         /**空实现**/

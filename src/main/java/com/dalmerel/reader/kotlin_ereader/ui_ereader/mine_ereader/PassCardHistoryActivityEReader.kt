@@ -10,7 +10,7 @@ import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.
 
 import ereader.databinding.BaseTabPagerBinding
 
-import indicator.PagerIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -51,7 +51,7 @@ class PassCardHistoryActivityEReader : BaseBindingActivity<BaseTabPagerBinding>(
         // tabs.
         binding.viewPager.offscreenPageLimit = fragments.count()
         // Links the indicator and pager so swiping also moves the tab highlight.
-        PagerIndicatorBinder.bind(binding.tabIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
     }
 
     override fun initData() {

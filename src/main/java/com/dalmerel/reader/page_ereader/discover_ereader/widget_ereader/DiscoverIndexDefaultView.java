@@ -50,7 +50,7 @@ public class DiscoverIndexDefaultView extends LinearLayout {
     public void setData(DiscoverModel.Items details) {
         this.details = details;
         binding.titleText.setText(details.getName());
-        adapter.setItems(details.getBookInfoItems());
+        adapter.setList(details.getBookInfoItems());
     }
 
     /**

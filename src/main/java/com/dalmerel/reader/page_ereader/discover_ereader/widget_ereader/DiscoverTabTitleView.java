@@ -9,8 +9,8 @@ import com.dalmerel.reader.R;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import androidx.core.content.ContextCompat;
-import font.FontUtils;
-import util.DimensionUtils;
+import androidx.core.content.res.ResourcesCompat;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Pager tab title that jumps between two styles on selection, with no scroll-based blending.
@@ -23,7 +23,7 @@ public class DiscoverTabTitleView extends SimplePagerTitleView {
         super(context);
         selectedColor = ContextCompat.getColor(context, R.color.ereader_tab_text_main);
         // 16dp of side padding, converted to pixels for this screen.
-        int paddingNumber = DimensionUtils.dp2px(context, 16.0);
+        int paddingNumber = UIUtil.dip2px(context, 16.0);
         setPadding(paddingNumber, 0, paddingNumber, 0);
 
     }
@@ -36,14 +36,14 @@ public class DiscoverTabTitleView extends SimplePagerTitleView {
     public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 23);
-        setTypeface(FontUtils.getFont(getContext(), R.font.akrobat_extra_bold));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_extra_bold));
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        setTypeface(FontUtils.getFont(getContext(), R.font.alegreya_sans_light));
+        setTypeface(ResourcesCompat.getFont(getContext(), R.font.alegreya_sans_light));
     }
 
     /**

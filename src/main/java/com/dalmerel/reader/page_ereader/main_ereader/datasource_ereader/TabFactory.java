@@ -13,13 +13,13 @@ import com.dalmerel.reader.page_ereader.main_ereader.widget_ereader.TabRewardBut
 import com.dalmerel.reader.page_ereader.mine_ereader.MineFragment;
 import com.dalmerel.reader.page_ereader.rewards_ereader.RewardsFragment;
 
-import common.ReflectDeclarationContainer;
+import kotlin.Pair;
 
 public class TabFactory {
   /**
    * Builds the button and the fragment for one tab and returns both together in one container.
    */
-  public static ReflectDeclarationContainer createTabButtonAndFragment(LayoutInflater inflater, TabBean tabBean, ViewGroup container){
+  public static Pair createTabButtonAndFragment(LayoutInflater inflater, TabBean tabBean, ViewGroup container){
     TabButton tabButton = null;
     // Only the rewards tab uses the reward button layout. The cast requires that layout's root
     // view to be a TabRewardButton.
@@ -51,6 +51,6 @@ public class TabFactory {
     }else if (tabBean.getTabIndex() == TabBean.TabIndex.TAB_ME){
       tabFragment = new MineFragment();
     }
-    return new ReflectDeclarationContainer(tabButton,tabFragment);
+    return new Pair(tabButton,tabFragment);
   }
 }

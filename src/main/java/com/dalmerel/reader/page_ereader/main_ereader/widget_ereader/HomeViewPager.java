@@ -12,15 +12,15 @@ import com.dalmerel.reader.page_ereader.discover_ereader.DiscoverIndexFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import adapter.FragmentAdapter;
+import tabs.FragmentTabAdapter;
 
 /**
- * A ViewPager that keeps its FragmentAdapter so a touch can look at the fragment on the current
+ * A ViewPager that keeps its FragmentTabAdapter so a touch can look at the fragment on the current
  * page.
  */
 public class HomeViewPager extends ViewPager {
 
-    public FragmentAdapter fragmentAdapter;
+    public FragmentTabAdapter fragmentAdapter;
 
     public HomeViewPager(Context context) {
         this(context,null);
@@ -35,7 +35,7 @@ public class HomeViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // While the current discover page is refreshing, a touch stops the refresh and is swallowed
         try {
-            // fragmentAdapter is set only when setAdapter receives a FragmentAdapter. Otherwise
+            // fragmentAdapter is set only when setAdapter receives a FragmentTabAdapter. Otherwise
             // touches go straight to normal dispatch.
             if (fragmentAdapter != null) {
                 int index = getCurrentItem();
@@ -85,9 +85,9 @@ public class HomeViewPager extends ViewPager {
     @Override
     public void setAdapter(PagerAdapter adapter) {
 
-        // Only a FragmentAdapter is stored for the refresh check in dispatchTouchEvent.
-        if (adapter instanceof FragmentAdapter){
-            this.fragmentAdapter = (FragmentAdapter) adapter;
+        // Only a FragmentTabAdapter is stored for the refresh check in dispatchTouchEvent.
+        if (adapter instanceof FragmentTabAdapter){
+            this.fragmentAdapter = (FragmentTabAdapter) adapter;
         }
         super.setAdapter(adapter);
     }

@@ -15,9 +15,9 @@ import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
-import font.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
-import databinding.EreaderMainTabBinding;
+import ereader.databinding.MainTabBinding;
 
 /**
  * Bottom tab bar with five tabs indexed 0 to 4: library, discover, rewards, genres, me. Only the
@@ -26,7 +26,7 @@ import databinding.EreaderMainTabBinding;
  */
 public class MainTabView extends ConstraintLayout {
 
-    public EreaderMainTabBinding binding;
+    public MainTabBinding binding;
     public OnTabClickListener onTabClickListener;
 
     public interface OnTabClickListener {
@@ -53,7 +53,7 @@ public class MainTabView extends ConstraintLayout {
     }
 
     public final void initView(Context context) {
-        binding = EreaderMainTabBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = MainTabBinding.inflate(LayoutInflater.from(context), this, true);
         updateSignInDot();
         binding.consRewards.setVisibility(View.VISIBLE);
         binding.ivSvgRewards.setVisibility(View.GONE);
@@ -195,11 +195,11 @@ public class MainTabView extends ConstraintLayout {
 
         // Every label gets the same bold face, so selected and unselected tabs differ only in text
         // color.
-        binding.tvLib.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvDis.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvRewards.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvGenres.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvMe.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
+        binding.tvLib.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvDis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvRewards.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvGenres.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvMe.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
 
         switch (index) {
             case 0:

@@ -149,7 +149,7 @@ public class RecommendView extends FrameLayout {
         // The reversal puts the first response item last on screen. For example, items A, B, C
         // display as C, B, A, with A expanded.
         Collections.reverse(data);
-        adapter.setData(data);
+        adapter.setList(data);
 
         // Auto hide after 5 seconds
         disposable = Observable.timer(5, TimeUnit.SECONDS)

@@ -43,8 +43,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.LoginSuccessEvent;
 
-import login.LoginPresenter;
-import login.LoginView;
+import logincontract.LoginPresenter;
+import logincontract.LoginPresenterImpl;
+import logincontract.LoginView;
 
 import events.ForceLoginEvent;
 
@@ -117,7 +118,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DialogForceLoginBinding.inflate(inflater, container, false);
-        presenter = new LoginPresenter(this);
+        presenter = new LoginPresenterImpl(this);
 
         bindClickListeners();
 

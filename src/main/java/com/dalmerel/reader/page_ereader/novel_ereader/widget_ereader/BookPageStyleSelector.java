@@ -64,7 +64,7 @@ public class BookPageStyleSelector extends FrameLayout {
     public final void onStyleItemClick(BaseQuickAdapter viewHolder, View clickView, int position) {
         adapter.setSelectedPosition(position);
 
-        BookBackgroundBean current = adapter.getItem(position);
+        BookBackgroundBean current = (BookBackgroundBean) adapter.getItem(position);
         // The stored index is looked up in the manager's list rather than taken from the adapter
         // position, so the two may differ.
         int index = BookBackgroundManager.getInstance().indexOfBackground(current);

@@ -35,7 +35,7 @@ import reader.text.PageItem;
 
 import app.reader.prefs.ReaderSettings;
 
-import res.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import seekbar.OnSeekBarChangeAdapter;
 
@@ -340,8 +340,8 @@ public class BookSettingMenu extends ConstraintLayout {
         // other theme's look after a switch.
         if (ReaderSettings.getInstance().isLightBackground()) {
             int textNightColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font_night);
-            seekBarBrightness.setProgressDrawable(FontUtils.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress_night, null));  // 仅改变进度条和轨道颜色
-            seekBarBrightness.setThumb(FontUtils.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb_night, null)); // 设置夜晚模式的thumb
+            seekBarBrightness.setProgressDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress_night, null));  // 仅改变进度条和轨道颜色
+            seekBarBrightness.setThumb(ResourcesCompat.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb_night, null)); // 设置夜晚模式的thumb
             ImageLoader.displayLocalBitmap(tvBrightnessMinus, "ereader_ic_brightness_minus_night");
             ImageLoader.displayLocalBitmap(tvBrightnessAdd, "ereader_ic_brightness_add_night");
             mTextSizeController.setBackgroundResource(R.drawable.ereader_shape_font_setting_night);
@@ -374,8 +374,8 @@ public class BookSettingMenu extends ConstraintLayout {
             setBackgroundResource(R.drawable.ereader_shape_book_bottom_menu_night); // 更新背景为夜晚模式
         } else {
             int lightTextColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font);
-            seekBarBrightness.setProgressDrawable(FontUtils.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress, null));  // 仅改变进度条和轨道颜色
-            seekBarBrightness.setThumb(FontUtils.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb, null)); // 设置日间模式的thumb
+            seekBarBrightness.setProgressDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress, null));  // 仅改变进度条和轨道颜色
+            seekBarBrightness.setThumb(ResourcesCompat.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb, null)); // 设置日间模式的thumb
 
             ImageLoader.displayLocalBitmap(tvBrightnessMinus, "ereader_ic_brightness_minus");
             ImageLoader.displayLocalBitmap(tvBrightnessAdd, "ereader_ic_brightness_add");

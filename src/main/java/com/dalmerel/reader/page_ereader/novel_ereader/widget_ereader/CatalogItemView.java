@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dalmerel.reader.base_ereader.beans_ereader.ViewBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 
-import adapter.ReflectDeclarationContainer;
+import bindable.ReflectDeclarationContainer;
 
 public class CatalogItemView extends ConstraintLayout implements ReflectDeclarationContainer {
     @BindView

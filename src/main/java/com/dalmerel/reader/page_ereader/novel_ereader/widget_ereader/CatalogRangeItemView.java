@@ -14,7 +14,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.ViewBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CatalogueStatusVOSBean;
 
-import adapter.ReflectDeclarationContainer;
+import bindable.ReflectDeclarationContainer;
 
 public class CatalogRangeItemView extends ConstraintLayout implements ReflectDeclarationContainer {
     @BindView

@@ -345,7 +345,7 @@ public class QuickPayDialog extends BaseDialogFragment {
 
         // Set even when the list is empty, so the chooser adapter never holds channels from an
         // earlier bean.
-        paymentAdapter.setData(list);
+        paymentAdapter.setList(list);
 
         loadProductsByPayName(payName);
     }
@@ -420,12 +420,12 @@ public class QuickPayDialog extends BaseDialogFragment {
                 // returns, the payName captured at request time no longer matches this.payName, so
                 // the older product list can't overwrite the newer one.
                 if (payName.equals(this.payName)) {
-                    productAdapter.setData(productData.getItems());
+                    productAdapter.setList(productData.getItems());
                     productAdapter.setSelectedPosition(0);
                 }
             } else {
                 loadPayChannels(2);
-                productAdapter.setData(new ArrayList<>());
+                productAdapter.setList(new ArrayList<>());
             }
         }
     }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dalmerel.reader.R;
 import app.reader.prefs.ReaderSettings;
-import dialog.BaseDialog;
+import base.BaseDialog;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -108,7 +108,7 @@ public class ScrollSpeedSetterView extends BaseDialog {
     }
 
     @Override
-    public void setupWindow(Bundle savedInstanceState, Window win) {
+    public void onCreate(Bundle savedInstanceState, Window win) {
         win.setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(false);
         win.setWindowAnimations(R.style.bottom_dialog_anim_style);
@@ -136,7 +136,7 @@ public class ScrollSpeedSetterView extends BaseDialog {
     }
 
     /**
-     * show() comes first because the seek bar is bound in setupWindow. If it is still null, the
+     * show() comes first because the seek bar is bound in onCreate. If it is still null, the
      * progress is skipped. Setting the same progress again fires no change, so speed keeps its old
      * value.
      */

@@ -22,7 +22,7 @@ import api.ResponseTransformer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import passcard.PassCardConsumptionAdapter
 import passcard.PassCardExpireAdapter
@@ -95,12 +95,12 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
         isFirstLoad = false
     }
 
-    private fun onRefresh(it: RefreshListener) {
+    private fun onRefresh(it: RefreshLayout) {
         offset = 0
         loadData()
     }
 
-    private fun onLoadMore(it: RefreshListener) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadData()
     }
 
