@@ -1,16 +1,17 @@
 package passcard
 
-import adapter.AdapterViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmerel.reader.R
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryModel
-import app.ui.DateFormatUtils
+import app.ui.formatMillis
+import app.ui.getMonthName
 
 class PassCardReceivedAdapter :
-        AdapterViewHolder<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_received) {
+        BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_received) {
 
     init {
         // Taps on tv_user_now go to the adapter's child-click listener. The button is only visible
@@ -18,7 +19,7 @@ class PassCardReceivedAdapter :
         addChildClickViewIds(R.id.tv_user_now)
     }
 
-    override fun convertItem(holder: BaseViewHolder, item: PassCardHistoryModel) {
+    override fun convert(holder: BaseViewHolder, item: PassCardHistoryModel) {
         item.apply {
             val ivCard = holder.getView<ImageView>(R.id.iv_card)
             val tvTitle = holder.getView<TextView>(R.id.tv_title)
@@ -29,8 +30,8 @@ class PassCardReceivedAdapter :
 
             // The format pattern starts with a space so it joins onto the month name from
             // getMonthName. This list uses createTime.
-            tvTime.text = DateFormatUtils.getMonthName(createTime) +
-                    DateFormatUtils.formatMillis(createTime, " dd, yyyy HH:mm")
+            tvTime.text = getMonthName(createTime) +
+                    formatMillis(createTime, " dd, yyyy HH:mm")
             tvDesc.text = detail
 
             // Rows are recycled, so both branches set visibility. Otherwise a title hidden for an

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -14,15 +14,15 @@ import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountBean;
 
-import compute.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
-import event.AccountRefreshEvent;
+import event.AccountEvent;
 
 import io.reactivex.Observable;
 
@@ -32,10 +32,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.ApiClient;
+import app.http.ApiClient;
 import app.http.HttpManager;
 import app.rx2.AppSchedulers;
-import ui.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Creates payment orders and polls their state. Unsettled order ids persist under orderStateKey as
@@ -50,7 +50,7 @@ public class PaymentPresenter {
     }
 
     public PaymentCallback view;
-    public TaskDisposable disposable;
+    public Disposable disposable;
     public final String orderStateKey = "orderState";
     public String orderId = "";
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -127,7 +127,7 @@ public class PaymentPresenter {
     public String buildPaymentUrl(String orderId) {
         Map<String, Object> params = new HashMap<>();
         params.put("device", DeviceManager.INSTANCE.loadStoredDeviceId());
-        params.put("token", UserPrefs.getStringPrefFrom(Utils.getApp(), "user_token", ""));
+        params.put("token", SpUtils.getStringPrefFrom(Utils.getApp(), "user_token", ""));
         params.put("x-app-info", HttpManager.getInstance().getAppInfo());
         params.put("orderId", orderId);
         params.put("scheme", "eReader://" + Utils.getApp().getPackageName());
@@ -219,8 +219,8 @@ public class PaymentPresenter {
                 // Null data emits nothing, so onAccountLoaded and the view's onSuccess are not
                 // reached.
                 if (response.getData() != null) {
-                    UserPrefs.saveAccount((AccountBean) response.getData());
-                    AppEventBus.getInstance().post(new AccountRefreshEvent());
+                    SpUtils.saveAccount((AccountBean) response.getData());
+                    EventBus.getDefault().post(new AccountEvent());
                     emitter.onNext((AccountBean) response.getData());
                 }
             } else {
@@ -228,8 +228,8 @@ public class PaymentPresenter {
                 // callback.
                 UiUtils.showToast(Utils.getApp().getString(R.string.ereader_txt_net_is_error));
             }
-        }).subscribeOn(ComputeScheduler.getScheduler())
-                .observeOn(UiScheduler.getScheduler())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(account -> onAccountLoaded((AccountBean) account), e -> {
                     ((Throwable) e).printStackTrace();
                 });

@@ -3,9 +3,9 @@ package discover.presenter;
 import api.ResponseTransformer;
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
-import app.task.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemV3Bean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class DiscoverListPresenter implements DiscoverContract {
     public DiscoverListView view;
-    public TaskDisposable request;
+    public Disposable request;
     public final int pageSize = 30;
     public final int categoryId;
     public final int type;
@@ -52,14 +52,14 @@ public class DiscoverListPresenter implements DiscoverContract {
                 .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(v -> {
-                    handleResult((DiscoverItemV3Bean) v);
+                    handleResult((DiscoverModel.Items) v);
                 }, this::onError);
     }
 
     /**
      * hasNext is true only for a full page: 30 items gives true, 29 gives false.
      */
-    public final void handleResult(DiscoverItemV3Bean data) {
+    public final void handleResult(DiscoverModel.Items data) {
         // 关键：手动处理页码逻辑
         if (offset == null) {
             // 刷新情况

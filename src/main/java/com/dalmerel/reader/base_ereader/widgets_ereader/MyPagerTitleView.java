@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.Utils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import compat.ReflectAnnotated;
+import androidx.core.content.ContextCompat;
 
-import ui.DebouncedClickListener;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public class MyPagerTitleView extends SimplePagerTitleView {
     private boolean mSelected;
@@ -21,7 +21,7 @@ public class MyPagerTitleView extends SimplePagerTitleView {
     public MyPagerTitleView(Context context) {
         super(context);
         // 12 dp of horizontal padding on each side, none vertically.
-        int padding = DebouncedClickListener.dpToPx(context, 12.0);
+        int padding = UIUtil.dip2px(context, 12.0);
         setPadding(padding, 0, padding, 0);
     }
 
@@ -38,7 +38,7 @@ public class MyPagerTitleView extends SimplePagerTitleView {
         mSelected = true;
         // mSelectTextColor is used as a color resource id, so setSelectedColor must receive an id,
         // not a color int. The same holds for the normal color.
-        setTextColor(ReflectAnnotated.getColor(Utils.getApp(), mSelectTextColor));
+        setTextColor(ContextCompat.getColor(Utils.getApp(), mSelectTextColor));
         // Sizes are in sp and stay 0 until setSelectedTextSize or setNormalTextSize is called.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, mSelectedTextSize);
     }

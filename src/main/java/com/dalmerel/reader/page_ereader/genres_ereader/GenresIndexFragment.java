@@ -12,16 +12,16 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshapi.RefreshPanel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import discover.adapter.DiscoverAdapter;
 import discover.presenter.DiscoverContract;
@@ -36,7 +36,7 @@ import discover.presenter.DiscoverListView;
  * </p>
  */
 public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> implements DiscoverListView,
-        LoadMoreListener, RefreshListener {
+        OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout mRefreshLayout;
@@ -121,7 +121,7 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
     }
 
     @Override
-    public void onRefresh(RefreshPanel refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
@@ -157,7 +157,7 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
     }
 
     @Override
-    public void onLoadMore(RefreshPanel refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Loading more goes through presenter.start(), while pull-to-refresh and retry go through
         // presenter.refresh().
         presenter.start();
@@ -218,7 +218,7 @@ public class GenresIndexFragment extends BaseMvpFragment<DiscoverContract> imple
      * @param position 被点击的位置
      * @param bean     被点击的图书实体
      */
-    private void openBookDetail(int position, DiscoverItemBean bean) {
+    private void openBookDetail(int position, DiscoverModel.Items.InnerItems bean) {
         Bundle bundle = new Bundle();
         bundle.putInt("book_id", bean.getBookId());
         Navigator.startActivityWithExtras(getContext(), BookDetailActivityEReader.class, bundle);

@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.MembershipAdapter;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.VipGoodsAdapter;
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.BaseLoadingDialogView;
 import com.dalmerel.reader.page_ereader.h5_ereader.H5ActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
@@ -43,7 +43,7 @@ import app.analytics2.AnalyticsEvents;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.FacebookAnalytics;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import config.WebConfig;
 
@@ -55,13 +55,12 @@ import event.BalanceRefreshEvent;
 import app.ereader.mine.BikiniBottomPresenter;
 import app.ereader.mine.ProductView;
 import app.ereader.mine.PaymentView;
-import topup.PaymentPresenter;
+import app.ereader.mine.PaymentPresenter;
 
-import payment.PaymentChannelPresenter;
 import app.payment.PaymentChannelSelector;
 import app.payment.OrderPresenter;
 
-import recycler.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -92,10 +91,10 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
     AppCompatTextView tvBottom1;
     public TopUpAdapter topUpAdapter;
     public ProductData.ItemsBean selectedItem;
-    public MembershipAdapter membershipAdapter;
+    public VipGoodsAdapter membershipAdapter;
     public PaymentSelectAdapter paymentSelectAdapter;
     public String paymentName = "Primeval";
-    public final PaymentChannelPresenter paymentPresenter = new PaymentChannelPresenter();
+    public final app.payment.PaymentPresenter paymentPresenter = new app.payment.PaymentPresenter();
     public final OrderPresenter orderPresenter = new OrderPresenter();
 
     public static void reloadProducts(TopUpActivityEReader activity) {
@@ -134,7 +133,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
         tvRetryBuy.setOnClickListener(this::onRestoreClick);
 
-        membershipAdapter = new MembershipAdapter();
+        membershipAdapter = new VipGoodsAdapter();
         vipRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         vipRv.setAdapter(membershipAdapter);
         vipRv.setItemAnimator(null);
@@ -154,7 +153,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         ClickUtils.applySingleDebouncing(btnPurchaseNow, 1000L, this::onBuyClick);
 
         // The membership row is shown unless the "showMember" pref is explicitly false.
-        if (UserPrefs.getBooleanPref("showMember", true)) {
+        if (SpUtils.getBooleanPref("showMember", true)) {
             vipRv.setVisibility(View.VISIBLE);
         } else {
             vipRv.setVisibility(View.GONE);
@@ -167,7 +166,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
         mPresenter.showEmptyState();
 
-        paymentPresenter.attachView(new PaymentChannelPresenter.PaymentCallback() {
+        paymentPresenter.attachView(new app.payment.PaymentPresenter.PaymentCallback() {
             @Override
             public void onSuccess() {
                 // The callbacks reload the product list through this static helper on the
@@ -218,7 +217,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
     public final void setupUserIdText() {
         // A missing id falls back to -1, which is shown as "-1".
-        int ppId = UserPrefs.getIntPrefFrom(this, "user_id", -1);
+        int ppId = SpUtils.getIntPrefFrom(this, "user_id", -1);
         String ppIdStr = String.valueOf(ppId);
 
         SpannableStringBuilder style = new SpannableStringBuilder();
@@ -255,20 +254,20 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         Navigator.openUrl(this, WebConfig.baseUrl + "#/coinsPurchaseHistory?hideNav=1");
     }
 
-    public final void onProductItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onProductItemClick(BaseQuickAdapter helper, View view, int position) {
         ProductData.ItemsBean item = (ProductData.ItemsBean) helper.getItem(position);
         selectedItem = item;
         topUpAdapter.setSelectedPosition(position);
     }
 
-    public final void onMembershipItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onMembershipItemClick(BaseQuickAdapter helper, View view, int position) {
         Bundle b = new Bundle();
         // The tapped index is passed to MembershipActivityEReader as "selectPosition".
         b.putInt("selectPosition", position);
         Navigator.startActivityWithExtras(this, MembershipActivityEReader.class, b);
     }
 
-    public final void onPaymentItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onPaymentItemClick(BaseQuickAdapter helper, View view, int position) {
         BikiniBottomBean.Third item = (BikiniBottomBean.Third) paymentSelectAdapter.getItem(position);
         paymentName = item.getPayName();
         // Switching channel reloads products, and setProductData then resets the selection to that
@@ -336,7 +335,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
      * Delivered on the main thread. On success only the current channel's follow-up runs; a
      * failure on any channel asks for feedback.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBikiniBottomSucEvent(BalanceRefreshEvent response) {
         if (response.success) {
             if (paymentName.equals("Patrick")) {
@@ -398,7 +397,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         selectedItem = null;
         if (productBean != null) {
             topUpAdapter.setFlagEnabled(productBean.isIsFirstBuy());
-            topUpAdapter.setData(productBean.getItems());
+            topUpAdapter.setList(productBean.getItems());
 
             // The first product is preselected, so a fresh list can be bought without a tap.
             if (productBean.getItems().size() > 0) {
@@ -458,7 +457,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
     @Override
     public void setMembershipProduct(List<VIPInfoListModel> membershipBean) {
-        membershipAdapter.setData(membershipBean);
+        membershipAdapter.setList(membershipBean);
     }
 
     /**
@@ -525,7 +524,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         }
         // The adapter data is set before loading, so the product request below uses the
         // paymentName chosen above.
-        paymentSelectAdapter.setData(payList);
+        paymentSelectAdapter.setList(payList);
         loadProductsByChannel();
     }
 }

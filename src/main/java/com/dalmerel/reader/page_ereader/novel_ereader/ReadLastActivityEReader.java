@@ -30,17 +30,17 @@ import app.ereader.adapter.RelevanceRecommendAdapter;
 
 import app.ereader.adapter.LastTagAdapter;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import quickadapter.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ereader.databinding.ActivityReadLastBinding;
 
 import config.WebConfig;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import event.AddToShelfEvent;
+import event.AddToLibraryEvent;
 
 /**
  * 阅读最后一页界面
@@ -139,7 +139,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         ClickUtils.applySingleDebouncing(binding.expandableText, this::toggleIntro);
     }
 
-    private void openBookDetail(AdapterViewHolder adapter, View view, int position) {
+    private void openBookDetail(BaseQuickAdapter adapter, View view, int position) {
         // A null item opens nothing.
         LastReadRecommend.LastReadRecommendItem item = (LastReadRecommend.LastReadRecommendItem) recommendAdapter.getItem(position);
         if (item != null) {
@@ -174,7 +174,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
 
     @Override
     public void loadLastReadRecommendSuccess(List<LastReadRecommend.LastReadRecommendItem> recommend) {
-        recommendAdapter.setData(recommend);
+        recommendAdapter.setList(recommend);
 
 
         //轻微滚动一下，以触发当前居中Item的选中回调
@@ -190,7 +190,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
     /**
      * 刷新时结束刷新并开始阅读选中的书籍
      */
-    public final void onReadButtonClick(RefreshListener refreshLayout) {
+    public final void onReadButtonClick(RefreshLayout refreshLayout) {
         // The refresh is finished whether or not a book is selected, so the gesture never stays
         // open.
         refreshLayout.finishRefresh(500);
@@ -213,7 +213,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
                 binding.recyclerView.setVisibility(View.GONE);
             } else {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                tagAdapter.setData(bean.getTags());
+                tagAdapter.setList(bean.getTags());
             }
             binding.expandableText.setText(bean.getIntro());
             binding.expandableText.setTextInvalidate();
@@ -247,7 +247,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         binding.recommendText.setText(R.string.ereader_discover_more);
         UiUtils.showToastRes(R.string.ereader_add_to_library_success);
         // The event carries this bookId and true.
-        EventDispatcher.getInstance().post(new AddToShelfEvent(bookId, true));
+        EventBus.getDefault().post(new AddToLibraryEvent(bookId, true));
         // The award dialog appears only for a positive amount. A null result or an amount of 0
         // falls back to the plain success message.
         if (httpResult != null && httpResult.getAwardAmount() > 0) {

@@ -27,11 +27,11 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.NetworkUtils2;
+import com.dalmerel.reader.base_ereader.utils_ereader.NetStateUtils;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.ProfileActivityEReader;
@@ -45,19 +45,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.rx.RxHelper;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import ui.dialog.CustomDialog;
 
 import app.deeplink.DeepLinkRouter;
 
-import events.ReflectDeclaration;
+import events.RewardsChangeActiveTabEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.profile.ProfilePresenter;
-import profile.ProfileView;
+import app.profile.ProfileView;
 
 import app.rx2.AppSchedulers;
 
@@ -67,9 +67,9 @@ import config.WebConfig;
 
 import app.analytics2.AnalyticsEvents;
 
-import jsbridge.JsBridgeEvent;
+import app.request.NativeCallRequest;
 
-import forcelogin.ForceLoginEvent;
+import events.ForceLoginEvent;
 
 public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implements ProfileView {
 
@@ -180,7 +180,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
                 } else {
                     pageLoaded = false;
                 }
-                if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
+                if (!NetStateUtils.isNetworkAvailable(requireContext())) {
                     showErrorView();
                     return;
                 }
@@ -285,11 +285,11 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMethod(JsBridgeEvent event) {
+    public void onEventMethod(NativeCallRequest event) {
         if (!isFragmentVisible()) return;
         action = event.action;
-        data = event.data;
-        callbackName = event.callbackName;
+        data = event.value;
+        callbackName = event.callback;
         if ("turnOnNotify".equalsIgnoreCase(action)) {
             if (!NotificationUtils.isNotificationEnabled(requireContext())) {
                 NotificationUtils.openNotificationSettings(requireContext(), Utils.getApp().getApplicationInfo());
@@ -321,8 +321,8 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
             openMarket();
         } else if ("checkForcedLogin".equals(action)) {
             loginUrl = "";
-            boolean isOpenForceLogin = UserPrefs.getBooleanPref("is_open_force_login", false);
-            boolean isVisitorLogin = UserPrefs.getBooleanPref("is_visitor_login", false);
+            boolean isOpenForceLogin = SpUtils.getBooleanPref("is_open_force_login", false);
+            boolean isVisitorLogin = SpUtils.getBooleanPref("is_visitor_login", false);
             if (isOpenForceLogin && !isVisitorLogin) {
                 try {
                     String format = String.format("javascript:" + callbackName + "('%b');", true);
@@ -370,7 +370,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRewardsChangeActiveTabEvent(ReflectDeclaration event) {
+    public void onRewardsChangeActiveTabEvent(RewardsChangeActiveTabEvent event) {
         if (!isFragmentVisible()) return;
 
         try {
@@ -398,7 +398,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     public final void handleProfile(ProfileBean profileInfo) {
-        boolean isVisitor = UserPrefs.getBooleanPref("is_visitor_login", false);
+        boolean isVisitor = SpUtils.getBooleanPref("is_visitor_login", false);
         if (isVisitor) {
             Bundle bundle = new Bundle();
             bundle.putInt("login_start_type", 2);

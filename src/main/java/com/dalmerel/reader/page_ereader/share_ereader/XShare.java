@@ -25,12 +25,12 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
-import com.dalmerel.reader.base_ereader.utils_ereader.StringUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
 import com.dalmerel.reader.base_ereader.utils_ereader.ClipboardUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.AddBookshelf;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
 
-import http.ApiClient;
+import app.http.ApiClient;
 import app.http.HttpManager;
 
 import app.analytics2.FacebookAnalytics;
@@ -39,12 +39,12 @@ import api.ResponseTransformer;
 
 import config.WebConfig;
 
-import dialog.BaseDialog;
+import base.BaseDialog;
 
 import app.rx2.AppSchedulers;
 
 /**
- * Bottom-aligned share dialog. configureWindow hands the field view to setContentView, so view
+ * Bottom-aligned share dialog. onCreate hands the field view to setContentView, so view
  * must be attached first; Builder.create does that through attachView.
  */
 public class XShare extends BaseDialog {
@@ -60,7 +60,7 @@ public class XShare extends BaseDialog {
     }
 
     @Override
-    public void configureWindow(Bundle savedInstanceState, Window window) {
+    public void onCreate(Bundle savedInstanceState, Window window) {
 
 
         window.setGravity(Gravity.BOTTOM);
@@ -232,7 +232,7 @@ public class XShare extends BaseDialog {
                 ImageLoader.displayRoundedCover(activity, mBookImage, book.getCover(), 7);
                 mBookName.setText(book.getBookName());
                 mBookStatus.setText(book.getStateName());
-                mBookType.setText(StringUtils.join(book.getTypes(), ' '));
+                mBookType.setText(StringHelper.join(book.getTypes(), " "));
             }
         }
 

@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ereader.adapter.BookPageAdapter;
-import config.ReadConfig;
-import settings.ReaderSettings;
+import app.reader.prefs.ReaderSettings;
 import app.rx.RxHelper;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.NavigationBarUtils;
 import reader.text.ChapterLoader;
 import reader.text.TextStyle;
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +36,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
     public OnPageTouchListener touchListener;
     public boolean scrolling;
     public androidx.recyclerview.widget.PagerSnapHelper snapHelper;
-    public TaskDisposable autoReadDisposable;
+    public Disposable autoReadDisposable;
     public int lastSelectedPosition = 0;
     public OnDispatchDrawListener dispatchDrawListener;
     public OnAutoReadStateChangeListener autoReadStateListener;
@@ -102,7 +101,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
         // Must run before updateLayoutSize, which subtracts topInset and both margins.
         initDimensions();
 
-        pageMode = ReadConfig.getInstance().getPageMode();
+        pageMode = ReaderSettings.getInstance().getPageMode();
         snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
 
         updateLayoutSize(pageMode);

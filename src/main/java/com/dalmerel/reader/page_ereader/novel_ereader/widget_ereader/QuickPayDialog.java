@@ -19,10 +19,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.ClickUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.Analytics;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.dialog_ereader.BaseDialogFragment;
 import com.dalmerel.reader.page_ereader.mine_ereader.TopUpActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -52,12 +52,12 @@ import ereader.databinding.QuickPayDialogBinding;
 
 import config.WebConfig;
 
-import bus.EventDispatcher;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.BalanceRefreshEvent;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 快捷上充弹窗
@@ -81,8 +81,8 @@ public class QuickPayDialog extends BaseDialogFragment {
     }
 
     private void registerEventBus() {
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -110,8 +110,8 @@ public class QuickPayDialog extends BaseDialogFragment {
 
         // Balances come from stored preferences, defaulting to 0 when absent, so they reflect the
         // last saved values.
-        int coin = UserPrefs.getIntPref("balance_coin", 0);
-        int bouns = UserPrefs.getIntPref("balance_bonus", 0);
+        int coin = SpUtils.getIntPref("balance_coin", 0);
+        int bouns = SpUtils.getIntPref("balance_bonus", 0);
         binding.tvConfirm.setText(new StringBuilder()
                 .append("You have ")
                 .append(coin)
@@ -121,7 +121,7 @@ public class QuickPayDialog extends BaseDialogFragment {
                 .toString());
 
         // Throttled to 500 ms so a double tap does not open the top-up screen twice.
-        ClickUtils.setThrottleClick(binding.tvPrice, 500L, this::onTopUpClick);
+        Analytics.setThrottleClick(binding.tvPrice, 500L, this::onTopUpClick);
 
         paymentAdapter.setOnItemClickListener(this::onPaymentItemClick);
         productAdapter.setOnItemClickListener(this::onProductItemClick);
@@ -188,7 +188,7 @@ public class QuickPayDialog extends BaseDialogFragment {
     /**
      * getItemOrNull makes a click at a position with no item a no-op.
      */
-    private void onPaymentItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    private void onPaymentItemClick(BaseQuickAdapter adapter, View view, int position) {
         BikiniBottomBean.Third item = (BikiniBottomBean.Third) paymentAdapter.getItemOrNull(position);
         if (item != null) {
             payName = item.getPayName();
@@ -198,7 +198,7 @@ public class QuickPayDialog extends BaseDialogFragment {
         }
     }
 
-    public final void onProductItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public final void onProductItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProductData.ItemsBean item = (ProductData.ItemsBean) productAdapter.getItem(position);
         onBuyClick(item);
     }
@@ -303,7 +303,7 @@ public class QuickPayDialog extends BaseDialogFragment {
      * Runs on the main thread because it drives presenters that touch the UI. Events with success
      * false are ignored. Plankton waits 1200 ms before refreshing account info.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBikiniBottomSucEvent(BalanceRefreshEvent e) {
         if (e.success) {
             if (payName.equals("Patrick")) { // Patrick模式
@@ -345,7 +345,7 @@ public class QuickPayDialog extends BaseDialogFragment {
 
         // Set even when the list is empty, so the chooser adapter never holds channels from an
         // earlier bean.
-        paymentAdapter.setData(list);
+        paymentAdapter.setList(list);
 
         loadProductsByPayName(payName);
     }
@@ -420,12 +420,12 @@ public class QuickPayDialog extends BaseDialogFragment {
                 // returns, the payName captured at request time no longer matches this.payName, so
                 // the older product list can't overwrite the newer one.
                 if (payName.equals(this.payName)) {
-                    productAdapter.setData(productData.getItems());
+                    productAdapter.setList(productData.getItems());
                     productAdapter.setSelectedPosition(0);
                 }
             } else {
                 loadPayChannels(2);
-                productAdapter.setData(new ArrayList<>());
+                productAdapter.setList(new ArrayList<>());
             }
         }
     }
