@@ -43,21 +43,21 @@ public class EmptyErrorView extends FrameLayout {
     public static final String SHOW_LOADING = "2";
     public static final String SHOW_LOADING_TRANSPARENT = "3";
 
-    @BindView
+    @BindView(R.id.iv_background)
     ImageView ivBackground;
-    @BindView
+    @BindView(R.id.ll_empty_container)
     ConstraintLayout llEmptyContainer;
-    @BindView
+    @BindView(R.id.ll_loading_container)
     LinearLayout llLoadingContainer;
-    @BindView
+    @BindView(R.id.loading_view)
     BaseLoadingDialogView baseLoadingDialogView;
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.tv_tips)
     TextView tvTips;
-    @BindView
+    @BindView(R.id.btn_action)
     TextView btnAction;
 
     private Context context;
