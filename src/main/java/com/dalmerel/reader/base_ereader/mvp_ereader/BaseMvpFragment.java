@@ -7,7 +7,7 @@ import com.dalmerel.reader.base_ereader.utils_ereader.MethodThrottle;
 import app.mvp.DisposableManager;
 
 /**
- * Maps fragment visibility onto presenter calls: onVisible to onStart, and the two fragment
+ * Maps fragment visibility onto presenter calls: lazyLoad to onStart, and the two fragment
  * visibility hooks to onResume and onPause.
  */
 public abstract class BaseMvpFragment<T extends DisposableManager> extends MyBaseFragment {
@@ -39,7 +39,7 @@ public abstract class BaseMvpFragment<T extends DisposableManager> extends MyBas
     }
 
     @Override
-    public void onVisible() {
+    public void lazyLoad() {
         if (presenter!=null){
             presenter.onStart();
         }

@@ -24,9 +24,9 @@ class ErrorFrameView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ereader_empty_error_view, this, true)
-        loadingView = findViewById(R.id.loading_ll)
-        emptyView = findViewById(R.id.rl_empty)
-        errorView = findViewById(R.id.rl_reload)
+        loadingView = findViewById<View>(R.id.loading_ll)
+        emptyView = findViewById<View>(R.id.rl_empty)
+        errorView = findViewById<View>(R.id.rl_reload)
         findViewById<View>(R.id.btn_reload).setOnClickListener {
             showLoading()
             reloadAction?.invoke()
