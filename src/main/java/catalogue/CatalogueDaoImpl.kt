@@ -63,7 +63,8 @@ public class CatalogueDaoImpl(
         statement.bindLong(13, _tmp.toLong())
       }
     }
-    this.__preparedStmtOfClearCache = object : SharedSQLiteStatement() {
+    this.__preparedStmtOfClearCache = object : SharedSQLiteStatement(__db) {
+      protected override fun createQuery(): String = "DELETE FROM catalogues_bean"
     }
   }
 

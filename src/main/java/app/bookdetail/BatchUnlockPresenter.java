@@ -51,7 +51,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     }
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onCreate(owner);
+        super.onCreate(owner);
     }
     // 提交反馈
     private void onFeedbackSubmitted(HttpResponse response) {
@@ -120,7 +120,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         }
         EventBus.getDefault().post(new BatchUnlockEvent(bookid, zipUrlBeans.get(zipUrlBeans.size() - 1).getChapter(), zipUrlBeans.get(0).getChapter(), unlocktype));
         BookCacheManager.instance.handleTaskInBatch(zipUrlBeans, String.valueOf(bookid), "book_batch_download");
-        Web2AppProvider.instance.reportChaptersSuccessEvent(String.valueOf(bookid));
+        Web2AppProvider.INSTANCE.reportChaptersSuccessEvent(String.valueOf(bookid));
         view.batchUnlockSuccess();
     }
 

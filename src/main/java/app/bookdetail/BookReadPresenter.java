@@ -1048,7 +1048,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        DisposableManager.super.onCreate(owner);
+        super.onCreate(owner);
         GooglePayManager.getInstance().attach(owner, new GooglePayManager.PayCallback() {
             @Override
             public void onPaySuccessChanged(boolean isChanged) {

@@ -1,5 +1,7 @@
 package app.discover;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
@@ -87,5 +89,12 @@ public class DiscoverColumnAdapter extends BaseMultiItemQuickAdapter {
         // Every item must be a DiscoverColumnMultiItem, which is all setColumnData adds. Any other
         // item type throws here.
         bindColumnView(helper, (DiscoverColumnMultiItem) item);
+    }
+
+    /**
+     * The banner row sits above the columns, as the list's header.
+     */
+    public void setBannerView(View bannerView) {
+        setHeaderView(bannerView);
     }
 }

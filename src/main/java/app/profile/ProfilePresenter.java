@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
-import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
+import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
@@ -70,7 +70,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
             H5OrderInfoBean h5OrderInfoBean = gson.fromJson(orderInfo, H5OrderInfoBean.class);
             H5OrderInfoBean.ValueBean valueBean = h5OrderInfoBean.getValue();
             if (null != valueBean) {
-                BillingManager.getInstance().pay(actViewWeakReference, valueBean.getType(), valueBean.getTypeName(), valueBean.getProductId(), valueBean.getPrice());
+                GooglePayManager.getInstance().startPurchase(actViewWeakReference, valueBean.getType(), valueBean.getTypeName(), valueBean.getProductId(), valueBean.getPrice());
             }
         }
     }
@@ -117,7 +117,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
             Gson gson = new Gson();
             ProductInfoBean productInfoBean = gson.fromJson(productJson, ProductInfoBean.class);
             if (null != productInfoBean) {
-                BillingManager.getInstance().createOrder(context, productInfoBean.getChargeType(), productInfoBean.getType(), productInfoBean.getTypeName(), productInfoBean.getProductId(), productInfoBean.getPrice());
+                GooglePayManager.getInstance().createOrder(context, productInfoBean.getChargeType(), productInfoBean.getType(), productInfoBean.getTypeName(), productInfoBean.getProductId(), productInfoBean.getPrice());
             }
         }
 
@@ -160,8 +160,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
         // Runs the inherited default first, then attaches billing to the same lifecycle owner.
-        androidx.lifecycle.DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
-        BillingManager.getInstance().attach(lifecycleOwner, new BillingManager.PayCallback() {
+        super.onCreate(lifecycleOwner);
+        GooglePayManager.getInstance().attach(lifecycleOwner, new GooglePayManager.PayCallback() {
             @Override
             public void onGooglePaySuccess(String orderId, String orderToken) {
                 // Payment results are forwarded only while a view is attached.

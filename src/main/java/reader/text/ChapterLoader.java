@@ -263,7 +263,7 @@ public class ChapterLoader {
     }
 
 
-    public void setViewSize(int viewSize, int contentHeight) {
+    public void setPageSize(int viewSize, int contentHeight) {
         this.viewWidth = viewSize;
         this.viewHeight = contentHeight;
         this.contentHeight = contentHeight;

@@ -35,12 +35,12 @@ public class VipPresenter extends BasePresenter implements VipView {
     public void showVipInfo(Activity activity, VIPInfoListModel model) {
         // A null model starts no purchase and gives the view no feedback.
         if (null != model)
-            GooglePayManager.getInstance().pay(activity, model.getType(), model.getTypeName(), model.getProductId(), model.getPrice());
+            GooglePayManager.getInstance().startPurchase(activity, model.getType(), model.getTypeName(), model.getProductId(), model.getPrice());
     }
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onCreate(owner);
+        super.onCreate(owner);
         // Attaches the pay callback to the owner; paying-state changes are ignored, and results
         // are forwarded only while view is non-null.
         GooglePayManager.getInstance().attach(owner, new GooglePayManager.PayCallback() {

@@ -494,7 +494,7 @@ public class GooglePayManager {
         Activity activity = ActivityStack2.getInstance().getCurrentActivity();
         OrderVerifyFailDialog dialog = OrderVerifyFailDialog.newInstance(retryCount > 1);
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "OrderVerifyFailDialog");
-        dialog.setOnRetryListener(() -> retryVerifyPurchase(purchase));
+        dialog.setListener(() -> retryVerifyPurchase(purchase));
     }
 
     public final void retryVerifyPurchase(Purchase purchase) {

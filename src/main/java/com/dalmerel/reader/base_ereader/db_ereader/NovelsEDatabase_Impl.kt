@@ -123,18 +123,18 @@ class NovelsEDatabase_Impl : NovelsEDatabase() {
     super.performClear(true, "catalogues_bean")
   }
 
-  protected override fun createTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(CatalogueDao::class, CatalogueDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     // No auto-migrations are declared, so any upgrade to version 15 needs migrations given to the
     // database builder.
@@ -142,5 +142,5 @@ class NovelsEDatabase_Impl : NovelsEDatabase() {
     return _autoMigrations
   }
 
-  public override fun getNovelDao(): CatalogueDao = _cataloguesDao.value
+  public override fun novelDao(): CatalogueDao = _cataloguesDao.value
 }

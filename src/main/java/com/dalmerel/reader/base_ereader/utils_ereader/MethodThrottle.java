@@ -1,5 +1,7 @@
 package com.dalmerel.reader.base_ereader.utils_ereader;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,5 +23,16 @@ public class MethodThrottle {
         ThrottleEntry entry = new ThrottleEntry(methodKey);
         entries.add(entry);
         return entry.isRecent();
+    }
+
+    /**
+     * True for a repeated click on the same view within the throttle time.
+     */
+    public boolean isFastClick(View view) {
+        return checkThrottled(view);
+    }
+
+    public boolean isFastDoubleClick(View view) {
+        return checkThrottled(view);
     }
 }

@@ -206,5 +206,20 @@ public abstract class SpUtils {
         return false;
     }
 
+    public static boolean getBoolean(String key, boolean def) {
+        return getBooleanPref(key, def);
+    }
+
+    public static int getInt(String key, int def) {
+        return getIntPref(key, def);
+    }
+
+    public static void putString(String key, String value) {
+        putPref(key, value);
+    }
+
+    public static String getString(Context context, String key, String def) {
+        return getStringPrefFrom(context, key, def);
+    }
 
 }

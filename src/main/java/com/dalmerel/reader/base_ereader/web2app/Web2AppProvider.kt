@@ -63,7 +63,7 @@ object Web2AppProvider {
             if (getBookIds().contains(bookId)) return true
             if (isReadBookReported(bookId)) return true
             if (isUnlockBookReported(bookId)) return true
-            RequestThrottler.markHandled(data.link, true)
+            RequestThrottler.throttleRequest(data.link, true)
             ClipboardUtils.clearText()
             return true
         } catch (_: Exception) {
@@ -94,7 +94,7 @@ object Web2AppProvider {
      */
     fun dispatchWeb2AppBean(bean: Web2AppBean, _checkClipBoard: Boolean = true) {
         if (_checkClipBoard) {
-            RequestThrottler.markHandled(bean.link, true)
+            RequestThrottler.throttleRequest(bean.link, true)
         }
         SPUtils.getInstance().put("web2App", GsonUtils.toJson(bean))
         if (bean.userTag == 1) {

@@ -17,3 +17,8 @@ fun String.parseAlphaColor(alpha: Int): Int = when (alpha) {
     80 -> Color.parseColor(replace("#", "#cc"))
     else -> Color.parseColor(this)
 }
+
+/**
+ * parseAlphaColor as Java calls it: ColorExtKt.withAlpha("#D3D3D3", 50).
+ */
+fun withAlpha(color: String, alpha: Int): Int = color.parseAlphaColor(alpha)

@@ -83,7 +83,7 @@ object RewardedAdManager {
         if (!initialized) {
             synchronized(this) {
                 if (!initialized) {
-                    val placementId = arrayOf(ConfigKeys.placementIdArray)
+                    val placementId = arrayOf(ConfigKeys.firstKey)
 
                     try {
                         ATRewardVideoAutoAd.init(activity,
@@ -136,7 +136,7 @@ object RewardedAdManager {
         launchMain {
             ATRewardVideoAutoAd.show(
                 activity,
-                ConfigKeys.placementIdArray,
+                ConfigKeys.firstKey,
                 showConfig,
                 object : ATRewardVideoAutoEventListener() {
                     override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo) {
@@ -283,8 +283,8 @@ object RewardedAdManager {
             return false
         }
 
-        ATInterstitial.entryAdScenario(ConfigKeys.placementIdArray, scenarioId)
-        return ATInterstitialAutoAd.isAdReady(ConfigKeys.placementIdArray)
+        ATInterstitial.entryAdScenario(ConfigKeys.firstKey, scenarioId)
+        return ATInterstitialAutoAd.isAdReady(ConfigKeys.firstKey)
 
     }
 }

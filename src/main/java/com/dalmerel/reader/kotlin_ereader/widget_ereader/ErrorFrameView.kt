@@ -24,10 +24,10 @@ class ErrorFrameView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ereader_empty_error_view, this, true)
-        loadingView = findViewById<View>(R.id.loading_ll)
-        emptyView = findViewById<View>(R.id.rl_empty)
-        errorView = findViewById<View>(R.id.rl_reload)
-        findViewById<View>(R.id.btn_reload).setOnClickListener {
+        loadingView = requireViewById<View>(R.id.loading_ll)
+        emptyView = requireViewById<View>(R.id.rl_empty)
+        errorView = requireViewById<View>(R.id.rl_reload)
+        requireViewById<View>(R.id.btn_reload).setOnClickListener {
             showLoading()
             reloadAction?.invoke()
         }

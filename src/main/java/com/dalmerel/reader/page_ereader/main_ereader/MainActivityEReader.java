@@ -436,7 +436,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         immersionBar2 = ImmersionBar.with(this);
         immersionBar2.statusBarDarkFont(true).init();
         initFragments();
-        mPresenter.loadHomeConfig();
+        mPresenter.loadAdConfig();
         // 初始化激励广告自动加载
         RewardedAdManager.INSTANCE.initAutoAd(this);
     }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
+import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
@@ -133,7 +133,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
     // and the button stays clickable.
     if (binding.agreeCheckBox.isChecked()) {
       // This method does not request deletion itself; it only queries the current order.
-      BillingManager.getInstance().queryCurrentOrder();
+      GooglePayManager.getInstance().queryCurrentOrder();
     } else {
       UiUtils.showToast("Please agree to the Notices first.");
     }
@@ -145,7 +145,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
   }
 
   public final void checkGooglePay(){
-    BillingManager.getInstance().attach(this, new BillingManager.PayCallback() {
+    GooglePayManager.getInstance().attach(this, new GooglePayManager.PayCallback() {
       @Override
       public void onGooglePaySuccess(String message, String time) {
       }

@@ -299,7 +299,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
                 DeepLinkRouter.openInBrowser(this, PaymentChannelSelector.getInstance().currentBean.getBikiniBottomUrl());
             }
         } else if (paymentName.equals("Primeval")) {
-            GooglePayManager.getInstance().pay(this, selectedItem.getType(), selectedItem.getTypeName(),
+            GooglePayManager.getInstance().startPurchase(this, selectedItem.getType(), selectedItem.getTypeName(),
                     selectedItem.getProductId(), selectedItem.getPrice());
         } else if (paymentName.equals("Patrick")) {
             setPayLoadingVisible();

@@ -209,7 +209,7 @@ public class SearchActivityEReader extends BaseMvpActivity<searchcontract.ISearc
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.ereader_activity_search);
     }
 

@@ -41,7 +41,7 @@ class BiDialog : BaseVFragment<DialogTaskBiBinding>(DialogTaskBiBinding::inflate
 
     override fun onViewInit(savedInstanceState: Bundle?) {
         super.onViewInit(savedInstanceState)
-        UserInfoProvider.refreshUserInfo()
+        UserInfoProvider.updateAccountInfo()
         // 开始倒计时
         startCountDown()
     }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
+import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.ClickUtils;
@@ -94,7 +94,7 @@ public class QuickPayDialog extends BaseDialogFragment {
         ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
                 .init();
-        BillingManager.getInstance().restorePurchases();
+        GooglePayManager.getInstance().restorePurchases();
 
         binding.flContainer.setOnClickListener(this::onBackClick);
         binding.ivClose.setOnClickListener(this::onCancelClick);
@@ -211,7 +211,7 @@ public class QuickPayDialog extends BaseDialogFragment {
     public final String onBuyClick(ProductData.ItemsBean bean) {
         // Primeval模式
         if ("Primeval".equals(payName)) {
-            BillingManager.getInstance().pay(requireActivity(), bean.getType(), bean.getTypeName(), bean.getProductId(), bean.getPrice());
+            GooglePayManager.getInstance().startPurchase(requireActivity(), bean.getType(), bean.getTypeName(), bean.getProductId(), bean.getPrice());
             dismiss();
             // Official模式
         } else if ("Official".equals(payName)) {

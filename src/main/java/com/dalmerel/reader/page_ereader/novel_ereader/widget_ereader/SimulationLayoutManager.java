@@ -91,7 +91,7 @@ public class SimulationLayoutManager extends RecyclerView.LayoutManager {
                         animationProvider.setDirection(BaseAnimationProvider.Direction.none);
                         LogHelper.logError("Bag PageAnim pre position ::" + pageView.getLastSelectedPosition());
                         if (pageView.getOnPageEventListener() != null)
-                            pageView.getOnPageEventListener().onPageSelected(pageView.getLastSelectedPosition(), false);
+                            pageView.getOnPageEventListener().onPageSettled(pageView.getLastSelectedPosition(), false);
                         animationProvider.finishAnimation();
                         requestLayout();
                     }
@@ -102,7 +102,7 @@ public class SimulationLayoutManager extends RecyclerView.LayoutManager {
                         pageView.scrollToPosition(targetPosition);
                         LogHelper.logError("Bag PageAnim next position ::" + pageView.getLastSelectedPosition());
                         if (pageView.getOnPageEventListener() != null)
-                            pageView.getOnPageEventListener().onPageSelected(pageView.getLastSelectedPosition(), true);
+                            pageView.getOnPageEventListener().onPageSettled(pageView.getLastSelectedPosition(), true);
                         animationProvider.setDirection(BaseAnimationProvider.Direction.none);
                         animationProvider.finishAnimation();
                         requestLayout();
@@ -331,7 +331,7 @@ public class SimulationLayoutManager extends RecyclerView.LayoutManager {
                                 animationProvider.setStartPoint(0, 0);
                             }
                         }
-                        pageView.getOnPageEventListener().onPageChange(pageView.getLastSelectedPosition(), x > offsetX);
+                        pageView.getOnPageEventListener().onPageChanged(pageView.getLastSelectedPosition(), x > offsetX);
                     }
                 }
             }
@@ -438,6 +438,31 @@ public class SimulationLayoutManager extends RecyclerView.LayoutManager {
         if (animationProvider != null) {
             animationProvider.setDirection(BaseAnimationProvider.Direction.none);
         }
+    }
+
+    /**
+     * Lays the current page out again, e.g. after the reader's settings changed.
+     */
+    public void refresh() {
+        requestLayout();
+        if (pageView != null) {
+            pageView.postInvalidate();
+        }
+    }
+
+    /**
+     * Ends a turn in progress and detaches this manager, before the page view drops it for another
+     * page mode.
+     */
+    public void destroyCurrentAnimation() {
+        if (animator != null && animator.isRunning()) {
+            animator.cancel();
+        }
+        if (animationProvider != null) {
+            animationProvider.setDirection(BaseAnimationProvider.Direction.none);
+            animationProvider.finishAnimation();
+        }
+        destroy();
     }
 
     /**
