@@ -1051,7 +1051,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         super.onCreate(owner);
         GooglePayManager.getInstance().attach(owner, new GooglePayManager.PayCallback() {
             @Override
-            public void onPaySuccessChanged(boolean isChanged) {
+            public void onPayingChanged(boolean isChanged) {
 
             }
 

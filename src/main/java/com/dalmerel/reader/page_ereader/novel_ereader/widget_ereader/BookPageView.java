@@ -74,10 +74,6 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
         return pageEventListener;
     }
 
-    public int getLastSelectedPosition() {
-        return lastSelectedPosition;
-    }
-
     public void setOnPageGestureListener(OnPageEventListener listener) {
         pageEventListener = listener;
     }
