@@ -91,24 +91,24 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
             }
         }
     };
-    @BindView
+    @BindView(R.id.ll_content)
     View llContent;
 
-    @BindView
+    @BindView(R.id.tab_indicator)
     MagicIndicator mIndicator;
 
-    @BindView
+    @BindView(R.id.vp_container)
     ViewPager mVpContainer;
-    @BindView
+    @BindView(R.id.member_dialog)
     ImageView memberDialog;
 
-    @BindView
+    @BindView(R.id.svgaImage)
     SVGAImageView mSvgaImage;
 
-    @BindView
+    @BindView(R.id.iv_welfare)
     ImageView mIvWelfare;
 
-    @BindView
+    @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
     private List<String> tabNames;
     private float dialogStartY;
@@ -145,7 +145,7 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
         EventReporter.logValue("discover_click", tabNames.get(index) + "_Tab");
     }
 
-    @OnClick
+    @OnClick({R.id.iv_welfare, R.id.tv_search})
     public void onViewClicked(View view) {
         // Drops clicks AntiShakeUtils rejects, on top of the debouncing listener that routes them
         // here.

@@ -95,19 +95,19 @@ import webevent.H5Event;
 
 public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> implements
         ProfileView, IAccountState {
-    @BindView
+    @BindView(R.id.wvView)
     WebView mWvView;
-    @BindView
+    @BindView(R.id.ctv_title)
     CommonTitleView mCtvTitle;
-    @BindView
+    @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar loadingBar;
-    @BindView
+    @BindView(R.id.iv_customer_service)
     ImageView ivCustomerService;
-    @BindView
+    @BindView(R.id.frame_root)
     FrameLayout frameRoot;
-    @BindView
+    @BindView(R.id.view_cover)
     View view_cover;
     public boolean titleVisible;
     public String url;

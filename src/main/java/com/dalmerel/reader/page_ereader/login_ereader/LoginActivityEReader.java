@@ -159,7 +159,7 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_login, R.id.tv_register, R.id.tv_forget_password, R.id.tv_agreement, R.id.tv_privacy_policy})
     public void onViewClicked(View view) {
         // Drops a fast repeat tap on the same view, on top of the binding's own debouncing.
         if (antiShakeUtils.isFastDoubleClick(view)) {

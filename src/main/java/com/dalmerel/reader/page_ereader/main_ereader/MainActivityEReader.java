@@ -94,23 +94,23 @@ import web.WebConfig;
  * closable cover on Discover and a floating cover that slides aside while the user scrolls.
  */
 public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> implements HomeView {
-    @BindView
+    @BindView(R.id.clCloseCover)
     ConstraintLayout clCloseCover;
-    @BindView
+    @BindView(R.id.fg_container)
     TabViewPager fgContainer;
-    @BindView
+    @BindView(R.id.ivClose)
     AppCompatImageView ivClose;
-    @BindView
+    @BindView(R.id.ivCloseCover)
     AppCompatImageView ivCloseCover;
-    @BindView
+    @BindView(R.id.ivCloseSVGCover)
     URLSVGAImageView ivCloseSVGCover;
-    @BindView
+    @BindView(R.id.ivSuspensionCover)
     AppCompatImageView ivSuspensionCover;
-    @BindView
+    @BindView(R.id.recommend_view)
     RecommendView recommend_view;
-    @BindView
+    @BindView(R.id.rl_content)
     RelativeLayout rlContent;
-    @BindView
+    @BindView(R.id.tl_main_tab)
     MainTabView tlMainTab;
 
 

@@ -30,11 +30,11 @@ import app.vip.ui.AutoUnlockAdapter;
 
 @SuppressLint("NonConstantResourceId")
 public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageView> implements AutoUnlockListView, OnRefreshListener, OnLoadMoreListener {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.srl_refresh)
     SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
     public AutoUnlockAdapter adapter;
 

@@ -69,25 +69,25 @@ import top.zibin.luban.Luban;
 @SuppressLint("NonConstantResourceId")
 public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> implements ProfileView {
 
-    @BindView
+    @BindView(R.id.scScrollView)
     ScrollView scScrollView;
-    @BindView
+    @BindView(R.id.ivHead)
     AppCompatImageView ivHead;
-    @BindView
+    @BindView(R.id.tvId)
     AppCompatTextView tvId;
-    @BindView
+    @BindView(R.id.tvHintNickName)
     AppCompatTextView tvHintNickName;
-    @BindView
+    @BindView(R.id.etNickName)
     AppCompatEditText etNickName;
-    @BindView
+    @BindView(R.id.tvGender)
     AppCompatTextView tvGender;
-    @BindView
+    @BindView(R.id.tvBirthday)
     AppCompatTextView tvBirthday;
-    @BindView
+    @BindView(R.id.tvEmailAddress)
     AppCompatTextView tvEmailAddress;
-    @BindView
+    @BindView(R.id.tvHintEmail)
     AppCompatTextView tvHintEmail;
-    @BindView
+    @BindView(R.id.etEmail)
     AppCompatEditText etEmail;
 
     public int gender;
@@ -110,7 +110,7 @@ public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> imp
         return null;
     }
 
-         @OnClick
+         @OnClick({R.id.tvGender, R.id.tvBirthday, R.id.clHead, R.id.tvSave})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.clHead:

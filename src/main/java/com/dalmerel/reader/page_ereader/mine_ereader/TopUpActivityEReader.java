@@ -72,23 +72,23 @@ import app.vip.ui.PaymentSelectAdapter;
 
 @SuppressLint("NonConstantResourceId")
 public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implements PaymentView {
-    @BindView
+    @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.rvRecyclerView)
     RecyclerView mRvRecyclerView;
-    @BindView
+    @BindView(R.id.vip_rv)
     RecyclerView vipRv;
-    @BindView
+    @BindView(R.id.iv_pay_loading)
     BaseLoadingDialogView baseLoadingDialogView;
-    @BindView
+    @BindView(R.id.tv_retry_buy)
     TextView tvRetryBuy;
-    @BindView
+    @BindView(R.id.btn_purchase_now)
     Button btnPurchaseNow;
-    @BindView
+    @BindView(R.id.recycler_payment)
     RecyclerView recyclerPayment;
-    @BindView
+    @BindView(R.id.linear_payment)
     LinearLayout linearPayment;
-    @BindView
+    @BindView(R.id.tv_bottom1)
     AppCompatTextView tvBottom1;
     public TopUpAdapter topUpAdapter;
     public ProductData.ItemsBean selectedItem;
@@ -211,7 +211,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         loadProductsByChannel();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackClick(View view) {
         finish();
     }
@@ -240,17 +240,17 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         tvBottom1.setText(style);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bottom2)
     public void onFAQClick(View view) {
         Navigator.openUrl(this, WebConfig.baseUrl + "#/FAQNEW");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_customer_service)
     public void ivCustomerService(View view) {
         AiHelpManager.getInstance().showContactPage();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_records)
     public void ivRecordsClick(View view) {
         Navigator.openUrl(this, WebConfig.baseUrl + "#/coinsPurchaseHistory?hideNav=1");
     }

@@ -40,19 +40,19 @@ import wrapper.HeaderWrapperAdapter;
 @SuppressLint("NonConstantResourceId")
 public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresenter> implements CatalogueView {
 
-    @BindView
+    @BindView(R.id.iv_arrow_down)
     ImageView ivArrowDown;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.fl_range_menu)
     FrameLayout flRangeMenu;
-    @BindView
+    @BindView(R.id.rv_range_menu)
     RecyclerView rvRangeMenu;
-    @BindView
+    @BindView(R.id.tv_chapters_total)
     TextView tvChaptersTotal;
-    @BindView
+    @BindView(R.id.v_line)
     View vLine;
     public int bookId;
     public int currentChapter; // 当前阅读的章节号

@@ -141,27 +141,27 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
     TextView tvStartRead;
     @BindView()
     EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.mViewPage)
     Banner mBanner;
-    @BindView
+    @BindView(R.id.dlDrawerLayout)
     DrawerLayout dlDrawerLayout;
-    @BindView
+    @BindView(R.id.dlDrawerLayoutCatalogView)
     DrawerLayoutCatalogView dlDrawerLayoutCatalogView;
-    @BindView
+    @BindView(R.id.tv_discount)
     TextView tvDiscount;
-    @BindView
+    @BindView(R.id.fl_download_container)
     FrameLayout downloadContainer;
-    @BindView
+    @BindView(R.id.tvSimilarBooks)
     TextView tvSimilarBooks;
-    @BindView
+    @BindView(R.id.recommendRecyclerView)
     RecyclerView recommendRecyclerView;
-    @BindView
+    @BindView(R.id.llRefresh)
     LinearLayoutCompat llRefresh;
-    @BindView
+    @BindView(R.id.ivLikeAdd)
     ImageView ivLikeAdd;
-    @BindView
+    @BindView(R.id.ivLikeDel)
     ImageView ivLikeDel;
-    @BindView
+    @BindView(R.id.svImage)
     SVGAImageView svImage;
 
     public String bookId;

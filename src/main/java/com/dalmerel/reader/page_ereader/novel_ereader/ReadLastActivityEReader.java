@@ -222,7 +222,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_to_library)
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_to_library) {

@@ -240,7 +240,7 @@ public class BookSettingMenu extends ConstraintLayout {
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_text_size_minus, R.id.tv_text_size_add, R.id.iv_spacing_minus, R.id.iv_spacing_add, R.id.ll_auto_read})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_text_size_minus) {

@@ -17,7 +17,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBea
 import adapter.ReflectDeclarationContainer;
 
 public class CatalogItemView extends ConstraintLayout implements ReflectDeclarationContainer {
-    @BindView
+    @BindView(R.id.tv_category)
     TextView tvCategory;
 
     public CatalogItemView(Context context) {
