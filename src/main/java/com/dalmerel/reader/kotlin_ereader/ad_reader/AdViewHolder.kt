@@ -5,4 +5,4 @@ import app.mvp.BasePresenter
 /**
  * AdView 包装器
  */
-class AdViewHolder(view: RewardAdView) : BasePresenter(view), AdPageView
+class AdViewHolder(view: RewardAdView) : BasePresenter<RewardAdView>(view), AdPageView
