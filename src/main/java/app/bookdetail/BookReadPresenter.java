@@ -1048,10 +1048,10 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        DisposableManager.super.onCreate(owner);
+        super.onCreate(owner);
         GooglePayManager.getInstance().attach(owner, new GooglePayManager.PayCallback() {
             @Override
-            public void onPaySuccessChanged(boolean isChanged) {
+            public void onPayingChanged(boolean isChanged) {
 
             }
 

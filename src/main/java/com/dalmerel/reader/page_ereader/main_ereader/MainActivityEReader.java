@@ -94,23 +94,23 @@ import config.WebConfig;
  * closable cover on Discover and a floating cover that slides aside while the user scrolls.
  */
 public class MainActivityEReader extends BaseMvpActivity<HomeContract> implements HomeView {
-    @BindView
+    @BindView(R.id.clCloseCover)
     ConstraintLayout clCloseCover;
-    @BindView
+    @BindView(R.id.fg_container)
     HomeViewPager fgContainer;
-    @BindView
+    @BindView(R.id.ivClose)
     AppCompatImageView ivClose;
-    @BindView
+    @BindView(R.id.ivCloseCover)
     AppCompatImageView ivCloseCover;
-    @BindView
+    @BindView(R.id.ivCloseSVGCover)
     URLSVGAImageView ivCloseSVGCover;
-    @BindView
+    @BindView(R.id.ivSuspensionCover)
     AppCompatImageView ivSuspensionCover;
-    @BindView
+    @BindView(R.id.recommend_view)
     RecommendView recommend_view;
-    @BindView
+    @BindView(R.id.rl_content)
     RelativeLayout rlContent;
-    @BindView
+    @BindView(R.id.tl_main_tab)
     MainTabView tlMainTab;
 
 
@@ -436,7 +436,7 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
         immersionBar2 = ImmersionBar.with(this);
         immersionBar2.statusBarDarkFont(true).init();
         initFragments();
-        mPresenter.loadHomeConfig();
+        mPresenter.loadAdConfig();
         // 初始化激励广告自动加载
         RewardedAdManager.INSTANCE.initAutoAd(this);
     }
