@@ -1,18 +1,19 @@
 package passcard
 
-import adapter.AdapterViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmerel.reader.R
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryModel
-import app.ui.DateFormatUtils
+import app.ui.formatMillis
+import app.ui.getMonthName
 
 class PassCardConsumptionAdapter :
-        AdapterViewHolder<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_consumption) {
+        BaseQuickAdapter<PassCardHistoryModel, BaseViewHolder>(R.layout.ereader_item_pass_card_consumption) {
 
-    override fun convertItem(holder: BaseViewHolder, item: PassCardHistoryModel) {
+    override fun convert(holder: BaseViewHolder, item: PassCardHistoryModel) {
         item.apply {
             val ivCard = holder.getView<ImageView>(R.id.iv_card)
             val tvPassCard = holder.getView<TextView>(R.id.tv_pass_card)
@@ -22,8 +23,8 @@ class PassCardConsumptionAdapter :
 
             // This list shows useTime, not createTime. The pattern's leading space separates it
             // from the month name.
-            tvTime.text = DateFormatUtils.getMonthName(useTime) +
-                    DateFormatUtils.formatMillis(useTime, " dd, yyyy HH:mm")
+            tvTime.text = getMonthName(useTime) +
+                    formatMillis(useTime, " dd, yyyy HH:mm")
             tvDesc.text = detail
 
             // Recycled rows need both branches so a title hidden for a previous item does not stay

@@ -17,13 +17,13 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import compat.ReflectAnnotated;
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
-import tab.ScrollableHost;
+import androidx.core.content.ContextCompat;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import classify.ScrollableHost;
 
-public class DiscoverTabAdapter extends NavigatorAdapter {
+public class DiscoverTabAdapter extends CommonNavigatorAdapter {
 
     public List<String> titles = new ArrayList<>();
     public ScrollableHost tabClickListener;
@@ -45,7 +45,7 @@ public class DiscoverTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         DiscoverTabTitleView titleView = new DiscoverTabTitleView(context);
         titleView.setText(titles.get(index));
         titleView.setGravity(Gravity.CENTER);
@@ -56,7 +56,7 @@ public class DiscoverTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setStartInterpolator(new AccelerateInterpolator());
         // The start and end interpolators differ, so the two ends of the line move at different
@@ -65,7 +65,7 @@ public class DiscoverTabAdapter extends NavigatorAdapter {
         // MODE_EXACTLY makes the line use the fixed width set below instead of the title's width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // Same color resource as selectedColor.
-        indicator.setColors(ReflectAnnotated.getColor(context, R.color.ereader_tab_text_main));
+        indicator.setColors(ContextCompat.getColor(context, R.color.ereader_tab_text_main));
         indicator.setLineWidth(ConvertUtils.dp2px(16.0F));
         indicator.setLineHeight(ConvertUtils.dp2px(2.0F));
         indicator.setRoundRadius(ConvertUtils.dp2px(1.5f));

@@ -10,12 +10,7 @@ import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpRes
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean;
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppUuid;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryModel;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.CategoryTagBean;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.ColumnBookInfo;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemBean;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverItemV3Bean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverTabNameBean;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.SearchHotV2Bean;
 import com.dalmerel.reader.page_ereader.genres_ereader.bean_ereader.GenresTagBean;
@@ -101,7 +96,7 @@ public interface ApiService {
      * share one order, so check each signature.
      */
     @GET("1b06fe16902fd415248a69d8a311e2d7510afd78cdbd94a54ca22c7420962f7baf700c8482e70b44dd6cafdfce30912d")
-    Observable<HttpResponse<CommonBeanWrapper<DiscoverItemBean>>> fetchDiscoverItems(
+    Observable<HttpResponse<CommonBeanWrapper<DiscoverModel.Items.InnerItems>>> fetchDiscoverItems(
             @Query("cid") int cid,
             @Query("type") int type,
             @Query("limit") int limit,
@@ -164,7 +159,7 @@ public interface ApiService {
     Observable<HttpResponse<Object>> submitUserTag(@Query("userTag") int userTag);
 
     @GET("1b06fe16902fd415248a69d8a311e2d78a1ef363e60b0c81e86cf1511c68c4b2f279d673ec7a1ca9bf0d5876bb0620f2")
-    Observable<HttpResponse<List<DiscoverBannerBean>>> fetchDiscoverBanners();
+    Observable<HttpResponse<List<LibraryData.BannerBean>>> fetchDiscoverBanners();
 
     @POST("1b06fe16902fd415248a69d8a311e2d7e0f843b3f53936eb094ed0dcf85393f2")
     Observable<HttpResponse<AddBookshelf>> addToBookshelf(@Body JsonObject body);
@@ -228,7 +223,7 @@ public interface ApiService {
     Observable<HttpResponse<AddBookshelf>> fetchBookshelfEntry();
 
     @GET("1b06fe16902fd415248a69d8a311e2d72efd127152ca1e006159deddd09d564584cf0b0767d05ce34f7ce119043800e8")
-    Observable<HttpResponse<CommonBeanWrapper<CategoryTagBean>>> fetchCategoryTags();
+    Observable<HttpResponse<CommonBeanWrapper<GenresTagBean>>> fetchCategoryTags();
 
     @GET("1b06fe16902fd415248a69d8a311e2d736ee2f175440d401d817e9f24618d972e43ec9de0113bd58fec32f949b5f698d")
     Observable<HttpResponse<SimilarBookBean>> fetchSimilarBooks(@Query("bookId") int bookId);
@@ -293,7 +288,7 @@ public interface ApiService {
      * and no compile-time check catches a misspelt or missing key.
      */
     @GET("1b06fe16902fd415248a69d8a311e2d7980caba2467938d5f53f2cb885903f3d4915861707bf38623539e45dca92083e")
-    Observable<HttpResponse<ColumnBookInfo>> fetchColumnBooks(@QueryMap Map<String, String> params);
+    Observable<HttpResponse<DiscoverModel.Items>> fetchColumnBooks(@QueryMap Map<String, String> params);
 
     @GET("421f023826ba0d609cbb5df3b33bec21bfc883994d230ae72dfe9edfa1bdbabc60fc57258f7fa34525c282f419c0b185")
     Observable<HttpResponse> sendEmailVerification(@Query("email") String email);
@@ -399,7 +394,7 @@ public interface ApiService {
      * the signature.
      */
     @GET("1b06fe16902fd415248a69d8a311e2d7510afd78cdbd94a54ca22c7420962f7b0bf0575ca335d50fa12ec29c7fa20e6a")
-    Observable<HttpResponse<DiscoverItemV3Bean>> fetchDiscoverItemsV3(@QueryMap Map<String, String> params);
+    Observable<HttpResponse<DiscoverModel.Items>> fetchDiscoverItemsV3(@QueryMap Map<String, String> params);
 
     /**
      * This sends the same bookId as fetchCatalogues plus minChapter, and returns the same List of
@@ -496,7 +491,7 @@ public interface ApiService {
      * String, so the two differ in case and in type and must not be unified.
      */
     @GET("1b06fe16902fd415248a69d8a311e2d7cebdccf089eb5b2e45403f7b5516fb4540b69b8d62715adca972a21aa2011549622d9947cd8b97cc32506489bddf5364")
-    Observable<HttpResponse<DiscoverColumnBean.ColumnDetails>> fetchColumnDetails(
+    Observable<HttpResponse<DiscoverModel.Items>> fetchColumnDetails(
             @Query("homepageCode") int homepageCode,
             @Query("placeCode") int placeCode
     );
@@ -560,7 +555,7 @@ public interface ApiService {
      * the value here is a String.
      */
     @GET("1b06fe16902fd415248a69d8a311e2d7cebdccf089eb5b2e45403f7b5516fb45b2cf45eacf0a570bd4e006460fa1131b")
-    Observable<HttpResponse<DiscoverColumnBean>> fetchDiscoverColumns(@Query("homePageCode") String homePageCode);
+    Observable<HttpResponse<DiscoverModel>> fetchDiscoverColumns(@Query("homePageCode") String homePageCode);
 
     /**
      * Here bookId is a String and chapterIndex an int. checkCanUnlock and fetchBatchUnlockButton

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.ProductLocalPriceBeans;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.SkuTypeBean;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,13 +30,13 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.rx2.AppSchedulers;
 
-import reflect.ReflectAnnotated;
+import com.google.gson.reflect.TypeToken;
 
-import schedulers.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton around one BillingClient. It caches product details and local prices by
@@ -55,7 +55,7 @@ public class BillingManager {
     public volatile AtomicInteger retryCount = new AtomicInteger(0);
 
     public Gson gson = new Gson();
-    public static final ReflectAnnotated<HashMap<String, String>> mapType = new ReflectAnnotated<HashMap<String, String>>() {
+    public static final TypeToken<HashMap<String, String>> mapType = new TypeToken<HashMap<String, String>>() {
     };
 
     // 构造函数
@@ -139,9 +139,9 @@ public class BillingManager {
              * 准备延后重新连接的任务
              */
             public final void scheduleReconnect() {
-                // Hands reconnect to ComputeScheduler.io(), because reconnect itself blocks for 2
+                // Hands reconnect to Schedulers.io(), because reconnect itself blocks for 2
                 // seconds.
-                io.reactivex.Completable.fromAction(this::reconnect).subscribeOn(ComputeScheduler.io()).subscribe();
+                io.reactivex.Completable.fromAction(this::reconnect).subscribeOn(Schedulers.io()).subscribe();
             }
 
             /**
@@ -322,7 +322,7 @@ public class BillingManager {
      */
     public boolean updatePurchaseCache(String orderId, String jsonData, boolean del) {
         // 添加缓存中
-        String cache = UserPrefs.getStringPrefFrom(Utils.getApp(),
+        String cache = SpUtils.getStringPrefFrom(Utils.getApp(),
                 "billing_order_list", "{}");
 
         // Stored as a JSON object mapping order ID to purchase JSON.
@@ -348,7 +348,7 @@ public class BillingManager {
         cache = gson.toJson(orderList);
 
         // The whole map is rewritten on each change.
-        UserPrefs.putCache(Utils.getApp(),
+        SpUtils.putCache(Utils.getApp(),
                 "billing_order_list", cache);
 
         System.out.println("save purchase data: " + cache);
@@ -385,7 +385,7 @@ public class BillingManager {
     public final void syncUnsavedPurchases() {
         // Exceptions are caught here, because one escaping would stop the fixed-rate schedule.
         try {
-            String cache = UserPrefs.getStringPrefFrom(Utils.getApp(),
+            String cache = SpUtils.getStringPrefFrom(Utils.getApp(),
                     "billing_order_list", "{}");
             HashMap<String, String> orderList = gson.fromJson(cache, mapType.getType());
             if (orderList != null && !orderList.isEmpty()) {

@@ -28,7 +28,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.bean.NoCompleteOrderManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.ActivityStack2;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DialogTopUpView;
@@ -41,15 +41,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import account.UserInfoChangeEvent;
+import event.AccountEvent;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.FacebookAnalytics;
 import api.ResponseTransformer;
 import event.PaymentSuccessEvent;
-import eventbus.EventBus;
-import http.ApiClient;
+import org.greenrobot.eventbus.EventBus;
+import app.http.ApiClient;
 import app.rx2.AppSchedulers;
-import scheduler.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class GooglePayManager {
     private static final int STATE_NONE = 0;
@@ -282,7 +282,7 @@ public class GooglePayManager {
     }
 
     public final void onVerifyError(JsonObject obj, String requestParams, Purchase purchase, Throwable error) {
-        UserPrefs.putSerializable(Utils.getApp(), "key", obj);
+        SpUtils.putSerializable(Utils.getApp(), "key", obj);
         DialogTopUpView.getInstance().hideLoadingDialog();
         reportOrderStatus(orderId, 1, requestParams);
         showVerifyFailDialog(purchase);
@@ -370,14 +370,14 @@ public class GooglePayManager {
      */
     public void reportOrderStatus(String orderId, int status, String msg) {
         try {
-            int userId = UserPrefs.getIntPref("user_id", 0);
+            int userId = SpUtils.getIntPref("user_id", 0);
             JsonObject params = new JsonObject();
             params.addProperty("orderId", orderId);
             params.addProperty("userId", userId);
             params.addProperty("status", status);
             params.addProperty("msg", msg);
             ApiClient.getInstance().getApiService().verifyJsonRequest(params)
-                    .subscribeOn(ComputeScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
         } catch (Exception e) {
         }
@@ -463,8 +463,8 @@ public class GooglePayManager {
 
     public final void onRechargeSuccess(String productId, String orderId, AccountBean data) {
         if (data != null) {
-            UserPrefs.saveAccount(data);
-            EventBus.getDefault().post(new UserInfoChangeEvent());
+            SpUtils.saveAccount(data);
+            EventBus.getDefault().post(new AccountEvent());
         }
         DialogTopUpView.getInstance().hideLoadingDialog();
         if (callback != null) {
@@ -494,7 +494,7 @@ public class GooglePayManager {
         Activity activity = ActivityStack2.getInstance().getCurrentActivity();
         OrderVerifyFailDialog dialog = OrderVerifyFailDialog.newInstance(retryCount > 1);
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "OrderVerifyFailDialog");
-        dialog.setOnRetryListener(() -> retryVerifyPurchase(purchase));
+        dialog.setListener(() -> retryVerifyPurchase(purchase));
     }
 
     public final void retryVerifyPurchase(Purchase purchase) {

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiClient;
+import app.http.ApiClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -38,17 +38,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
-import tasks.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
-import threading.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.rx2.AppSchedulers;
 
 import app.rxbinding.ViewClicks;
 
-import web.WebConfig;
+import config.WebConfig;
 
 /**
  * Screen shown after a reset mail is sent. It shows the address, runs a 120-second countdown
@@ -79,8 +79,8 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
     TextView tvOpenEmailBox;
     @BindView(R.id.tv_login)
     TextView tvLogin;
-    public TaskDisposable sendMailDisposable;
-    public TaskDisposable countDownDisposable;
+    public Disposable sendMailDisposable;
+    public Disposable countDownDisposable;
     public String emailAddress;
     /**
      * Seconds left before resend is allowed. It is set back to 120 whenever the countdown is
@@ -179,7 +179,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
         countDownSeconds = 120;
         tvResendBtnSecond.setEnabled(true);
         tvResendBtnSecond.setText(getString(R.string.ereader_app_resend));
-        tvResendBtnSecond.setTextColor(ColorResolver.getColor(this, R.color.ereader_theme_color));
+        tvResendBtnSecond.setTextColor(ContextCompat.getColor(this, R.color.ereader_theme_color));
     }
 
     // Ticks once per second to drive the resend countdown.
@@ -187,8 +187,8 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
         // interval(0, 1) emits its first tick at once and then one tick every second.
         // updateCountDown ignores the tick value and counts with countDownSeconds instead.
         countDownDisposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(UiScheduler.getScheduler())
-                .observeOn(UiScheduler.getScheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onBackpressureDrop()
                 .subscribe(tick -> updateCountDown((Long) tick), error -> {
                     ((Throwable) error).printStackTrace();
@@ -205,7 +205,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
 
         if (countDownSeconds >= 1) {
             tvResendBtnSecond.setText(String.format(Locale.getDefault(), "%ds", countDownSeconds));
-            tvResendBtnSecond.setTextColor(ColorResolver.getColor(this, R.color.ereader_color_resend_enable_false));
+            tvResendBtnSecond.setTextColor(ContextCompat.getColor(this, R.color.ereader_color_resend_enable_false));
         }
         countDownSeconds--;
 
@@ -232,7 +232,7 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
                 countDownSeconds = 120;
                 tvResendBtnSecond.setEnabled(true);
                 tvResendBtnSecond.setText(String.format(Locale.getDefault(), "%ds", countDownSeconds));
-                tvResendBtnSecond.setTextColor(ColorResolver.getColor(this, R.color.ereader_color_resend_enable_true));
+                tvResendBtnSecond.setTextColor(ContextCompat.getColor(this, R.color.ereader_color_resend_enable_true));
                 disPose(countDownDisposable);
             }
         }

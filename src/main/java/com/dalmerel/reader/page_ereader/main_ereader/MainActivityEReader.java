@@ -29,18 +29,18 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.manager_ereader.AppUpdateManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.RequestThrottler;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.DateUtils;
+import com.dalmerel.reader.base_ereader.utils_ereader.TimeUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.DensityUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.NavigationBarUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.AppStatus;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DialogHomeAdvView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.MyCustomDialog;
-import com.dalmerel.reader.base_ereader.widgets_ereader.TabViewPager;
+import com.dalmerel.reader.page_ereader.main_ereader.widget_ereader.HomeViewPager;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.AdCountdownManager;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.FullFragment;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.RewardedAdManager;
@@ -71,46 +71,46 @@ import welcomeback.WelcomeBackDialog;
 
 import app.analytics2.EventReporter;
 
-import subscriber.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import app.home.HomePresenter;
-import home.IHomePresenter;
+import app.home.HomeContract;
 import app.home.HomeView;
-import pager.MainPagerAdapter;
+import tabs.FragmentTabAdapter;
 import app.deeplink.DeepLinkRouter;
 import app.readtask.BookBackgroundManager;
 import app.aihelp.AiHelpManager;
 import edit.EditModeEvent;
-import login.LoginOutEvent;
-import maintab.HomeRefreshEvent;
-import maintab.LibraryEvent;
+import ui.empty.EmptyPlaceholder;
+import events.HomeRefreshEvent;
+import event.LibraryEvent;
 import maintab.SelectRewardTabEvent;
-import web.WebConfig;
+import config.WebConfig;
 
 /**
  * Hosts the five main tabs in a pager and owns the home pop-ups: a once-a-day ad dialog, a
  * closable cover on Discover and a floating cover that slides aside while the user scrolls.
  */
-public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> implements HomeView {
-    @BindView
+public class MainActivityEReader extends BaseMvpActivity<HomeContract> implements HomeView {
+    @BindView(R.id.clCloseCover)
     ConstraintLayout clCloseCover;
-    @BindView
-    TabViewPager fgContainer;
-    @BindView
+    @BindView(R.id.fg_container)
+    HomeViewPager fgContainer;
+    @BindView(R.id.ivClose)
     AppCompatImageView ivClose;
-    @BindView
+    @BindView(R.id.ivCloseCover)
     AppCompatImageView ivCloseCover;
-    @BindView
+    @BindView(R.id.ivCloseSVGCover)
     URLSVGAImageView ivCloseSVGCover;
-    @BindView
+    @BindView(R.id.ivSuspensionCover)
     AppCompatImageView ivSuspensionCover;
-    @BindView
+    @BindView(R.id.recommend_view)
     RecommendView recommend_view;
-    @BindView
+    @BindView(R.id.rl_content)
     RelativeLayout rlContent;
-    @BindView
+    @BindView(R.id.tl_main_tab)
     MainTabView tlMainTab;
 
 
@@ -121,7 +121,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public int currentTabIndex = 1; // 记录当前选中的 tab 位置，默认为发现页（索引1）
     public DialogHomeAdvView homeAdvDialog;
     public ImmersionBar immersionBar2;
-    public MainPagerAdapter pagerAdapter;
+    public FragmentTabAdapter pagerAdapter;
     public List<Fragment> fragments = new ArrayList<>();
     public int currentStyleCode;
     public PopBean.ItemsBean currentPopItem;
@@ -173,7 +173,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public final void initFragments() {
         // This order defines the tab indices used everywhere else in this class.
         fragments = Arrays.asList(new Fragment[]{new LibraryFragment(), new DiscoverTabFragment(), new FullFragment(), new GenresTabFragment(), new MineFragment()});
-        pagerAdapter = new MainPagerAdapter(
+        pagerAdapter = new FragmentTabAdapter(
                 getSupportFragmentManager(), fragments);
 
         // 设置适配器
@@ -371,7 +371,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
      * Sticky, so the latest edit-mode state is delivered as soon as this activity registers. This
      * applies even if it was posted earlier.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLibraryEditEvent(EditModeEvent event) {
         if (tlMainTab != null) {
 
@@ -393,13 +393,13 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     }
 
     @Override
-    public void onLoginOutEvent(LoginOutEvent event) {
+    public void onLoginOutEvent(EmptyPlaceholder event) {
         super.onLoginOutEvent(event);
         WelcomeActivityEReader.start(this, 1);
         UiUtils.showToastRes(R.string.ereader_token_is_invalid);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabEvent(LibraryEvent event) {
         // For genres (3) the category is chosen on the fragment before the pager switches to it.
         if (pagerAdapter != null && event.tabIndex == 3) {
@@ -410,7 +410,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         tlMainTab.selectTab(event.tabIndex);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabSelectRewardTabEvent(SelectRewardTabEvent event) {
         tlMainTab.selectTab(2);
     }
@@ -436,7 +436,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         immersionBar2 = ImmersionBar.with(this);
         immersionBar2.statusBarDarkFont(true).init();
         initFragments();
-        mPresenter.loadHomeConfig();
+        mPresenter.loadAdConfig();
         // 初始化激励广告自动加载
         RewardedAdManager.INSTANCE.initAutoAd(this);
     }
@@ -519,17 +519,17 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     public final void showHomeAdvDialog(PopBean.ItemsBean bean) {
         // On the first start flagged here, the dialog is skipped once and the flag is cleared, so
         // it can show on a later load.
-        if (UserPrefs.getBooleanPrefFrom(Utils.getApp(), "is_first_big_cover_started", false)) {
-            UserPrefs.putPref("is_first_big_cover_started", false);
+        if (SpUtils.getBooleanPrefFrom(Utils.getApp(), "is_first_big_cover_started", false)) {
+            SpUtils.putPref("is_first_big_cover_started", false);
         } else {
             // The flag defaults to true, so the first eligible call shows the dialog. After that
             // it shows at most once per calendar day, based on the stored time.
-            if (UserPrefs.getBooleanPrefFrom(Utils.getApp(), "dialog_home_adv_bgi_view", true)) {
+            if (SpUtils.getBooleanPrefFrom(Utils.getApp(), "dialog_home_adv_bgi_view", true)) {
                 // In debug mode the dialog is never shown, and the call falls through to the
                 // recommend view.
                 if (!AppStatus.getInstance().isDebugMode()) {
-                    UserPrefs.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
-                    UserPrefs.putPref("dialog_home_adv_bgi_view", false);
+                    SpUtils.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
+                    SpUtils.putPref("dialog_home_adv_bgi_view", false);
                     homeAdvDialog.setData(bean);
                     homeAdvDialog.show();
                     // When the dialog is shown, the recommend view is left to the dialog's view
@@ -537,11 +537,11 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
                     return;
                 }
             } else {
-                long time = UserPrefs.getLongPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
-                if (!DateUtils.isSameDay(System.currentTimeMillis(), time)) {
+                long time = SpUtils.getLongPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
+                if (!TimeUtils.isSameDay(System.currentTimeMillis(), time)) {
                     if (!AppStatus.getInstance().isDebugMode()) {
-                        UserPrefs.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
-                        UserPrefs.putPref("dialog_home_adv_bgi_view", false);
+                        SpUtils.putPref("dialog_home_adv_bgi_view_time", System.currentTimeMillis());
+                        SpUtils.putPref("dialog_home_adv_bgi_view", false);
                         homeAdvDialog.setData(bean);
                         homeAdvDialog.show();
                         return;
@@ -564,7 +564,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMainHomeAdEvent(HomeRefreshEvent event) {
         AppUpdateManager.getInstance().checkUpdateWithListener(() -> {
             reloadHomeData();
@@ -578,7 +578,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         // This is offered only when not triggered by a click and while the preference is still
         // true. Either dialog button sets it to false, so the prompt appears at most until
         // answered.
-        if (UserPrefs.getBooleanPrefFrom(this, "is_open_msg_dialog", true) && !isClick) {
+        if (SpUtils.getBooleanPrefFrom(this, "is_open_msg_dialog", true) && !isClick) {
             showNotifyDialog();
         }
     }
@@ -634,7 +634,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         ivClose.setOnClickListener(this::onCloseCoverClicked);
     }
 
-    public final CallbackResult onSvgCoverStart() {
+    public final Unit onSvgCoverStart() {
         ivCloseSVGCover.setVisibility(View.VISIBLE);
         return null;
     }
@@ -668,11 +668,11 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     }
 
     public final void onNotifyCancelClicked(View view, View selector) {
-        UserPrefs.putCache(this, "is_open_msg_dialog", false);
+        SpUtils.putCache(this, "is_open_msg_dialog", false);
     }
 
     public final void onNotifyConfirmClicked(View view, View selector) {
-        UserPrefs.putCache(this, "is_open_msg_dialog", false);
+        SpUtils.putCache(this, "is_open_msg_dialog", false);
         NotificationUtils.openNotificationSettings(this, getApplicationInfo());
     }
 
@@ -873,10 +873,10 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
     }
 
     public void setRecommendViewBg(){
-        if (recommend_view != null && UserPrefs.isFirstShowContinueReading()) {
+        if (recommend_view != null && SpUtils.isFirstShowContinueReading()) {
             recommend_view.show();
         }
-        UserPrefs.setContinueReadingShown();
+        SpUtils.setContinueReadingShown();
     }
 
     public final void resetTabState() {
@@ -918,7 +918,7 @@ public class MainActivityEReader extends BaseMvpActivity<IHomePresenter> impleme
         String recordId = intent.getStringExtra("key_email_record_id");
         if (!TextUtils.isEmpty(recordId)) {
             // When no user id is stored, the recall is sent with "-1".
-            int userId = UserPrefs.getIntPrefFrom(Utils.getApp(), "user_id", -1);
+            int userId = SpUtils.getIntPrefFrom(Utils.getApp(), "user_id", -1);
             mPresenter.submitEmailRecall(String.valueOf(userId), recordId);
         }
     }

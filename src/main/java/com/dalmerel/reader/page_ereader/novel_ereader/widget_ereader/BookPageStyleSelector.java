@@ -12,7 +12,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookBackgroun
 
 import app.readtask.BookBackgroundManager;
 
-import baseadapter.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ereader.databinding.PageStyleSelectorBinding;
 
@@ -61,10 +61,10 @@ public class BookPageStyleSelector extends FrameLayout {
         this.styleListener = styleListener;
     }
 
-    public final void onStyleItemClick(AdapterViewHolder viewHolder, View clickView, int position) {
+    public final void onStyleItemClick(BaseQuickAdapter viewHolder, View clickView, int position) {
         adapter.setSelectedPosition(position);
 
-        BookBackgroundBean current = adapter.getItem(position);
+        BookBackgroundBean current = (BookBackgroundBean) adapter.getItem(position);
         // The stored index is looked up in the manager's list rather than taken from the adapter
         // position, so the two may differ.
         int index = BookBackgroundManager.getInstance().indexOfBackground(current);
