@@ -62,7 +62,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
     public void hideChapterList() {
         Disposable subscription = ApiClient.getInstance().getApiService().fetchBookProduct()
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<BookProductBean>create())
+                .compose(ResponseTransformer.<BookProductBean>createTransformer())
                 .subscribe(this::setProductBean, Throwable::printStackTrace);
         disposables.add(subscription);
     }
@@ -83,7 +83,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
     public void setChapterProgress(int bookId, int chapterIndex) {
         Disposable subscription = ApiClient.getInstance().getApiService().checkCanUnlock(bookId,chapterIndex)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<List>create())
+                .compose(ResponseTransformer.<List>createTransformer())
                 .subscribe(it -> showBatchUnlockList2(it), it -> showLoadError(it));
         disposables.add(subscription);
     }
@@ -98,7 +98,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
         params.addProperty("unlockType", unlockType);
         Disposable subscription = ApiClient.getInstance().getApiService().requestJsonString(params)
                     .compose(AppSchedulers.getInstance().asTransformer())
-                    .compose(ResponseTransformer.<String>create())
+                    .compose(ResponseTransformer.<String>createTransformer())
                     .subscribe((resp) -> handleBatchUnlockResponse(coin, bookId, unlockType, resp), this::onBatchUnlockError);
             disposables.add(subscription);
     }

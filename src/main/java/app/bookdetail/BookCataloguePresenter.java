@@ -36,7 +36,7 @@ public class BookCataloguePresenter implements CataloguePresenter , IAccountStat
         subscription = ApiClient.getInstance().getApiService()
                 .fetchBookCatalogues(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<BookDetailCataloguesBean>create())
+                .compose(ResponseTransformer.<BookDetailCataloguesBean>createTransformer())
                 .subscribe(it -> showCatalogue(it), it -> showLoadError(it));
     }
 

@@ -50,7 +50,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
     public void loadRecommend(int bookId) {
         Disposable subscription = ApiClient.getInstance().getApiService().fetchLastRead(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<LastReadRecommend>create())
+                .compose(ResponseTransformer.<LastReadRecommend>createTransformer())
                 .subscribe(this::showRecommend, it -> {});
         disposables.add(subscription);
     }

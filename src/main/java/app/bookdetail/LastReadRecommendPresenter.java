@@ -21,7 +21,7 @@ public class LastReadRecommendPresenter extends BasePresenter<RecommendView2> im
     public void loadRecommend(String bookId) {
         Disposable subscription = ApiClient.getInstance().getApiService().fetchLastReadRecommend(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<LastReadRecommend>create())
+                .compose(ResponseTransformer.<LastReadRecommend>createTransformer())
                 .subscribe(it -> showRecommend(it), it -> {
                 });
         disposables.add(subscription);
