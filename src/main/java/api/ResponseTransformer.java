@@ -19,11 +19,11 @@ import io.reactivex.ObservableTransformer;
 public abstract class ResponseTransformer {
     public static <T> ObservableTransformer<HttpResponse<T>, T> createTransformer() {
         return upstream ->
-                upstream.onErrorResumeNext(new ThrowableMapper())
+                upstream.onErrorResumeNext(new ThrowableMapper<>())
                         .flatMap(new HttpResponseMapper<>());
     }
 
-    public static class ThrowableMapper implements Function<Throwable, ObservableSource> {
+    public static class ThrowableMapper<T> implements Function<Throwable, ObservableSource<T>> {
         @Override
         public ObservableSource apply(Throwable throwable) {
             return Observable.create(emitter -> {
@@ -38,7 +38,7 @@ public abstract class ResponseTransformer {
         }
     }
 
-    public static class HttpResponseMapper<T> implements Function<HttpResponse<T>, ObservableSource> {
+    public static class HttpResponseMapper<T> implements Function<HttpResponse<T>, ObservableSource<T>> {
         public boolean enabled = true;
 
         @Override
