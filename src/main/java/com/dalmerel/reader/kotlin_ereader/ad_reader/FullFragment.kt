@@ -542,7 +542,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                 // Width is reassigned on every bind because a recycled holder may previously have
                 // been the last cell.
                 val position = bindingAdapterPosition
-                val models = adapter.models()
+                val models = adapter.models
                 if (models != null && position == models.lastIndex) {
                     binding.coinIcon.setImageResource(R.drawable.cco)
                     binding.root.layoutParams = binding.root.layoutParams.apply {
