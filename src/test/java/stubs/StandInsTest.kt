@@ -1,0 +1,101 @@
+package stubs
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATShowConfig
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
+import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setDifferModels
+import com.drake.brv.utils.setup
+import com.drake.net.time.Interval
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** The stand-ins' calls behave as their callers expect. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StandInsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun rewardedAdPlaysToRewardAndClose() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val loaded = mutableListOf<String?>()
+        ATRewardVideoAutoAd.init(activity, arrayOf("p1"), object : ATRewardVideoAutoLoadListener {
+            override fun onRewardVideoAutoLoaded(placementId: String?) { loaded += placementId }
+            override fun onRewardVideoAutoLoadFail(placementId: String?, adError: AdError?) {}
+        })
+        idle()
+        assertEquals(listOf<String?>("p1"), loaded)
+        assertTrue(ATInterstitialAutoAd.isAdReady("p1"))
+        val events = mutableListOf<String>()
+        ATRewardVideoAutoAd.show(activity, "p1", ATShowConfig.Builder().scenarioId("s").build(),
+            object : ATRewardVideoAutoEventListener() {
+                override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo) { events += "start" }
+                override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo) { events += "end" }
+                override fun onRewardedVideoAdPlayFailed(adError: AdError, adInfo: ATAdInfo) { events += "failed" }
+                override fun onRewardedVideoAdClosed(adInfo: ATAdInfo) { events += "closed" }
+                override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo) { events += "clicked" }
+                override fun onReward(adInfo: ATAdInfo) { events += "reward" }
+            })
+        assertFalse(ATInterstitialAutoAd.isAdReady("p1"))
+        idle()
+        assertEquals(listOf("start", "end", "reward", "closed"), events)
+        assertTrue(ATInterstitialAutoAd.isAdReady("p1"))
+    }
+
+    @Test
+    fun intervalTicksOnTheMainThreadUntilStopped() {
+        var ticks = 0
+        val interval = Interval(1, TimeUnit.SECONDS).subscribe { ticks++ }.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        interval.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(3, ticks)
+    }
+
+    @Test
+    fun mmkvKeepsStringSets() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MMKV.initialize(activity)
+        val set = MMKV.defaultMMKV().getStringSet("k", HashSet())
+        set.add("7")
+        MMKV.defaultMMKV().putStringSet("k", set)
+        set.add("8")
+        assertEquals(setOf("7"), MMKV.defaultMMKV().getStringSet("k", HashSet()))
+    }
+
+    @Test
+    fun bindingAdapterBindsModelsByType() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rv = RecyclerView(activity)
+        activity.setContentView(rv)
+        val adapter = rv.linear().setup {
+            addType<String>(android.R.layout.simple_list_item_1)
+            onBind { (itemView as TextView).text = getModel<String>() + "/" + models?.size }
+        }
+        adapter.models = listOf("a", "b")
+        rv.setDifferModels(listOf("a", "b", "c"))
+        rv.measure(0, 0)
+        rv.layout(0, 0, 320, 480)
+        assertEquals(3, adapter.itemCount)
+        assertEquals("a/3", (rv.getChildAt(0) as TextView).text.toString())
+    }
+}
