@@ -15,9 +15,19 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setDifferModels
 import com.drake.brv.utils.setup
 import com.drake.net.time.Interval
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.util.Base64
+import androidx.fragment.app.Fragment
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -97,5 +109,37 @@ class StandInsTest {
         rv.layout(0, 0, 320, 480)
         assertEquals(3, adapter.itemCount)
         assertEquals("a/3", (rv.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun googleSignInGivesAnAccountWithAnIdToken() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken("client-1").requestEmail().build()
+        val intent = GoogleSignIn.getClient(activity, options).signInIntent
+        val account = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException::class.java)
+        val payload = String(Base64.decode(account.idToken!!.split(".")[1], Base64.URL_SAFE))
+        assertTrue(payload.contains("\"aud\":\"client-1\""))
+        assertTrue(payload.contains(account.id!!))
+        assertNotNull(account.email)
+        assertFalse(GoogleSignIn.getSignedInAccountFromIntent(null).isSuccessful)
+    }
+
+    @Test
+    fun facebookLoginGivesAToken() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FacebookSdk.setApplicationId("1234567890123456")
+        FacebookSdk.setClientToken("0123456789abcdef0123456789abcdef")
+        FacebookSdk.sdkInitialize(activity.applicationContext)
+        idle()
+        var token: String? = null
+        LoginManager.getInstance().registerCallback(CallbackManager.Factory.create(), object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) { token = result.accessToken.token }
+            override fun onCancel() {}
+            override fun onError(error: FacebookException) {}
+        })
+        LoginManager.getInstance().logInWithReadPermissions(Fragment(), listOf("public_profile", "email"))
+        idle()
+        assertTrue(token!!.startsWith("standin-facebook-"))
     }
 }

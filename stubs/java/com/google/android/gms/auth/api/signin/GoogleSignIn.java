@@ -20,7 +20,7 @@ public final class GoogleSignIn {
 
     /** The account of a sign-in result; an ApiException (CANCELED) when there is none. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        GoogleSignInAccount account = GoogleSignInAccount.readFrom(data);
+        GoogleSignInAccount account = data != null ? data.getParcelableExtra(GoogleSignInClient.EXTRA_ACCOUNT) : null;
         if (account == null) return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
         return Tasks.forResult(account);
     }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -14,15 +15,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Random;
 
 /**
  * The account: a 21-digit id kept in the app's preferences, the email given by the system property
- * {@code standin.google.email} or else {@code google-<id>@example.com}. Its ID token is an unsigned
- * JWT ({@code alg: none}) whose payload holds iss, aud (the server client id), sub, email, iat, exp.
+ * {@code standin.google.email} or else {@code google-<id>@example.com}. When the options ask for an ID
+ * token it is an unsigned JWT ({@code alg: none}) whose payload holds iss, aud (the server client id),
+ * sub, email, email_verified, iat, exp. The account and options are play-services-base's own classes.
  */
 public class GoogleSignInClient {
+    static final String EXTRA_ACCOUNT = "googleSignInAccount";
     private static final String PREFS = "standin_google_sign_in";
+    private static final long TOKEN_LIFETIME_SECONDS = 3600;
 
     private final Context context;
     private final GoogleSignInOptions options;
@@ -35,7 +40,7 @@ public class GoogleSignInClient {
     /** The intent of the sign-in screen; its result (and the intent itself) carries the account. */
     public Intent getSignInIntent() {
         Intent intent = new Intent(context, SignInHubActivity.class);
-        signIn().writeTo(intent);
+        intent.putExtra(EXTRA_ACCOUNT, signIn());
         return intent;
     }
 
@@ -57,23 +62,27 @@ public class GoogleSignInClient {
             while (sb.length() < 21) sb.append(random.nextInt(10));
             id = sb.toString();
         }
-        String email = System.getProperty("standin.google.email", "google-" + id + "@example.com");
         prefs.edit().putString("id", id).putBoolean("signed_in", true).apply();
-        return new GoogleSignInAccount(id, options.requestEmail ? email : null,
-                options.serverClientId != null ? idToken(id, email) : null);
+        String email = System.getProperty("standin.google.email", "google-" + id + "@example.com");
+        long expires = System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS;
+        String idToken = options.isIdTokenRequested() ? idToken(id, email, expires) : null;
+        boolean withEmail = options.getScopes().contains(new Scope("email"));
+        // play-services-base 18.5.0 names this factory zaa: (id, idToken, email, displayName, givenName,
+        // familyName, photoUrl, expirationTimeSecs, obfuscatedIdentifier, grantedScopes)
+        return GoogleSignInAccount.zaa(id, idToken, withEmail ? email : null, null, null, null, null,
+                expires, id, new HashSet<>(options.getScopes()));
     }
 
-    private String idToken(String id, String email) {
+    private String idToken(String id, String email, long expires) {
         try {
-            long now = System.currentTimeMillis() / 1000;
             JSONObject payload = new JSONObject()
                     .put("iss", "https://accounts.google.com")
-                    .put("aud", options.serverClientId)
+                    .put("aud", options.getServerClientId())
                     .put("sub", id)
                     .put("email", email)
                     .put("email_verified", true)
-                    .put("iat", now)
-                    .put("exp", now + 3600);
+                    .put("iat", expires - TOKEN_LIFETIME_SECONDS)
+                    .put("exp", expires);
             return base64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64(payload.toString()) + ".";
         } catch (JSONException e) {
             throw new IllegalStateException(e);
