@@ -14,7 +14,15 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setDifferModels
 import com.drake.brv.utils.setup
+import com.drake.net.Get
 import com.drake.net.time.Interval
+import com.drake.net.utils.scope
+import com.drake.net.utils.scopeNet
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.Dispatchers
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -141,5 +149,43 @@ class StandInsTest {
         LoginManager.getInstance().logInWithReadPermissions(Fragment(), listOf("public_profile", "email"))
         idle()
         assertTrue(token!!.startsWith("standin-facebook-"))
+    }
+
+    @Test
+    fun scopeFailureReachesCatchOnTheMainThread() {
+        var caught: Throwable? = null
+        scope(Dispatchers.IO) { throw IllegalStateException("boom") }.catch { caught = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (caught == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals("boom", caught?.message)
+    }
+
+    @Test
+    fun getDownloadsToTheGivenFile() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/res.zip") { exchange ->
+            val body = "zip-bytes".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val target = File.createTempFile("res", ".zip")
+            val done = CountDownLatch(1)
+            scopeNet(Dispatchers.IO) {
+                Get<File>("http://127.0.0.1:${server.address.port}/res.zip", tag = false) {
+                    setDownloadDir(target.absolutePath)
+                    setDownloadTempFile()
+                }.await()
+                done.countDown()
+            }
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+            assertEquals("zip-bytes", target.readText())
+        } finally {
+            server.stop(0)
+        }
     }
 }
