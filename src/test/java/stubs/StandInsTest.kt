@@ -32,6 +32,20 @@ import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -187,5 +201,40 @@ class StandInsTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun magicIndicatorFollowsTheViewPager() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pager = ViewPager(activity).apply { id = View.generateViewId() }
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = 3
+            override fun isViewFromObject(view: View, o: Any) = view === o
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                View(container.context).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, o: Any) = container.removeView(o as View)
+        }
+        val indicator = MagicIndicator(activity)
+        val navigator = CommonNavigator(activity)
+        navigator.isAdjustMode = true
+        val line = LinePagerIndicator(activity)
+        navigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount() = 3
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView =
+                SimplePagerTitleView(context).apply { text = "t$index"; normalColor = 1; selectedColor = 2 }
+            override fun getIndicator(context: Context): IPagerIndicator = line.apply { mode = LinePagerIndicator.MODE_EXACTLY; lineWidth = 10f }
+        }
+        indicator.navigator = navigator
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(indicator, LinearLayout.LayoutParams(300, 40))
+            addView(pager, LinearLayout.LayoutParams(300, 300))
+        })
+        ViewPagerHelper.bind(indicator, pager)
+        pager.setCurrentItem(2, false)
+        idle()
+        assertEquals(2, (navigator.getPagerTitleView(2) as SimplePagerTitleView).currentTextColor)
+        assertEquals(1, (navigator.getPagerTitleView(0) as SimplePagerTitleView).currentTextColor)
+        assertEquals(250f, line.lineRect.centerX(), 1f)
     }
 }
