@@ -6,10 +6,6 @@ import com.dalmerel.reader.base_ereader.beans_ereader.ViewBean;
  * 已读书籍
  */
 public class ReadHistoryBean implements ViewBean {
-    /**
-     * getId, getBookId, getProgress, getBookType, getCover and getTime implement ViewBean, so
-     * their names and types must stay in line with it.
-     */
     private int id;
     private int bookId;
     private int chapter;
@@ -45,7 +41,6 @@ public class ReadHistoryBean implements ViewBean {
 
     }
 
-    @Override
     public int getId() {
         return id;
     }
@@ -54,7 +49,6 @@ public class ReadHistoryBean implements ViewBean {
         this.id = id;
     }
 
-    @Override
     public int getBookId() {
         return bookId;
     }
@@ -71,7 +65,6 @@ public class ReadHistoryBean implements ViewBean {
         this.chapter = chapter;
     }
 
-    @Override
     public int getProgress() {
         return progress;
     }
@@ -88,7 +81,6 @@ public class ReadHistoryBean implements ViewBean {
         this.state = state;
     }
 
-    @Override
     public int getBookType() {
         return bookType;
     }
@@ -113,7 +105,6 @@ public class ReadHistoryBean implements ViewBean {
         this.percent = percent;
     }
 
-    @Override
     public String getCover() {
         return cover;
     }
@@ -122,7 +113,6 @@ public class ReadHistoryBean implements ViewBean {
         this.cover = cover;
     }
 
-    @Override
     public long getTime() {
         return time;
     }

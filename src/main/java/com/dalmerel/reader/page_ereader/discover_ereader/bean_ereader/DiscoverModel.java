@@ -168,7 +168,7 @@ public class DiscoverModel implements ViewBean {
          * onLibrary defaults to false. The counts and score are kept as strings, so nothing here
          * parses them as numbers.
          */
-        public static final class InnerItems {
+        public static final class InnerItems implements ViewBean {
 
             private String authorName;
             private Integer bookId;
