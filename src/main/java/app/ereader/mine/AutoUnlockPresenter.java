@@ -46,8 +46,8 @@ public class AutoUnlockPresenter implements ReaderPageView {
 
     public void requestPage() {
         Disposable subscribe = ApiClient.getInstance().getApiService().fetchAutoUnlockConfigs(pageIndex, pageSize)
-                .transform(ResponseTransformer.createTransformer())
-                .transform(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer())
+                .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleLoadSuccess, this::showEmptyError);
         dataSource.add(subscribe);
 
@@ -78,7 +78,7 @@ public class AutoUnlockPresenter implements ReaderPageView {
     public void updateProgress(int i, int chapterId, int autoUnlock) {
         view.showLoadingDialog();
 
-        Disposable subscribe = ApiClient.getInstance().getApiService().updateBookSwitch(chapterId, autoUnlock).transform(AppSchedulers.getInstance().asTransformer()).subscribe(response -> handleAutoUnlockResult(autoUnlock, chapterId, i, response), this::showErrorMessage);
+        Disposable subscribe = ApiClient.getInstance().getApiService().updateBookSwitch(chapterId, autoUnlock).compose(AppSchedulers.getInstance().asTransformer()).subscribe(response -> handleAutoUnlockResult(autoUnlock, chapterId, i, response), this::showErrorMessage);
         dataSource.add(subscribe);
 
     }

@@ -19,8 +19,8 @@ public class BikiniBottomPresenter extends BasePresenter implements DisposableMa
      */
     public void requestBikiniBottom() {
         Disposable disposable = ApiClient.getInstance().getApiService().fetchBikiniBottom()
-                .transform(AppSchedulers.getInstance().asTransformer())
-                .transform(ResponseTransformer.createTransformer())
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::handleBikiniBottom, throwable -> {
                 });
         // Registered in the inherited disposables group with the other requests.

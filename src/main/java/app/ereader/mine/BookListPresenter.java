@@ -49,8 +49,8 @@ public class BookListPresenter extends BasePresenter implements ContentView {
 
     public void requestPage() {
         Disposable subscribe = ApiClient.getInstance().getApiService().fetchPurchaseHistory(pageIndex, pageSize)
-                .transform(ResponseTransformer.createTransformer())
-                .transform(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer())
+                .compose(AppSchedulers.getInstance().asTransformer())
 
                 .subscribe(o -> handleLoadSuccess((CommonBeanWrapper) o), this::handleLoadError);
 

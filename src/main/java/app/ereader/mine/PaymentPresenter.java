@@ -34,8 +34,8 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void showEmptyState() {
 
         // On failure the full error view is shown with the network error text.
-        Disposable subscribe = ApiClient.getInstance().getApiService().fetchVipInfoList().transform(AppSchedulers.getInstance().asTransformer())
-                .transform(ResponseTransformer.createTransformer()).subscribe(o -> {
+        Disposable subscribe = ApiClient.getInstance().getApiService().fetchVipInfoList().compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer()).subscribe(o -> {
                     handleMembershipProducts((CommonBeanWrapper) o);
                 }, this::handleMembershipError);
 
@@ -63,7 +63,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
         JsonObject hashMap = new JsonObject();
         hashMap.addProperty("type", code);
         hashMap.addProperty("desc", message);
-        Disposable subscribe = ApiClient.getInstance().getApiService().submitJsonRequest(hashMap).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleFeedbackSubmitted(httpResponse), throwable -> handleErrorMessage(throwable));
+        Disposable subscribe = ApiClient.getInstance().getApiService().submitJsonRequest(hashMap).compose(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleFeedbackSubmitted(httpResponse), throwable -> handleErrorMessage(throwable));
         disposables.add(subscribe);
     }
 
@@ -84,7 +84,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
         int channel = 0;
 
         // Failures only print the stack trace, so the user gets no message.
-        Disposable subscribe = ApiClient.getInstance().getApiService().createOrder(channel, itemsBean.getType(), itemsBean.getProductId(), 2, pos).transform(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleOrderId(httpResponse), Throwable::printStackTrace);
+        Disposable subscribe = ApiClient.getInstance().getApiService().createOrder(channel, itemsBean.getType(), itemsBean.getProductId(), 2, pos).compose(AppSchedulers.getInstance().asTransformer()).subscribe(httpResponse -> handleOrderId(httpResponse), Throwable::printStackTrace);
 
 
         disposables.add(subscribe);
@@ -95,7 +95,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void showItemCount(int i) {
 
 
-        Disposable subscribe = ApiClient.getInstance().getApiService().fetchProductData(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
+        Disposable subscribe = ApiClient.getInstance().getApiService().fetchProductData(i).compose(AppSchedulers.getInstance().asTransformer()).compose(ResponseTransformer.createTransformer()).subscribe(o -> {
 
             handleProductData((ProductData) o);
         }, throwable -> {
@@ -126,7 +126,7 @@ public class PaymentPresenter extends BasePresenter implements ProductView, IAcc
     public void selectProduct(int i) {
 
         // Fire-and-forget: neither the result nor an error reaches the view.
-        Disposable subscribe = ApiClient.getInstance().getApiService().fetchProductByPayment(i).transform(AppSchedulers.getInstance().asTransformer()).transform(ResponseTransformer.createTransformer()).subscribe(o -> {
+        Disposable subscribe = ApiClient.getInstance().getApiService().fetchProductByPayment(i).compose(AppSchedulers.getInstance().asTransformer()).compose(ResponseTransformer.createTransformer()).subscribe(o -> {
         }, throwable -> {
         });
 
