@@ -83,7 +83,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
     public void setChapterProgress(int bookId, int chapterIndex) {
         Disposable subscription = ApiClient.getInstance().getApiService().checkCanUnlock(bookId,chapterIndex)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<List>createTransformer())
+                .compose(ResponseTransformer.createTransformer())
                 .subscribe(it -> showBatchUnlockList2(it), it -> showLoadError(it));
         disposables.add(subscription);
     }

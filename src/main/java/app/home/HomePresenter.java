@@ -35,7 +35,6 @@ public class HomePresenter extends BasePresenter implements HomeContract {
         Disposable disposable = ApiClient.getInstance().getApiService()
                 .postJsonData(object)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.createTransformer())
                 .subscribe();
         disposables.add(disposable);
     }

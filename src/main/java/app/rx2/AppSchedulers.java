@@ -33,10 +33,10 @@ public class AppSchedulers {
         return AndroidSchedulers.mainThread();
     }
 
-    public ObservableTransformer asTransformer() {
-        return new ObservableTransformer() {
+    public <T> ObservableTransformer<T, T> asTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource apply(Observable observable) {
+            public ObservableSource<T> apply(Observable<T> observable) {
                 return applySchedulers(observable);
             }
         };

@@ -45,7 +45,6 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
                 .getInstance()
                 .getApiService()
                 .fetchDiscoverColumns(String.valueOf(columnId))
-                .compose(ResponseTransformer.createTransformer())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onHeaderLoaded, this::onHeaderError);
         disposables.add(disposable);
