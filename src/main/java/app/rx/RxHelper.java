@@ -19,7 +19,7 @@ public abstract class RxHelper {
             upstream.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
-    public static ObservableTransformer getTransformer() {
+    public static <T> ObservableTransformer<T, T> getTransformer() {
         return transformer;
     }
 
@@ -30,7 +30,7 @@ public abstract class RxHelper {
 
     }
 
-    public static AutoDisposeConverter autoDisposeScope(LifecycleOwner owner) {
+    public static <T> AutoDisposeConverter<T> autoDisposeScope(LifecycleOwner owner) {
         return com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner));
     }
 

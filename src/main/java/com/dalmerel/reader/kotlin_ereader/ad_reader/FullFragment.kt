@@ -115,8 +115,8 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
     }
     private fun loadProfile() {
         ApiClient.getInstance().getApiService().requestRefresh()
-            .compose(RxHelper.applySchedulers())
-            .`as`(RxHelper.bindLifecycle(this))
+            .compose(AppSchedulers.getInstance().asTransformer())
+            .`as`(RxHelper.autoDisposeScope(this))
             .subscribe({ response: HttpResponse<*> ->
                 if (response.code == 0) {
                     UiUtils.showToastRes(R.string.email_confirm_now)
@@ -782,9 +782,9 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         // result opens screens.
         if (!isFragmentVisible()) return
         ApiClient.getInstance().getApiService().getProfile()
-            .compose(AppSchedulers.getInstance().ioToMain())
+            .compose(AppSchedulers.getInstance().asTransformer())
             .compose(ResponseTransformer.createTransformer())
-            .`as`(RxHelper.bindLifecycle(this))
+            .`as`(RxHelper.autoDisposeScope(this))
             .subscribe({ profile: ProfileBean ->
                 val hasLoginVisitor = SpUtils
                     .getBooleanPref("is_visitor_login", false)
