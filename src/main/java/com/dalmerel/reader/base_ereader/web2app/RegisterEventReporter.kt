@@ -42,8 +42,8 @@ class RegisterEventReporter(private val web2AppBean: Web2AppBean) {
             web2AppBean.eventJson?.customData?.contentCategory= "user"
             web2AppBean.eventJson?.customData?.contentIds= mutableListOf(userId.toString())
             web2AppBean.eventJson?.customData?.status= "finish"
-            // Errors from await() are not caught here and reach the caller.
-            val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).await() as HttpResponse<*>
+            // Errors from blockingFirst() are not caught here and reach the caller.
+            val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).blockingFirst() as HttpResponse<*>
             if (response.isSuccess) {
                 Web2AppProvider.setLeadSingleReported()
             }

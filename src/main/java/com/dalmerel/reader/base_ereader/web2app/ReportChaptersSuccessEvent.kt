@@ -50,7 +50,7 @@ suspend fun reportChaptersSuccessEvent(web2AppBean: Web2AppBean, bookId: String)
     web2AppBean.getEventJson()?.getCustomData()?.setStatus("finish")
 
     // 7. 发送请求
-    val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).await()
+    val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).blockingFirst()
     
     // Only a successful response clears the reporting flag and records the book. A failure leaves
     // both unchanged.

@@ -69,6 +69,6 @@ fun reportPurchaseEvent(
 
         
         // 8. 发送请求
-        ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).await()
+        ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).blockingFirst()
         
 }

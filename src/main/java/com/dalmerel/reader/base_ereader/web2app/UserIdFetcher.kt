@@ -13,7 +13,7 @@ class UserIdFetcher {
     suspend fun fetchUserId(): Int {
         return try {
             val response =
-                ApiClient.getInstance().apiService.fetchAccount().await() as HttpResponse<*>
+                ApiClient.getInstance().apiService.fetchAccount().blockingFirst() as HttpResponse<*>
             if (response.isSuccess) {
                 // The account is saved locally before its userId is returned.
                 UserInfoProvider.saveAccount(response.data as AccountBean)

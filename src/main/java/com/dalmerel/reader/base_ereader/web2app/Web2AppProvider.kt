@@ -307,7 +307,7 @@ object Web2AppProvider {
     fun updateClientIp(data: Web2AppBean) {
         if (data.ipType != 0) {
             val clientIp = ApiClient.getInstance().getApiService().fetchSessionToken()
-                .execute<String>().data
+                .blockingFirst().data
             data.let {
                 if (clientIp != null) {
                     data.eventJson?.userData?.clientIpAddress = clientIp
