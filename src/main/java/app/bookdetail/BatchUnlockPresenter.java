@@ -13,7 +13,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.cache_ereader.BookCacheManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.AesEcbUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookProductBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ZipUrlBean;
@@ -26,16 +26,16 @@ import app.analytics2.AnalyticsTracker;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
-import disposable.TaskDisposable;
-import event.BatchUnlockEvent;
-import eventbus.EventBus;
+import io.reactivex.disposables.Disposable;
+import event.BookUnlockEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类描述: 书籍详情
  */
-public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> implements ChapterListView {
+public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> implements ChapterListView {
     public BookProductBean productBean;
-    public BatchUnlockPresenter( DebouncedClickListener view) {
+    public BatchUnlockPresenter( BatchUnlockView view) {
         super(view);
     }
     public final void setProductBean(BookProductBean bean) {
@@ -51,7 +51,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     }
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onCreate(owner);
+        super.onCreate(owner);
     }
     // 提交反馈
     private void onFeedbackSubmitted(HttpResponse response) {
@@ -60,7 +60,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 获取书籍商品信息
     @Override
     public void hideChapterList() {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBookProduct()
+        Disposable subscription = ApiClient.getInstance().getApiService().getBookProduct()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<BookProductBean>create())
                 .subscribe(this::setProductBean, Throwable::printStackTrace);
@@ -72,7 +72,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
         params.addProperty("desc", desc);
-        final TaskDisposable subscription = ApiClient.getInstance().getApiService().submitFeedback(params)
+        final Disposable subscription = ApiClient.getInstance().getApiService().submitFeedback(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, Throwable::printStackTrace);
         disposables.add(subscription);
@@ -81,7 +81,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 获取批量解锁章节列表
     @Override
     public void setChapterProgress(int bookId, int chapterIndex) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().getBatchUnlockList(bookId,chapterIndex)
+        Disposable subscription = ApiClient.getInstance().getApiService().getBatchUnlockList(bookId,chapterIndex)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.<List>create())
                 .subscribe(it -> showBatchUnlockList2(it), it -> showLoadError(it));
@@ -96,7 +96,7 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
         params.addProperty("bookId", bookId);
         params.addProperty("startChapterIndex", unlockStartChapterIndex);
         params.addProperty("unlockType", unlockType);
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().batchUnlock(params)
+        Disposable subscription = ApiClient.getInstance().getApiService().batchUnlock(params)
                     .compose(AppSchedulers.getInstance().asTransformer())
                     .compose(ResponseTransformer.<String>create())
                     .subscribe((resp) -> handleBatchUnlockResponse(coin, bookId, unlockType, resp), this::onBatchUnlockError);
@@ -105,22 +105,22 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
 
     public final void handleBatchUnlockResponse(int coin, int bookid, int unlocktype, String resp) {
         String chapterAes = resp;
-        String decrypt = AesEcbUtils.decrypt(chapterAes, UserPrefs.getStringPref("config_sign", ""));
+        String decrypt = AesEcbUtils.decrypt(chapterAes, SpUtils.getStringPref("config_sign", ""));
         if (TextUtils.isEmpty(decrypt)) {
             return;
         }
         List<ZipUrlBean> zipUrlBeans = GsonUtils.fromJson(decrypt, GsonUtils.getListType(ZipUrlBean.class));
         AnalyticsTracker.trackEvent(AnalyticsEvents.batchUnlockDisplay);
         view.hideLoadingDialog();
-        int myCoin = UserPrefs.getIntPref("balance_coin", 0);
+        int myCoin = SpUtils.getIntPref("balance_coin", 0);
         // 余额足够时扣减本地金币
         if (myCoin >= coin) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.firstConsumptionCoins);
-            UserPrefs.putPref("balance_coin", (myCoin - coin));
+            SpUtils.putPref("balance_coin", (myCoin - coin));
         }
-        EventBus.getDefault().post(new BatchUnlockEvent(bookid, zipUrlBeans.get(zipUrlBeans.size() - 1).getChapter(), zipUrlBeans.get(0).getChapter(), unlocktype));
+        EventBus.getDefault().post(new BookUnlockEvent(bookid, zipUrlBeans.get(zipUrlBeans.size() - 1).getChapter(), zipUrlBeans.get(0).getChapter(), unlocktype));
         BookCacheManager.instance.handleTaskInBatch(zipUrlBeans, String.valueOf(bookid), "book_batch_download");
-        Web2AppProvider.instance.reportChaptersSuccessEvent(String.valueOf(bookid));
+        Web2AppProvider.INSTANCE.reportChaptersSuccessEvent(String.valueOf(bookid));
         view.batchUnlockSuccess();
     }
 
@@ -132,13 +132,13 @@ public class BatchUnlockPresenter extends BasePresenter<DebouncedClickListener> 
     // 设置自动解锁
     @Override
     public void setChapterLocked(int bookId, boolean isUnlock) {
-        TaskDisposable subscription = ApiClient.getInstance().getApiService().setAutoUnlock(bookId, isUnlock ? 1 : 0)
+        Disposable subscription = ApiClient.getInstance().getApiService().setAutoUnlock(bookId, isUnlock ? 1 : 0)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(resp -> {
                     if (resp.getCode()!= 0 && resp.getCode()!= 200) {
                         return;
                     }
-                    UserPrefs.putPref("is_auto_unlock_" + bookId, isUnlock);
+                    SpUtils.putPref("is_auto_unlock_" + bookId, isUnlock);
                     EventBus.getDefault().post("BOOK_AUTO_UNLOCK_CHANGE");
                 }, it -> {});
         disposables.add(subscription);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.CategoryTagBean;
+import com.dalmerel.reader.page_ereader.genres_ereader.bean_ereader.GenresTagBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +20,16 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import navigator.PagerIndicator;
-import navigator.NavigatorAdapter;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import classify.ScrollableHost;
 
 /**
  * Each tab's name background and indicator colour come from the same five-colour palette, cycled
  * by tab index.
  */
-public class ClassifyTabAdapter extends NavigatorAdapter {
+public class ClassifyTabAdapter extends CommonNavigatorAdapter {
     public Integer[] indicatorColors;
 
     public int[] tabColors = {
@@ -40,14 +40,14 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
             Color.parseColor("#C9784217")
     };
 
-    public List<CategoryTagBean> items;
+    public List<GenresTagBean> items;
 
     public ScrollableHost onTabClickListener;
 
     /**
      * items is copied, so later changes to the passed list do not change the tabs.
      */
-    public ClassifyTabAdapter(List<CategoryTagBean> items, ScrollableHost onTabClickListener) {
+    public ClassifyTabAdapter(List<GenresTagBean> items, ScrollableHost onTabClickListener) {
         this.items = new ArrayList<>();
         this.items.addAll(items);
 
@@ -67,7 +67,7 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         final View tabView = LayoutInflater.from(context).inflate(R.layout.ereader_item_classify_tab, null);
         final TextView nameView = tabView.findViewById(R.id.tv_name);
         final ImageView iconView = tabView.findViewById(R.id.iv_cover);
@@ -101,7 +101,7 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
             }
         });
 
-        CategoryTagBean classifyBean = items.get(index);
+        GenresTagBean classifyBean = items.get(index);
         nameView.setText(classifyBean.getName());
         nameView.setBackgroundColor(tabColors[index % 5]);
         Glide.with(iconView.getContext())
@@ -123,7 +123,7 @@ public class ClassifyTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // There is one colour per tab, so the line takes the colour of the tab it sits under.
         indicator.setColors(indicatorColors);

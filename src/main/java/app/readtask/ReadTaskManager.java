@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.CommonBeanWrapper;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadStatisticBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadTaskBean;
@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.analytics2.EventReporter;
 
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
 import reader.text.PageItem;
 
@@ -26,9 +26,9 @@ import app.rx2.AppSchedulers;
 
 import api.ResponseTransformer;
 
-import ui.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import compute.ComputeScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import db.CataloguesDbManager;
 
@@ -52,7 +52,7 @@ public class ReadTaskManager {
     public ReadStatisticBean statistic;
     public final List<ReadTaskBean> pendingTasks = new ArrayList<>(1);
     public final List<ReadTaskBean> allTasks = new ArrayList<>(1);
-    public TaskDisposable timer;
+    public Disposable timer;
     public int pendingReadTime = 0;
     public int currentTaskIndex = -1;
     public boolean allTasksDone = false;
@@ -77,7 +77,7 @@ public class ReadTaskManager {
         // Disposes any running timer first so only one timer feeds onTick.
         cancelTimer();
         timer = io.reactivex.Observable.interval(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(UiScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTick);
     }
 
@@ -247,7 +247,7 @@ public class ReadTaskManager {
 
     public void scheduleTaskCheck() {
         io.reactivex.Completable.fromAction(this::checkTaskCompletion)
-                .subscribeOn(ComputeScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -290,7 +290,7 @@ public class ReadTaskManager {
     }
 
     public final void submitTask(ReadTaskBean task) {
-        boolean isGuest = UserPrefs.getBooleanPref("is_visitor_login", false);
+        boolean isGuest = SpUtils.getBooleanPref("is_visitor_login", false);
         JsonObject body = new JsonObject();
         body.addProperty("isGuest", isGuest);
         body.addProperty("taskType", task.getReadType());

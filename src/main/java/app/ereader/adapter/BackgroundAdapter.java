@@ -18,11 +18,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import app.adapter.base.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.readtask.BookBackgroundManager;
 import app.reader.prefs.ReaderSettings;
 
-public class BackgroundAdapter extends AdapterViewHolder {
+public class BackgroundAdapter extends BaseQuickAdapter {
 
     public int selectedPosition = -1;
 
@@ -105,10 +105,10 @@ public class BackgroundAdapter extends AdapterViewHolder {
         }
         // Visibility and margin are set on both branches because view holders are recycled and
         // would otherwise keep values from an earlier row.
-        ivSelect.setVisibility(selectedPosition == positionOf(item) ? View.VISIBLE : View.GONE);
+        ivSelect.setVisibility(selectedPosition == getItemPosition(item) ? View.VISIBLE : View.GONE);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) clRoot.getLayoutParams();
         // Only the first row gets a left margin, computed from 20f.
-        if (positionOf(item) == 0) {
+        if (getItemPosition(item) == 0) {
             layoutParams.leftMargin = SizeUtils.dp2px(20f);
         } else {
             layoutParams.leftMargin = 0;

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 
 import java.util.List;
 
-import app.adapter.base.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CatalogAdapter extends AdapterViewHolder {
+public class CatalogAdapter extends BaseQuickAdapter<CataloguesBean, BaseViewHolder> {
 
     public boolean nightMode;
 
@@ -32,7 +32,7 @@ public class CatalogAdapter extends AdapterViewHolder {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, CataloguesBean item) {
         bindItem(holder, (CataloguesBean) item);
     }
 
@@ -52,7 +52,7 @@ public class CatalogAdapter extends AdapterViewHolder {
 
         // VIP users and free chapters never show an icon. Other chapters show the unlock icon when
         // isFree() is true and the lock icon otherwise.
-        if(UserPrefs.isVipUser()){
+        if(SpUtils.isVipUser()){
             mIsFree.setVisibility(View.GONE);
         }else{
             if(data.isFreeChapter()){

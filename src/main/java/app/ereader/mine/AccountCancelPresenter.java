@@ -5,10 +5,11 @@ import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountCancell
 
 import app.mvp.BasePresenter;
 import app.http.ApiClient;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.rx2.AppSchedulers;
+import mine.LoadingView;
 
-public class AccountCancelPresenter extends BasePresenter implements AccountCancelContract {
+public class AccountCancelPresenter extends BasePresenter implements LoadingView {
     public AccountCancelPresenter(AccountCancelView view) {
         super(view);
     }

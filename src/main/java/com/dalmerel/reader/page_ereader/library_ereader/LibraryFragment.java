@@ -20,7 +20,7 @@ import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpFragment;
 import com.dalmerel.reader.base_ereader.utils_ereader.AppStatus;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
@@ -52,9 +52,9 @@ import app.analytics2.EventReporter;
 import app.analytics2.AnalyticsTracker;
 
 import config.WebConfig;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import main.MainBackPressEvent;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
         implements LibraryView, IAccountState {
@@ -161,7 +161,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
         return true;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainBackPress(MainBackPressEvent event) {
         throw null;
     }
@@ -388,7 +388,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
      * 下拉刷新操作
      * @param refreshLayout
      */
-    public final void onRefresh(RefreshListener refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         ((LibraryPresenter) presenter).refreshData();
     }
     /**
@@ -510,7 +510,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
 
     @Override
     public void onDailySignInfo(DailySignTaskInfo infoPromise) {
-        UserPrefs.getBooleanPref("is_visitor_login", false);
+        SpUtils.getBooleanPref("is_visitor_login", false);
     }
 
 

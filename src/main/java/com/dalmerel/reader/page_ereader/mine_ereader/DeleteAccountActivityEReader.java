@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.PathUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
+import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AccountCancellationInfo;
@@ -30,7 +30,7 @@ import java.util.Objects;
 import app.aihelp.AiHelpManager;
 import app.analytics2.FacebookAnalytics;
 import ereader.databinding.DeleteAccountBindingBase;
-import fontutil.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import app.ereader.mine.AccountCancelPresenter;
 import app.ereader.mine.AccountCancelView;
 import mine.LoadingView;
@@ -90,15 +90,15 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
     SpanUtils.with(binding.balanceText)
         .append("Your account balances containing ")
         .append(amount)
-        .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
+        .setTypeface(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.akrobat_extra_bold)))
         .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
         .append(" coins, ")
         .append(bonus)
-        .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
+        .setTypeface(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.akrobat_extra_bold)))
         .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
         .append(" bonuses and ")
         .append(coupon)
-        .setTypeface(Objects.requireNonNull(FontUtils.getFont(this, R.font.akrobat_extra_bold)))
+        .setTypeface(Objects.requireNonNull(ResourcesCompat.getFont(this, R.font.akrobat_extra_bold)))
         .setForegroundColor(getResources().getColor(R.color.ereader_theme_color))
         .append(" passcards will be zeroed out")
         .create();
@@ -133,7 +133,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
     // and the button stays clickable.
     if (binding.agreeCheckBox.isChecked()) {
       // This method does not request deletion itself; it only queries the current order.
-      BillingManager.getInstance().queryCurrentOrder();
+      GooglePayManager.getInstance().queryCurrentOrder();
     } else {
       UiUtils.showToast("Please agree to the Notices first.");
     }
@@ -145,7 +145,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
   }
 
   public final void checkGooglePay(){
-    BillingManager.getInstance().attach(this, new BillingManager.PayCallback() {
+    GooglePayManager.getInstance().attach(this, new GooglePayManager.PayCallback() {
       @Override
       public void onGooglePaySuccess(String message, String time) {
       }
@@ -172,7 +172,7 @@ public class DeleteAccountActivityEReader extends BaseMvpActivity<LoadingView>
   public void deleteAccountSuccess() {
     UiUtils.showToastRes(R.string.ereader_delete_account_submitted_successfully);
     UserInfoProvider.INSTANCE.clearUserTag();
-    UserPrefs.clearAccount();
+    SpUtils.clearAccount();
     FileUtils.delete(PathUtils.getInternalAppDataPath());
     AiHelpManager.getInstance().logout();
     Adjust.gdprForgetMe(this);

@@ -44,21 +44,21 @@ import java.util.Objects;
 
 import api.ApiClient;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import compress.CompressListener;
+import top.zibin.luban.OnCompressListener;
 
-import date.MonthFormatter;
+import app.ui.DateFormatUtils;
 
 import app.ereader.mine.ProfileView;
 import app.ereader.mine.ProfilePresenter;
 import app.ereader.mine.ProfileContract;
 
-import dialog.PayFailDialog;
+import kotlin.Unit;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import top.zibin.luban.Luban;
 
@@ -69,25 +69,25 @@ import top.zibin.luban.Luban;
 @SuppressLint("NonConstantResourceId")
 public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> implements ProfileView {
 
-    @BindView
+    @BindView(R.id.scScrollView)
     ScrollView scScrollView;
-    @BindView
+    @BindView(R.id.ivHead)
     AppCompatImageView ivHead;
-    @BindView
+    @BindView(R.id.tvId)
     AppCompatTextView tvId;
-    @BindView
+    @BindView(R.id.tvHintNickName)
     AppCompatTextView tvHintNickName;
-    @BindView
+    @BindView(R.id.etNickName)
     AppCompatEditText etNickName;
-    @BindView
+    @BindView(R.id.tvGender)
     AppCompatTextView tvGender;
-    @BindView
+    @BindView(R.id.tvBirthday)
     AppCompatTextView tvBirthday;
-    @BindView
+    @BindView(R.id.tvEmailAddress)
     AppCompatTextView tvEmailAddress;
-    @BindView
+    @BindView(R.id.tvHintEmail)
     AppCompatTextView tvHintEmail;
-    @BindView
+    @BindView(R.id.etEmail)
     AppCompatEditText etEmail;
 
     public int gender;
@@ -110,7 +110,7 @@ public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> imp
         return null;
     }
 
-         @OnClick
+         @OnClick({R.id.tvGender, R.id.tvBirthday, R.id.clHead, R.id.tvSave})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.clHead:
@@ -295,13 +295,13 @@ public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> imp
         // "1995-03-07" and a label of "7, " + the name for 3 + ", 1995".
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        birthdayText = day + ", " + MonthFormatter.getMonthName(month) + ", " + year;
+        birthdayText = day + ", " + DateFormatUtils.getMonthName(month) + ", " + year;
         tvBirthday.setText(birthdayText);
         LogHelper.logInfo("onTimeSelect year::" + year + ", month::" + month + ", day::" + day);
         LogHelper.logInfo("onTimeSelect birthday::" + birthdayText);
     }
 
-    public final PayFailDialog onImageSelected(Uri uri, Integer type) {
+    public final Unit onImageSelected(Uri uri, Integer type) {
         // The loading dialog is shown before the URI is resolved. Every path out of here must hide
         // it: this else branch, the compressor's onError, or setModifyImage after an upload.
         DialogTopUpView.getInstance().showLoadingDialog("Uploading");
@@ -345,7 +345,7 @@ public class ProfileActivityEReader extends BaseMvpActivity<ProfileContract> imp
         // Files the filter rejects (empty path, or a path ending in ".gif" in any case) and files
         // under the ignoreBy threshold of 100 are not compressed.
         Luban.with(this).load(path).ignoreBy(100).filter(path1 -> !TextUtils.isEmpty(path1) && !path1.toLowerCase().endsWith(".gif"))
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onError(Throwable e) {
                         // Hide the "Uploading" dialog that onImageSelected showed, or it would

@@ -25,10 +25,10 @@ import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.MembershipAdapter;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.VipGoodsAdapter;
 import com.dalmerel.reader.kotlin_ereader.widget_ereader.BaseLoadingDialogView;
 import com.dalmerel.reader.page_ereader.h5_ereader.H5ActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.BikiniBottomBean;
@@ -43,7 +43,7 @@ import app.analytics2.AnalyticsEvents;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.FacebookAnalytics;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import config.WebConfig;
 
@@ -55,13 +55,12 @@ import event.BalanceRefreshEvent;
 import app.ereader.mine.BikiniBottomPresenter;
 import app.ereader.mine.ProductView;
 import app.ereader.mine.PaymentView;
-import topup.PaymentPresenter;
+import app.ereader.mine.PaymentPresenter;
 
-import payment.PaymentChannelPresenter;
 import app.payment.PaymentChannelSelector;
 import app.payment.OrderPresenter;
 
-import recycler.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -72,30 +71,30 @@ import app.vip.ui.PaymentSelectAdapter;
 
 @SuppressLint("NonConstantResourceId")
 public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implements PaymentView {
-    @BindView
+    @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.rvRecyclerView)
     RecyclerView mRvRecyclerView;
-    @BindView
+    @BindView(R.id.vip_rv)
     RecyclerView vipRv;
-    @BindView
+    @BindView(R.id.iv_pay_loading)
     BaseLoadingDialogView baseLoadingDialogView;
-    @BindView
+    @BindView(R.id.tv_retry_buy)
     TextView tvRetryBuy;
-    @BindView
+    @BindView(R.id.btn_purchase_now)
     Button btnPurchaseNow;
-    @BindView
+    @BindView(R.id.recycler_payment)
     RecyclerView recyclerPayment;
-    @BindView
+    @BindView(R.id.linear_payment)
     LinearLayout linearPayment;
-    @BindView
+    @BindView(R.id.tv_bottom1)
     AppCompatTextView tvBottom1;
     public TopUpAdapter topUpAdapter;
     public ProductData.ItemsBean selectedItem;
-    public MembershipAdapter membershipAdapter;
+    public VipGoodsAdapter membershipAdapter;
     public PaymentSelectAdapter paymentSelectAdapter;
     public String paymentName = "Primeval";
-    public final PaymentChannelPresenter paymentPresenter = new PaymentChannelPresenter();
+    public final app.payment.PaymentPresenter paymentPresenter = new app.payment.PaymentPresenter();
     public final OrderPresenter orderPresenter = new OrderPresenter();
 
     public static void reloadProducts(TopUpActivityEReader activity) {
@@ -134,7 +133,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
         tvRetryBuy.setOnClickListener(this::onRestoreClick);
 
-        membershipAdapter = new MembershipAdapter();
+        membershipAdapter = new VipGoodsAdapter();
         vipRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         vipRv.setAdapter(membershipAdapter);
         vipRv.setItemAnimator(null);
@@ -154,7 +153,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         ClickUtils.applySingleDebouncing(btnPurchaseNow, 1000L, this::onBuyClick);
 
         // The membership row is shown unless the "showMember" pref is explicitly false.
-        if (UserPrefs.getBooleanPref("showMember", true)) {
+        if (SpUtils.getBooleanPref("showMember", true)) {
             vipRv.setVisibility(View.VISIBLE);
         } else {
             vipRv.setVisibility(View.GONE);
@@ -167,7 +166,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
         mPresenter.showEmptyState();
 
-        paymentPresenter.attachView(new PaymentChannelPresenter.PaymentCallback() {
+        paymentPresenter.attachView(new app.payment.PaymentPresenter.PaymentCallback() {
             @Override
             public void onSuccess() {
                 // The callbacks reload the product list through this static helper on the
@@ -211,14 +210,14 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         loadProductsByChannel();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackClick(View view) {
         finish();
     }
 
     public final void setupUserIdText() {
         // A missing id falls back to -1, which is shown as "-1".
-        int ppId = UserPrefs.getIntPrefFrom(this, "user_id", -1);
+        int ppId = SpUtils.getIntPrefFrom(this, "user_id", -1);
         String ppIdStr = String.valueOf(ppId);
 
         SpannableStringBuilder style = new SpannableStringBuilder();
@@ -240,35 +239,35 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         tvBottom1.setText(style);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bottom2)
     public void onFAQClick(View view) {
         Navigator.openUrl(this, WebConfig.baseUrl + "#/FAQNEW");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_customer_service)
     public void ivCustomerService(View view) {
         AiHelpManager.getInstance().showContactPage();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_records)
     public void ivRecordsClick(View view) {
         Navigator.openUrl(this, WebConfig.baseUrl + "#/coinsPurchaseHistory?hideNav=1");
     }
 
-    public final void onProductItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onProductItemClick(BaseQuickAdapter helper, View view, int position) {
         ProductData.ItemsBean item = (ProductData.ItemsBean) helper.getItem(position);
         selectedItem = item;
         topUpAdapter.setSelectedPosition(position);
     }
 
-    public final void onMembershipItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onMembershipItemClick(BaseQuickAdapter helper, View view, int position) {
         Bundle b = new Bundle();
         // The tapped index is passed to MembershipActivityEReader as "selectPosition".
         b.putInt("selectPosition", position);
         Navigator.startActivityWithExtras(this, MembershipActivityEReader.class, b);
     }
 
-    public final void onPaymentItemClick(AdapterViewHolder helper, View view, int position) {
+    public final void onPaymentItemClick(BaseQuickAdapter helper, View view, int position) {
         BikiniBottomBean.Third item = (BikiniBottomBean.Third) paymentSelectAdapter.getItem(position);
         paymentName = item.getPayName();
         // Switching channel reloads products, and setProductData then resets the selection to that
@@ -299,7 +298,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
                 DeepLinkRouter.openInBrowser(this, PaymentChannelSelector.getInstance().currentBean.getBikiniBottomUrl());
             }
         } else if (paymentName.equals("Primeval")) {
-            GooglePayManager.getInstance().pay(this, selectedItem.getType(), selectedItem.getTypeName(),
+            GooglePayManager.getInstance().startPurchase(this, selectedItem.getType(), selectedItem.getTypeName(),
                     selectedItem.getProductId(), selectedItem.getPrice());
         } else if (paymentName.equals("Patrick")) {
             setPayLoadingVisible();
@@ -336,7 +335,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
      * Delivered on the main thread. On success only the current channel's follow-up runs; a
      * failure on any channel asks for feedback.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBikiniBottomSucEvent(BalanceRefreshEvent response) {
         if (response.success) {
             if (paymentName.equals("Patrick")) {
@@ -398,7 +397,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         selectedItem = null;
         if (productBean != null) {
             topUpAdapter.setFlagEnabled(productBean.isIsFirstBuy());
-            topUpAdapter.setData(productBean.getItems());
+            topUpAdapter.setList(productBean.getItems());
 
             // The first product is preselected, so a fresh list can be bought without a tap.
             if (productBean.getItems().size() > 0) {
@@ -458,7 +457,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
 
     @Override
     public void setMembershipProduct(List<VIPInfoListModel> membershipBean) {
-        membershipAdapter.setData(membershipBean);
+        membershipAdapter.setList(membershipBean);
     }
 
     /**
@@ -525,7 +524,7 @@ public class TopUpActivityEReader extends BaseMvpActivity<ProductView> implement
         }
         // The adapter data is set before loading, so the product request below uses the
         // paymentName chosen above.
-        paymentSelectAdapter.setData(payList);
+        paymentSelectAdapter.setList(payList);
         loadProductsByChannel();
     }
 }

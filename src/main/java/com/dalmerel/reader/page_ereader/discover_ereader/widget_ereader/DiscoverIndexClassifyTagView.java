@@ -7,17 +7,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
 import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 
 import java.util.List;
 
 import app.analytics2.EventReporter;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import ereader.databinding.ItemDiscoverClassifyTagBinding;
 import app.discover.GenresAdapter;
 import event.LibraryEvent;
-import http.ApiClient;
+import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 
 /**
@@ -48,7 +47,7 @@ public class DiscoverIndexClassifyTagView extends LinearLayout {
      * genresList is replaced even when the new list is null or empty, but the adapter is then left
      * holding its previous items, and onMoreClicked returns early.
      */
-    public void setData(DiscoverColumnBean.ColumnDetails details) {
+    public void setData(DiscoverModel.Items details) {
         genresList = details.getGenresList();
         if (details.getGenresList() != null && details.getGenresList().size() > 0) {
             adapter.setItems(details.getGenresList());
@@ -70,7 +69,7 @@ public class DiscoverIndexClassifyTagView extends LinearLayout {
         adapter.setOnItemClickListener((position, model) -> {
             // getCid() is unboxed here, so a genre with a null cid throws before the request below
             // is made.
-            EventCenter.getDefault().post(new LibraryEvent(3, model.getCid().intValue()));
+            EventBus.getDefault().post(new LibraryEvent(3, model.getCid().intValue()));
             // Label example: a genre named "Romance" logs "topGenres_Romance".
             EventReporter.logValue("discover_click", "topGenres_" + model.getName());
 
@@ -89,7 +88,7 @@ public class DiscoverIndexClassifyTagView extends LinearLayout {
         if (genresList == null || genresList.size() <= 0) {
             return;
         }
-        EventCenter.getDefault().post(new LibraryEvent(3));
+        EventBus.getDefault().post(new LibraryEvent(3));
         // The cast assumes the list holds DiscoverModel.Items.GenresList, and the log always uses
         // the first genre's name.
         DiscoverModel.Items.GenresList model = (DiscoverModel.Items.GenresList) genresList.get(0);
