@@ -1,6 +1,7 @@
 // Stand-in for Facebook Login (com.facebook.login, replacing the served class): logs in with the stand-in's own Facebook user and gives its access token.
 package com.facebook.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -65,6 +66,11 @@ public class LoginManager {
             AccessToken.setCurrentAccessToken(token);
             cb.onSuccess(new LoginResult(token));
         });
+    }
+
+    /** The same login started from an activity (the welcome screen); the caller plays no part. */
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        logInWithReadPermissions((Fragment) null, permissions);
     }
 
     public void logOut() {
