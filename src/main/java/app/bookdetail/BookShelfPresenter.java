@@ -42,15 +42,15 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
         JsonObject params = new JsonObject();
         params.addProperty("bookId", bookId);
         addShelfSubscription = ApiClient.getInstance().getApiService()
-                .addBookshelf(params)
+                .addToBookshelf(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(it -> handleAddShelfResponse(it), it -> {});
     }
 
     public void loadRecommend(int bookId) {
-        Disposable subscription = ApiClient.getInstance().getApiService().getBookRecommend(bookId)
+        Disposable subscription = ApiClient.getInstance().getApiService().fetchLastRead(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<LastReadRecommend>create())
+                .compose(ResponseTransformer.<LastReadRecommend>createTransformer())
                 .subscribe(this::showRecommend, it -> {});
         disposables.add(subscription);
     }

@@ -33,9 +33,8 @@ public class HomePresenter extends BasePresenter implements HomeContract {
         object.addProperty("userId", user_id);
         object.addProperty("emailRecordId", email_record_id);
         Disposable disposable = ApiClient.getInstance().getApiService()
-                .postEmailRecall(object)
+                .postJsonData(object)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.createTransformer())
                 .subscribe();
         disposables.add(disposable);
     }
@@ -45,7 +44,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadPopWindows() {
-        Disposable disposable = ApiClient.getInstance().getApiService().getPopWindows(1)
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchPop(1)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(popBean -> showPopWindow(popBean),
@@ -69,7 +68,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadAdConfig() {
-        Disposable disposable = ApiClient.getInstance().getApiService().getAdConfig()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchAdConfig()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(wnAdConfigVO -> {
@@ -98,7 +97,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
      */
     @Override
     public void loadAccount() {
-        Disposable disposable = ApiClient.getInstance().getApiService().getAccount()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(accountBean -> {
@@ -122,7 +121,7 @@ public class HomePresenter extends BasePresenter implements HomeContract {
     */
     @Override
     public void loadWelcomeReward() {
-        Disposable disposable = ApiClient.getInstance().getApiService().getWelcomeReward()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchWelcomeReward()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(welcomeReward -> {

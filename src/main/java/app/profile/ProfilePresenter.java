@@ -81,7 +81,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchOrderList() {
         // Http
-        Disposable disposable = ApiClient.getInstance().getApiService().getOrderList()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchFeedbackReport()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -97,7 +97,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void requestNotifySetting() {
         // Http
-        Disposable disposable = ApiClient.getInstance().getApiService().getNotifySetting()
+        Disposable disposable = ApiClient.getInstance().getApiService().notifyServer()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> {
                     onNotifySettingSaved(response);
@@ -125,7 +125,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void submitGoogleRate() {
         // Http
-        Disposable disposable = ApiClient.getInstance().getApiService().submitGoogleRate()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchBookshelfEntry()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe((addBookshelf) -> {
@@ -143,7 +143,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchProfileInfo() {
         // Http
-        Disposable disposable = ApiClient.getInstance().getApiService().getProfileInfo()
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchJsonConfig()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -192,7 +192,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         params.addProperty("desc", desc);
 
         // Http
-        Disposable disposable = ApiClient.getInstance().getApiService().postFeedback(params)
+        Disposable disposable = ApiClient.getInstance().getApiService().submitJsonRequest(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, this::showErrorMessage);
 

@@ -48,9 +48,9 @@ public class BookListPresenter extends BasePresenter implements ContentView {
     }
 
     public void requestPage() {
-        Disposable subscribe = ApiClient.getInstance().getApiService().getBookList(pageIndex, pageSize)
-                .transform(ResponseTransformer.createTransformer())
-                .transform(AppSchedulers.getInstance().asTransformer())
+        Disposable subscribe = ApiClient.getInstance().getApiService().fetchPurchaseHistory(pageIndex, pageSize)
+                .compose(ResponseTransformer.createTransformer())
+                .compose(AppSchedulers.getInstance().asTransformer())
 
                 .subscribe(o -> handleLoadSuccess((CommonBeanWrapper) o), this::handleLoadError);
 

@@ -114,10 +114,10 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         verifyEmailDialog?.show()
     }
     private fun loadProfile() {
-        ApiClient.getInstance().getApi().verifyEmail()
-            .compose(RxHelper.applySchedulers())
-            .`as`(RxHelper.bindLifecycle(this))
-            .subscribe({ response: HttpResponse ->
+        ApiClient.getInstance().getApiService().requestRefresh()
+            .compose(AppSchedulers.getInstance().asTransformer())
+            .`as`(RxHelper.autoDisposeScope(this))
+            .subscribe({ response: HttpResponse<*> ->
                 if (response.code == 0) {
                     UiUtils.showToastRes(R.string.email_confirm_now)
                 } else if (response.code == 1008009) {
@@ -781,10 +781,10 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
         // The visibility is checked again because openSettings also starts a network call whose
         // result opens screens.
         if (!isFragmentVisible()) return
-        ApiClient.getInstance().getApi().getProfile()
-            .compose(AppSchedulers.getInstance().ioToMain())
-            .compose(ResponseTransformer.handleResult())
-            .`as`(RxHelper.bindLifecycle(this))
+        ApiClient.getInstance().getApiService().getProfile()
+            .compose(AppSchedulers.getInstance().asTransformer())
+            .compose(ResponseTransformer.createTransformer())
+            .`as`(RxHelper.autoDisposeScope(this))
             .subscribe({ profile: ProfileBean ->
                 val hasLoginVisitor = SpUtils
                     .getBooleanPref("is_visitor_login", false)
