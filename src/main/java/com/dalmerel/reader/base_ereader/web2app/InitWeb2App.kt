@@ -17,7 +17,7 @@ internal suspend fun initWeb2App() {
         return
     }
     val deviceModel = DeviceUtils.getModel()
-    val devicePixelRadio = provider.invokeFormatDecimal()
+    val devicePixelRadio = provider.formatDecimal()
     val ip = ipResponse.data as String
     val language = Locale.getDefault().language.uppercase(Locale.getDefault())
     val osVersion = "Android ${DeviceUtils.getSDKVersionName()}"
@@ -26,13 +26,13 @@ internal suspend fun initWeb2App() {
     val partialUuid = "devicePixelRadio=$devicePixelRadio&ip=$ip&language=$language&osVersion=$osVersion"
     // The list keeps this order: the full fingerprint first, then the one without the device
     // model.
-    val encryptedFullUuid = provider.invokeEncryptToLowerHex(fullUuid)
-    val encryptedPartialUuid = provider.invokeEncryptToLowerHex(partialUuid)
+    val encryptedFullUuid = provider.encryptToLowerHex(fullUuid)
+    val encryptedPartialUuid = provider.encryptToLowerHex(partialUuid)
     var uniqueUserId = UserInfoProvider.getUserId()
     // -1 means no stored user ID, so the provider is asked. If it still gives -1, the request
     // carries null.
     if (uniqueUserId == -1) {
-        uniqueUserId = provider.invokeFetchUserId()
+        uniqueUserId = provider.responseUserId()
     }
     val request = Web2AppUuid(
         listOf(encryptedFullUuid, encryptedPartialUuid),
@@ -44,7 +44,7 @@ internal suspend fun initWeb2App() {
         // Only beans with an eventJson are passed on, marked with sourceType 1.
         if (web2AppBean.eventJson != null) {
             web2AppBean.sourceType = 1
-            provider.sendWeb2AppBean(web2AppBean)
+            provider.dispatchWeb2AppBean(web2AppBean)
         }
     }
 }

@@ -20,7 +20,7 @@ class RegisterEventReporter(private val web2AppBean: Web2AppBean) {
         // -1 means no local user id, so ask the server; a failed fetch also returns -1 and skips
         // the report.
         if (userId == -1) {
-            userId = Web2AppProvider.fetchUserId()
+            userId = Web2AppProvider.responseUserId()
         }
 
         // 有用户ID才进行处理

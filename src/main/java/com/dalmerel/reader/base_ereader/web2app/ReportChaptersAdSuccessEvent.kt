@@ -7,12 +7,12 @@ import app.http.ApiClient
 
 internal suspend fun reportChaptersAdSuccessEvent(web2AppBean: Web2AppBean, bookId: String) {
     val provider = Web2AppProvider
-    provider.invokeUpdateClientIp(web2AppBean)
+    provider.updateClientIp(web2AppBean)
     var uniqueUserId = UserInfoProvider.getUserId()
     // Only 0 triggers a fetch here. A stored -1, or any fetched ID of 0 or less, ends the call
     // without reporting.
     if (uniqueUserId == 0) {
-        uniqueUserId = provider.invokeFetchUserId()
+        uniqueUserId = provider.responseUserId()
     }
     if (uniqueUserId <= 0) {
         return
@@ -22,8 +22,8 @@ internal suspend fun reportChaptersAdSuccessEvent(web2AppBean: Web2AppBean, book
     web2AppBean.eventJson?.eventName = event.eventName
     web2AppBean.eventJson?.eventTime = System.currentTimeMillis() / 1000
     web2AppBean.eventJson?.actionSource = "app"
-    web2AppBean.eventJson?.eventId = provider.invokeGenerateUuid()
-    web2AppBean.eventJson?.userData?.externalIds = listOf(uniqueUserId.toString())
+    web2AppBean.eventJson?.eventId = provider.generateUuid()
+    web2AppBean.eventJson?.userData?.externalIds = mutableListOf(uniqueUserId.toString())
     web2AppBean.eventJson?.userData?.externalId = UserInfoProvider.getUserId().toString()
     web2AppBean.eventJson?.userData?.em = UserInfoProvider.getAccount()?.contactEmail ?: ""
     web2AppBean.eventJson?.userData?.emails = arrayListOf(UserInfoProvider.getAccount()?.contactEmail ?: "")
@@ -31,12 +31,12 @@ internal suspend fun reportChaptersAdSuccessEvent(web2AppBean: Web2AppBean, book
     // CHAPTERS_AD_UNLOCK_SUCCESS.
     web2AppBean.eventJson?.customData?.contentName = Web2AppBean.Web2AppEvent.CHAPTERS_UNLOCK_SUCCESS.eventName
     web2AppBean.eventJson?.customData?.contentCategory = "book"
-    web2AppBean.eventJson?.customData?.contentIds = listOf(bookId)
+    web2AppBean.eventJson?.customData?.contentIds = mutableListOf(bookId)
     web2AppBean.eventJson?.customData?.status = "finish"
     val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).blockingFirst() as HttpResponse<*>
     if (response.isSuccess) {
         // isReporting is cleared only on success. A failed report leaves it unchanged.
         provider.isReporting.set(false)
-        provider.updateChaptersAdState(bookId)
+        provider.addAdUnlockBookId(bookId)
     }
 }

@@ -18,36 +18,36 @@ suspend fun reportChaptersSuccessEvent(web2AppBean: Web2AppBean, bookId: String)
     // -1 means no user id yet. The fetched id only goes into the externalIds list.
     if (UserInfoProvider.getUserId() == -1) {
         // 用户ID未获取，尝试获取
-        currentUserId = Web2AppProvider.fetchUserId()
+        currentUserId = Web2AppProvider.responseUserId()
     }
     
     // 3. 设置事件类型和名称
-    web2AppBean.setMetaEventType(Web2AppBean.Web2AppEvent.CHAPTERS_UNLOCK_SUCCESS.getEventType())
+    web2AppBean.metaEventType = Web2AppBean.Web2AppEvent.CHAPTERS_UNLOCK_SUCCESS.eventType
     // Every setter uses safe calls, so a null event JSON, user data or custom data leaves those
     // fields unset while the request is still sent.
-    web2AppBean.getEventJson()?.setEventName(Web2AppBean.Web2AppEvent.CHAPTERS_UNLOCK_SUCCESS.getEventName())
+    web2AppBean.eventJson?.eventName = Web2AppBean.Web2AppEvent.CHAPTERS_UNLOCK_SUCCESS.eventName
     // Milliseconds become whole seconds, e.g. 1700000000999 becomes 1700000000.
-    web2AppBean.getEventJson()?.setEventTime(System.currentTimeMillis() / 1000) // 转换为秒级 Unix 时间戳
+    web2AppBean.eventJson?.eventTime = System.currentTimeMillis() / 1000 // 转换为秒级 Unix 时间戳
     // 4. 设置事件相关信息
-    web2AppBean.getEventJson()?.setActionSource("app")
-    web2AppBean.getEventJson()?.setEventId(Web2AppProvider.generateUuid())
+    web2AppBean.eventJson?.actionSource = "app"
+    web2AppBean.eventJson?.eventId = Web2AppProvider.generateUuid()
     
     // 5. 设置用户数据
-    web2AppBean.getEventJson()?.getUserData()?.setExternalIds(
+    web2AppBean.eventJson?.userData?.externalIds = (
         mutableListOf(currentUserId.toString())
     )
-    web2AppBean.getEventJson()?.getUserData()?.setExternalId(UserInfoProvider.getUserId().toString())
-    web2AppBean.getEventJson()?.getUserData()?.setEm(UserInfoProvider.getAccount()?.contactEmail ?: "")
+    web2AppBean.eventJson?.userData?.externalId = UserInfoProvider.getUserId().toString()
+    web2AppBean.eventJson?.userData?.em = UserInfoProvider.getAccount()?.contactEmail ?: ""
     // 设置邮箱
-        web2AppBean.getEventJson()?.getUserData()?.setEmails(
+        web2AppBean.eventJson?.userData?.emails = (
             arrayListOf(UserInfoProvider.getAccount()?.contactEmail ?: "")
         )
 
     // 6. 设置自定义数据
-    web2AppBean.getEventJson()?.getCustomData()?.setContentName(Web2AppBean.Web2AppEvent.CHAPTERS_UNLOCK_SUCCESS.getEventName())
-    web2AppBean.getEventJson()?.getCustomData()?.setContentCategory("book")
-    web2AppBean.getEventJson()?.getCustomData()?.setContentIds(mutableListOf(bookId))
-    web2AppBean.getEventJson()?.getCustomData()?.setStatus("finish")
+    web2AppBean.eventJson?.customData?.contentName = Web2AppBean.Web2AppEvent.CHAPTERS_UNLOCK_SUCCESS.eventName
+    web2AppBean.eventJson?.customData?.contentCategory = "book"
+    web2AppBean.eventJson?.customData?.contentIds = mutableListOf(bookId)
+    web2AppBean.eventJson?.customData?.status = "finish"
 
     // 7. 发送请求
     val response = ApiClient.getInstance().apiService.submitWeb2App(web2AppBean).blockingFirst()

@@ -23,49 +23,49 @@ fun reportPurchaseEvent(
         Web2AppProvider.updateClientIp(web2AppBean)
         
         // 2. 设置事件类型和名称
-        web2AppBean.setMetaEventType(Web2AppBean.Web2AppEvent.PURCHASE.getEventType())
-        web2AppBean.getEventJson()?.setEventName(Web2AppBean.Web2AppEvent.PURCHASE.getEventName())
+        web2AppBean.metaEventType = Web2AppBean.Web2AppEvent.PURCHASE.eventType
+        web2AppBean.eventJson?.eventName = Web2AppBean.Web2AppEvent.PURCHASE.eventName
         // Milliseconds become whole seconds, e.g. 1700000000999 becomes 1700000000.
-        web2AppBean.getEventJson()?.setEventTime(System.currentTimeMillis() / 1000L) // 转换为秒级 Unix 时间戳
-    web2AppBean.getEventJson()?.setEventId(Web2AppProvider.generateUuid())
+        web2AppBean.eventJson?.eventTime = System.currentTimeMillis() / 1000L // 转换为秒级 Unix 时间戳
+    web2AppBean.eventJson?.eventId = Web2AppProvider.generateUuid()
         // 3. 设置动作来源
-        web2AppBean.getEventJson()?.setActionSource("app")
+        web2AppBean.eventJson?.actionSource = "app"
         
         // 不需要获取的用户ID
-        web2AppBean.getEventJson()?.getUserData()?.setExternalIds(
+        web2AppBean.eventJson?.userData?.externalIds = (
             mutableListOf(UserInfoProvider.getUserId().toString())
         )
         // No fetch happens here, so if the id is still -1, the string "-1" is sent.
-        web2AppBean.getEventJson()?.getUserData()?.setExternalId(UserInfoProvider.getUserId().toString())
+        web2AppBean.eventJson?.userData?.externalId = UserInfoProvider.getUserId().toString()
         // A missing account or email becomes an empty string, so emails then holds one empty
         // entry.
-        web2AppBean.getEventJson()?.getUserData()?.setEm(UserInfoProvider.getAccount()?.email ?: "")
+        web2AppBean.eventJson?.userData?.em = UserInfoProvider.getAccount()?.email ?: ""
         // 设置邮箱
-        web2AppBean.getEventJson()?.getUserData()?.setEmails(
+        web2AppBean.eventJson?.userData?.emails = (
             arrayListOf(UserInfoProvider.getAccount()?.email ?: "")
         )
         
         // 6. 设置自定义数据
-        web2AppBean.getEventJson()?.getCustomData()?.setContentName(typeName)
+        web2AppBean.eventJson?.customData?.contentName = typeName
         // contentIds carries the product id, not a book id, though the category is "book".
-        web2AppBean.getEventJson()?.getCustomData()?.setContentIds(mutableListOf(productId))
-        web2AppBean.getEventJson()?.getCustomData()?.setContentType("product")
-        web2AppBean.getEventJson()?.getCustomData()?.setCurrency("USD")
+        web2AppBean.eventJson?.customData?.contentIds = mutableListOf(productId)
+        web2AppBean.eventJson?.customData?.contentType = "product"
+        web2AppBean.eventJson?.customData?.currency = "USD"
         // The price string is passed through unparsed and always labelled USD.
-        web2AppBean.getEventJson()?.getCustomData()?.setValue(price)
-        web2AppBean.getEventJson()?.getCustomData()?.setContentCategory("book")
-        web2AppBean.getEventJson()?.getCustomData()?.setOrderId(orderId)
+        web2AppBean.eventJson?.customData?.value = price
+        web2AppBean.eventJson?.customData?.contentCategory = "book"
+        web2AppBean.eventJson?.customData?.orderId = orderId
         // A count of 1 matches the single-entry contents list set below.
-        web2AppBean.getEventJson()?.getCustomData()?.setNumItems(1)
-        web2AppBean.getEventJson()?.getCustomData()?.setStatus("finish")
-        web2AppBean.getEventJson()?.getCustomData()?.setContents(mutableListOf(
+        web2AppBean.eventJson?.customData?.numItems = 1
+        web2AppBean.eventJson?.customData?.status = "finish"
+        web2AppBean.eventJson?.customData?.contents = mutableListOf(
             Web2AppBean.ContentsItem(
                 1,
                 "book",
                 price,
                 productId
             )
-        ))
+        )
 
         
         // 8. 发送请求

@@ -20,6 +20,7 @@ import app.deeplink.DeepLinkRouter
 import app.http.ApiClient
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +30,7 @@ import kotlinx.coroutines.withContext
 object Web2AppProvider {
 
     // 防重标识
-    private val isReporting = AtomicBoolean(false)
+    internal val isReporting = AtomicBoolean(false)
 
     /**
      * 解析剪切板的web2app链接
@@ -113,7 +114,7 @@ object Web2AppProvider {
         if (Utils.getApp().getString(R.string.ereader_scheme_bag_host) == scheme ||
             DeepLinkRouter.SCHEME == scheme
         ) {
-            val params = DeepLinkRouter.getParamMap(uri, uri.queryParameterNames)
+            val params = DeepLinkRouter.parseQueryParams(uri, uri.queryParameterNames) as Map<String, String>
             when (uri.lastPathSegment) {
                 "goToNative" -> {
                     val page = params["page"]
@@ -213,7 +214,7 @@ object Web2AppProvider {
     /**
      * 添加广告解锁章节的书籍到SP缓存
      */
-    private fun addAdUnlockBookId(bookId: String) {
+    internal fun addAdUnlockBookId(bookId: String) {
         val keyBookIds = "reportAdUnlockBookIds"
         val list = SPUtils.getInstance().getStringSet(keyBookIds, mutableSetOf())
         val mutableList = mutableSetOf<String>()
@@ -431,7 +432,7 @@ object Web2AppProvider {
         }
     }
 
-    suspend fun responseUserId(): Any {
+    suspend fun responseUserId(): Int {
         return withContext(Dispatchers.IO, responseUserIdTask())
     }
 
@@ -445,7 +446,7 @@ object Web2AppProvider {
             DeepLinkRouter.SCHEME == scheme
         ) {
             //参数
-            val params = DeepLinkRouter.getParamMap(uri, uri.queryParameterNames)
+            val params = DeepLinkRouter.parseQueryParams(uri, uri.queryParameterNames) as Map<String, String>
             when (uri.lastPathSegment) {
                 "goToNative" -> {
                     val page = params["page"]
@@ -475,4 +476,31 @@ object Web2AppProvider {
             key, "AES/CBC/PKCS5Padding", iv
         ).lowercase()
     }
+
+    // 上报任务：在scope中执行的挂起代码块
+
+    private fun registerEventTask(data: Web2AppBean): suspend CoroutineScope.() -> Unit =
+        { RegisterEventReporter(data).report() }
+
+    private fun purchaseEventTask(
+        data: Web2AppBean,
+        typeName: String,
+        productId: String,
+        price: String,
+        orderId: String
+    ): suspend CoroutineScope.() -> Unit =
+        { reportPurchaseEvent(data, typeName, productId, price, orderId) }
+
+    private fun initTask(): suspend CoroutineScope.() -> Unit = { initWeb2App() }
+
+    private fun chaptersSuccessEventTask(data: Web2AppBean, bookId: String): suspend CoroutineScope.() -> Unit =
+        { reportChaptersSuccessEvent(data, bookId) }
+
+    private fun chaptersAdSuccessEventTask(data: Web2AppBean, bookId: String): suspend CoroutineScope.() -> Unit =
+        { reportChaptersAdSuccessEvent(data, bookId) }
+
+    private fun readBookEventTask(data: Web2AppBean, bookId: String): suspend CoroutineScope.() -> Unit =
+        { reportBookReadEvent(data, bookId) }
+
+    private fun responseUserIdTask(): suspend CoroutineScope.() -> Int = { UserIdFetcher().fetchUserId() }
 }
