@@ -15,6 +15,7 @@ import androidx.multidex.MultiDexApplication;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.DeviceUtils;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hjq.bar.TitleBar;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
@@ -74,6 +75,7 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
         if (ProcessUtils.isMainProcess(this)) {
 
             //FirebaseCrashlytics激活
+            FirebaseApp.initializeApp(this);
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
             //初始化工具类
