@@ -36,6 +36,7 @@ import com.dalmerel.reader.base_ereader.utils_ereader.NavigationBarUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.NotificationUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
+import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.AppStatus;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DialogHomeAdvView;
@@ -321,6 +322,8 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         observeUserEvents();
+        // Web2App 归因：剪切板链接与客户端初始化事件上报，所得链接由上面的观察者打开
+        Web2AppProvider.INSTANCE.init();
         if (savedInstanceState != null) {
             // Falls back to Discover (1) when no index was saved.
             currentTabIndex = savedInstanceState.getInt("key_current_position", 1);
