@@ -67,6 +67,7 @@ public class Backend {
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> adEvents = new ArrayList<>();
     final List<JsonObject> web2app = new ArrayList<>();
+    final List<JsonObject> web2appClicks = new ArrayList<>();
     int nextUserId = 10001;
     int nextLibraryId = 1;
 
@@ -1812,7 +1813,7 @@ public class Backend {
     /** The stored click whose fingerprints match one of the caller's, or null. */
     Object fetchWeb2App(Call c) {
         JsonArray uuids = c.body.has("uuidList") ? c.body.getAsJsonArray("uuidList") : new JsonArray();
-        for (JsonObject w : web2app) {
+        for (JsonObject w : web2appClicks) {
             JsonArray stored = w.has("uuidList") ? w.getAsJsonArray("uuidList") : new JsonArray();
             for (JsonElement e : uuids) {
                 if (stored.contains(e)) {

@@ -22,7 +22,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -100,6 +102,30 @@ public class BackendServer {
     public String mail(String email) {
         synchronized (backend) {
             return backend.mailbox.get(email);
+        }
+    }
+
+    /**
+     * A click on the web landing page, stored as that page sends it: uuidList (the device fingerprints it
+     * computed), link, pixelId, eventJson...; fetchWeb2App answers it to the app whose fingerprint matches.
+     */
+    public void webClick(JsonObject click) {
+        synchronized (backend) {
+            backend.web2appClicks.add(click);
+        }
+    }
+
+    /** The Web2App events the app reported (submitWeb2App), oldest first. */
+    public List<JsonObject> web2appEvents() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.web2app);
+        }
+    }
+
+    /** The ad status reports the app sent (sendJsonBody), oldest first. */
+    public List<JsonObject> adReports() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.adEvents);
         }
     }
 
