@@ -541,7 +541,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         if (null == chapter) {
             return;
         }
-        deductUnlockCost(ChapterUnlockView.calcUnlockType(UserPrefs.getIntPref("balance_coin", 0),
+        deductUnlockCost(ChapterUnlockView.computeUnlockState(UserPrefs.getIntPref("balance_coin", 0),
                 UserPrefs.getIntPref("balance_bonus", 0), chapter.getNeedCoin(), chapter.getNeedBonus()), originChapter);
     }
 
@@ -683,7 +683,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         if (response.getCode() != 200 && response.getCode() != 0) {
             return;
         }
-        AdCountdownManager.INSTANCE.postConfig((WnAdStrategyConfigVO) response.getData());
+        AdCountdownManager.INSTANCE.updateConfig((WnAdStrategyConfigVO) response.getData());
         adStrategyConfig = (WnAdStrategyConfigVO) response.getData();
         view.queryAdStrategyConfig(-1, adStrategyConfig, true, 2);
     }
@@ -974,7 +974,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
 
     public final void onAdStrategyLoadedFor(int mode, int type, HttpResponse response) {
         if (response.getCode() == 200 || response.getCode() == 0) {
-            AdCountdownManager.INSTANCE.postConfig((WnAdStrategyConfigVO) response.getData());
+            AdCountdownManager.INSTANCE.updateConfig((WnAdStrategyConfigVO) response.getData());
             adStrategyConfig = (WnAdStrategyConfigVO) response.getData();
             view.queryAdStrategyConfig(mode, adStrategyConfig, false, type == 1 ? 2 : 6);
         }

@@ -494,7 +494,7 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
 
         @Override
         public boolean onInterceptTouch(MotionEvent event) {
-            return unlockView.handleTouch(event);
+            return unlockView.consumeTouch(event);
         }
     }
 

@@ -80,6 +80,13 @@ public class ReaderSettings{
         SpUtils.putCache(Utils.getApp(), "shared_book_brightness", progress);
     }
 
+    /**
+     * The progress setBrightness stored (0..255), -1 when none was stored.
+     */
+    public int getBrightness(){
+        return SpUtils.getIntPrefFrom(Utils.getApp(), "shared_book_brightness", -1);
+    }
+
     public void setTextSize(int textSize){
         SpUtils.putCache(Utils.getApp(), "shared_book_text_size", textSize);
     }

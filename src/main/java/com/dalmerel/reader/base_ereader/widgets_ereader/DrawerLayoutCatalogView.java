@@ -38,21 +38,21 @@ import db.CataloguesDbManager;
 @SuppressLint("NonConstantResourceId")
 public class DrawerLayoutCatalogView extends LinearLayoutCompat {
 
-    @BindView
+    @BindView(R.id.ivImage)
     AppCompatImageView ivImage;
-    @BindView
+    @BindView(R.id.tvName)
     AppCompatTextView tvName;
-    @BindView
+    @BindView(R.id.tvDetail)
     AppCompatTextView tvDetail;
-    @BindView
+    @BindView(R.id.tvMenuChaptersTotal)
     AppCompatTextView tvMenuChaptersTotal;
-    @BindView
+    @BindView(R.id.ivListOrder)
     AppCompatImageView ivListOrder;
-    @BindView
+    @BindView(R.id.rvRangeMenu)
     RecyclerView rvRangeMenu;
-    @BindView
+    @BindView(R.id.clContent)
     LinearLayoutCompat clContent;
-    @BindView
+    @BindView(R.id.vLine)
     View vLine;
     /**
      * The same list object passed to setInfo. It is flagged and reversed in place, not copied.
@@ -226,7 +226,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
         mUnbinder.unbind();
     }
 
-    @OnClick
+    @OnClick({R.id.tvDetail, R.id.ivListOrder})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tvDetail) {

@@ -116,13 +116,13 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
                 }
             };
 
-            ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight);
+            ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight);
 
             setLayoutManager(layoutManager);
         } else {
             // In mode 1, text is paged to contentHeight minus margins and paragraph gap. The
             // simulation layout gets contentHeight plus the gap.
-            ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
+            ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
 
             simulationLayoutManager = new SimulationLayoutManager(this, screenWidth, contentHeight + TextStyle.getInstance().getParagraphGap());
             setLayoutManager(simulationLayoutManager);
@@ -311,7 +311,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
 
     public void refreshSimulation() {
         if (simulationLayoutManager != null) {
-            simulationLayoutManager.refresh();
+            simulationLayoutManager.resetDirection();
         }
     }
 
@@ -424,6 +424,14 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
          * @param movingUp  是否向后切换
          */
         void onPageSettled(int pageIndex, boolean movingUp);
+
+        /**
+         * 仿真翻页完成，翻到了新的一页
+         *
+         * @param pageIndex  页面索引
+         * @param movingNext 是否向后翻
+         */
+        void onPageSelected(int pageIndex, boolean movingNext);
     }
 
     public interface OnDispatchDrawListener {
@@ -458,7 +466,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
 
         // The simulation animation is ended before its manager is dropped.
         if (simulationLayoutManager != null) {
-            simulationLayoutManager.destroyCurrentAnimation();
+            simulationLayoutManager.destroy();
             simulationLayoutManager = null;
         }
 
@@ -473,7 +481,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
             };
         }
 
-        ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight);
+        ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight);
 
         // The old listener is removed first so gestures are not handled twice.
         if (null != touchListener) {
@@ -746,7 +754,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
 
         // A simulation manager is created only when none exists, and page size is set only then.
         if (simulationLayoutManager == null) {
-            ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
+            ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
 
             simulationLayoutManager = new SimulationLayoutManager(this, screenWidth, contentHeight + TextStyle.getInstance().getParagraphGap());
 

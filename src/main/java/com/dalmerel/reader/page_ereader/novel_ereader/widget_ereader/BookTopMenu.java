@@ -27,17 +27,17 @@ import java.util.Locale;
  *
  */
 public class BookTopMenu extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_discount)
     TextView tvDiscount;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_download_off)
     ImageView ivDownloadOff;
-    @BindView
+    @BindView(R.id.fl_download_container)
     FrameLayout mDownloadContainer;
-    @BindView
+    @BindView(R.id.iv_more)
     ImageView ivMore;
 
     /**

@@ -41,35 +41,35 @@ import config.WebConfig;
 @SuppressLint("NonConstantResourceId")
 public class ReadTaskProgressView extends ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.cons_read_task_root)
     ConstraintLayout consReadTaskRoot;
-    @BindView
+    @BindView(R.id.cons_read_task)
     ConstraintLayout consReadTask;
-    @BindView
+    @BindView(R.id.top_view)
     View topView;
-    @BindView
+    @BindView(R.id.cons_read_task_done_root)
     ConstraintLayout consReadTaskDoneRoot;
-    @BindView
+    @BindView(R.id.tv_task_award_num)
     TextView tvTaskAwardNum;
-    @BindView
+    @BindView(R.id.tv_bonus)
     TextView tvBonus;
-    @BindView
+    @BindView(R.id.iv_task_state)
     ImageView ivTaskState;
-    @BindView
+    @BindView(R.id.svga_image)
     SVGAImageView mSvgaImage;
-    @BindView
+    @BindView(R.id.cons_progress)
     ConstraintLayout consProgress;
-    @BindView
+    @BindView(R.id.tv_task_award_num_progress)
     TextView tvTaskAwardNumProgress;
-    @BindView
+    @BindView(R.id.iv_progress)
     ImageView ivProgress;
-    @BindView
+    @BindView(R.id.frame_read_task_reward_explain)
     FrameLayout frameReadTaskRewardExplain;
-    @BindView
+    @BindView(R.id.tv_read_task_reward_explain)
     TextView tvReadTaskRewardExplain;
-    @BindView
+    @BindView(R.id.tv_more_rewards)
     TextView tvMoreRewards;
-    @BindView
+    @BindView(R.id.iv_more_rewards)
     ImageView ivMoreRewards;
     public ImmersionBar immersionBar;
     public boolean taskActive = true;

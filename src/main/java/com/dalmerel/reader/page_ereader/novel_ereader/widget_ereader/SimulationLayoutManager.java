@@ -331,7 +331,7 @@ public class SimulationLayoutManager extends RecyclerView.LayoutManager {
                                 animationProvider.setStartPoint(0, 0);
                             }
                         }
-                        pageView.getOnPageEventListener().onPageChange(pageView.getLastSelectedPosition(), x > offsetX);
+                        pageView.getOnPageEventListener().onPageChanged(pageView.getLastSelectedPosition(), x > offsetX);
                     }
                 }
             }
