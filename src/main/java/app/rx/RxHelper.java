@@ -19,7 +19,7 @@ public abstract class RxHelper {
             upstream.subscribeOn(ComputeScheduler.io())
                     .observeOn(UiScheduler.mainThread());
 
-    public static ObservableTransformer getTransformer() {
+    public static <T> ObservableTransformer<T, T> getTransformer() {
         return transformer;
     }
 

@@ -33,7 +33,7 @@ public class AppSchedulers {
         return UiScheduler.getScheduler();
     }
 
-    public ObservableTransformer asTransformer() {
+    public <T> ObservableTransformer<T, T> asTransformer() {
         return new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable observable) {
