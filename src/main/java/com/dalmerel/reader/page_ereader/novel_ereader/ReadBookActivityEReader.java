@@ -300,9 +300,10 @@ public class ReadBookActivityEReader extends BaseMvpActivity<BookReadPresenter> 
      * 批量解锁（下载）按钮
      */
     public final void loadBatchUnlockButton() {
-        ApiClient.getInstance().getApiService().fetchBatchUnlockButton(bookId)
+        // Kept with the presenter's requests, so it is dropped when the screen closes.
+        mPresenter.disposables.add(ApiClient.getInstance().getApiService().fetchBatchUnlockButton(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .subscribe(this::onBatchUnlockButton, Throwable::printStackTrace);
+                .subscribe(this::onBatchUnlockButton, Throwable::printStackTrace));
     }
 
     public final void onBatchUnlockButton(HttpResponse<BatchUnlockButton> response) {
@@ -607,19 +608,16 @@ public class ReadBookActivityEReader extends BaseMvpActivity<BookReadPresenter> 
     }
 
     /**
-     * 解锁成功：下载该章内容，到后替换解锁页
+     * 解锁成功：以该章为当前章重新加载（下载其内容，下一个付费章显示解锁页），到后替换解锁页
      */
     @Override
     public void unlockSuccess(int chapterIndex) {
         hideLoadingDialog();
         EventBus.getDefault().postSticky(new BookUnlockEvent(bookId, chapterIndex, chapterIndex, unlockType));
-        CataloguesBean catalogue = mPresenter.getCatalogueBean(chapterIndex);
-        if (catalogue != null) {
-            // -1, 0 and 1: the previous, current and next chapter of the presenter's pages.
-            int relative = Math.max(-1, Math.min(1, chapterIndex - mPresenter.getCurrentPageIndex()));
-            mPresenter.requestChapterPreview(catalogue, relative);
-        }
         adapter.notifyDataSetChanged();
+        pendingChapter = chapterIndex;
+        pendingPercent = 0;
+        mPresenter.loadPagesAt(chapterIndex);
     }
 
     // ======================================== 翻页 =========================================
