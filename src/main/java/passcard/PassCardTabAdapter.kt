@@ -10,28 +10,28 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 import com.dalmerel.reader.R
 import com.dalmerel.reader.application_ereader.MyApplication
-import compat.ReflectAnnotated
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import androidx.core.content.ContextCompat
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class PassCardTabAdapter(
         private val tabs: List<Int>,
         private val tabClickListener: (View, Int) -> Unit
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
     /**
      * The unselected color is fixed. The selected color is resolved once per adapter from the app
      * context, not from the title's context.
      */
     private val normalColor = Color.parseColor("#00000A")
-    private val selectedColor = ReflectAnnotated.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main)
+    private val selectedColor = ContextCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main)
 
     override fun getCount() = tabs.size
 
-    override fun getIndicator(context: Context): PagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(1.6f)
@@ -40,14 +40,14 @@ class PassCardTabAdapter(
             mode = LinePagerIndicator.MODE_EXACTLY
             // The indicator uses the same color resource as the selected title, so both change
             // together.
-            setColors(ReflectAnnotated.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main))
+            setColors(ContextCompat.getColor(MyApplication.getAppContext(), R.color.ereader_tab_text_main))
             lineWidth = ConvertUtils.dp2px(15f).toFloat()
             lineHeight = ConvertUtils.dp2px(2f).toFloat()
             roundRadius = ConvertUtils.dp2px(2f).toFloat()
         }
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val pagerTitleView = CommonPagerTitleView(context)
         pagerTitleView.setContentView(R.layout.ereader_item_pass_card_tab)
         val tvTab = pagerTitleView.findViewById<TextView>(R.id.tv_name)

@@ -13,10 +13,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
-import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
+import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.manager_ereader.DeviceManager;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.EmailUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.StringHelper;
@@ -37,7 +37,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 import app.http.ApiClient;
 import app.http.HttpManager;
 
@@ -46,7 +46,7 @@ import app.mvp.DisposableManager;
 
 import app.rx2.AppSchedulers;
 import api.ResponseTransformer;
-import app.web.WebConfig;
+import config.WebConfig;
 
 /**
  * Runs the profile screen's requests and billing calls and passes their results to ProfileView;
@@ -70,7 +70,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
             H5OrderInfoBean h5OrderInfoBean = gson.fromJson(orderInfo, H5OrderInfoBean.class);
             H5OrderInfoBean.ValueBean valueBean = h5OrderInfoBean.getValue();
             if (null != valueBean) {
-                BillingManager.getInstance().pay(actViewWeakReference, valueBean.getType(), valueBean.getTypeName(), valueBean.getProductId(), valueBean.getPrice());
+                GooglePayManager.getInstance().startPurchase(actViewWeakReference, valueBean.getType(), valueBean.getTypeName(), valueBean.getProductId(), valueBean.getPrice());
             }
         }
     }
@@ -81,7 +81,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchOrderList() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getOrderList()
+        Disposable disposable = ApiClient.getInstance().getApiService().getOrderList()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -97,7 +97,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void requestNotifySetting() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getNotifySetting()
+        Disposable disposable = ApiClient.getInstance().getApiService().getNotifySetting()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(response -> {
                     onNotifySettingSaved(response);
@@ -117,7 +117,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
             Gson gson = new Gson();
             ProductInfoBean productInfoBean = gson.fromJson(productJson, ProductInfoBean.class);
             if (null != productInfoBean) {
-                BillingManager.getInstance().createOrder(context, productInfoBean.getChargeType(), productInfoBean.getType(), productInfoBean.getTypeName(), productInfoBean.getProductId(), productInfoBean.getPrice());
+                GooglePayManager.getInstance().createOrder(context, productInfoBean.getChargeType(), productInfoBean.getType(), productInfoBean.getTypeName(), productInfoBean.getProductId(), productInfoBean.getPrice());
             }
         }
 
@@ -125,7 +125,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void submitGoogleRate() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().submitGoogleRate()
+        Disposable disposable = ApiClient.getInstance().getApiService().submitGoogleRate()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe((addBookshelf) -> {
@@ -143,7 +143,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void fetchProfileInfo() {
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().getProfileInfo()
+        Disposable disposable = ApiClient.getInstance().getApiService().getProfileInfo()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe();
         disposables.add(disposable);
@@ -160,8 +160,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
         // Runs the inherited default first, then attaches billing to the same lifecycle owner.
-        androidx.lifecycle.DefaultLifecycleObserver.super.onCreate(lifecycleOwner);
-        BillingManager.getInstance().attach(lifecycleOwner, new BillingManager.PayCallback() {
+        super.onCreate(lifecycleOwner);
+        GooglePayManager.getInstance().attach(lifecycleOwner, new GooglePayManager.PayCallback() {
             @Override
             public void onGooglePaySuccess(String orderId, String orderToken) {
                 // Payment results are forwarded only while a view is attached.
@@ -192,7 +192,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         params.addProperty("desc", desc);
 
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().postFeedback(params)
+        Disposable disposable = ApiClient.getInstance().getApiService().postFeedback(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, this::showErrorMessage);
 
@@ -201,8 +201,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
 
     public void syncCookies(Context context, String url, boolean isGooglePlayApp) {
         // Defaults to userId=-1 and an empty token when no user is stored.
-        int userId = UserPrefs.getIntPrefFrom(context, "user_id", -1);
-        String token = UserPrefs.getStringPrefFrom(context, "user_token", "");
+        int userId = SpUtils.getIntPrefFrom(context, "user_id", -1);
+        String token = SpUtils.getStringPrefFrom(context, "user_token", "");
         String userIdCookie = String.format("userId=%d", userId);
         String tokenCookie = String.format("token=%s", token);
         String screenHeightCookie = String.format("status-bar-height=%d", getStatusBarHeight());
@@ -214,7 +214,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         String apiVersionCookie = String.format("version=%s", "2.8.0");
 
         String deviceInfoCookie = String.format("device-info=%s", EmailUtils.getDeviceModelInfo());
-        String phoneNumberCookie = String.format("phone=%s", UserPrefs.getStringPrefFrom(context, "phone_number", ""));
+        String phoneNumberCookie = String.format("phone=%s", SpUtils.getStringPrefFrom(context, "phone_number", ""));
         String squid = String.format("carrier-filter=%s", EmailUtils.getSimCountry());
         String languageCookie = String.format("language-filter=%s", Locale.getDefault().getLanguage());
         String countryCookie = String.format("country-filter=%s", Locale.getDefault().getCountry());
@@ -268,7 +268,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody);
 
         // Http
-        TaskDisposable disposable = ApiClient.getInstance().getApiService().uploadImage(part)
+        Disposable disposable = ApiClient.getInstance().getApiService().uploadImage(part)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::onImageUploaded, throwable -> {

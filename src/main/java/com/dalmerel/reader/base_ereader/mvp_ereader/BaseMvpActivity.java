@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.mvp.DisposableManager;
 import ui.empty.EmptyPlaceholder;
-import disposable.TaskDisposable;
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
-import immersion.ImmersionBarHelper;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import immersion.ReflectCallable;
 
 /**
  * Base activity wiring presenter, view binding, immersion bar, event bus and the redirect to the
@@ -37,7 +37,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
     public T mPresenter;
     public Unbinder unbinder;
 
-    public ImmersionBarHelper immersionBar;
+    public ReflectCallable immersionBar;
     /**
      * Separate from AppCompatActivity's own lifecycle; the presenter observes getLifecycle(), not
      * this registry.
@@ -80,7 +80,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
         // Without status_bar_view in the layout, immersionBar stays null and the keyboard hiding
         // in finish does nothing.
         if (statusBarView != null) {
-            immersionBar = new ImmersionBarHelper(this, statusBarView);
+            immersionBar = new ReflectCallable(this, statusBarView);
             if (isImmersionBarEnabled()) {
                 initImmersionBar();
             }
@@ -103,7 +103,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
 
     public abstract DisposableManager initPresenter();
 
-    public void disPose(TaskDisposable disposable) {
+    public void disPose(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -222,7 +222,7 @@ public abstract class BaseMvpActivity<T extends DisposableManager> extends AppCo
         immersionBar.hideKeyboard();
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLoginOutEvent(EmptyPlaceholder empty) {
         // The welcome activity stays and every other registered activity finishes. Being sticky,
         // an earlier event also reaches activities that register later.

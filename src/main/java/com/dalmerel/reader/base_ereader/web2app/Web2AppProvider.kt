@@ -14,10 +14,10 @@ import com.dalmerel.reader.base_ereader.manager_ereader.RequestThrottler
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider
 import com.dalmerel.reader.base_ereader.utils_ereader.ClipboardUtils
 import com.dalmerel.reader.base_ereader.utils_ereader.StringDecoder
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils
 import com.dalmerel.reader.base_ereader.web2app.beans.Web2AppBean
 import app.deeplink.DeepLinkRouter
-import http.ApiClient
+import app.http.ApiClient
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ object Web2AppProvider {
             if (getBookIds().contains(bookId)) return true
             if (isReadBookReported(bookId)) return true
             if (isUnlockBookReported(bookId)) return true
-            RequestThrottler.markHandled(data.link, true)
+            RequestThrottler.throttleRequest(data.link, true)
             ClipboardUtils.clearText()
             return true
         } catch (_: Exception) {
@@ -94,14 +94,14 @@ object Web2AppProvider {
      */
     fun dispatchWeb2AppBean(bean: Web2AppBean, _checkClipBoard: Boolean = true) {
         if (_checkClipBoard) {
-            RequestThrottler.markHandled(bean.link, true)
+            RequestThrottler.throttleRequest(bean.link, true)
         }
         SPUtils.getInstance().put("web2App", GsonUtils.toJson(bean))
         if (bean.userTag == 1) {
             UserInfoProvider.setUserTag(1)
         }
         // if logged in
-        val uToken = UserPrefs.getString(
+        val uToken = SpUtils.getString(
             Utils.getApp(), "user_token", ""
         )
         if (uToken.isNotBlank()) {

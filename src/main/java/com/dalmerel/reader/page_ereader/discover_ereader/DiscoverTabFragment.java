@@ -42,12 +42,12 @@ import app.analytics2.AnalyticsTracker;
 
 import app.analytics2.EventReporter;
 
-import indicator.PagerIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import pager.ScrollableHost;
-import pager.TabPagerAdapter;
+import classify.ScrollableHost;
+import tabs.FragmentTabAdapter;
 
-import web.WebConfig;
+import config.WebConfig;
 
 import app.discover.presenter.BookListView;
 import app.discover.presenter.BookLoader;
@@ -91,29 +91,29 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
             }
         }
     };
-    @BindView
+    @BindView(R.id.ll_content)
     View llContent;
 
-    @BindView
+    @BindView(R.id.tab_indicator)
     MagicIndicator mIndicator;
 
-    @BindView
+    @BindView(R.id.vp_container)
     ViewPager mVpContainer;
-    @BindView
+    @BindView(R.id.member_dialog)
     ImageView memberDialog;
 
-    @BindView
+    @BindView(R.id.svgaImage)
     SVGAImageView mSvgaImage;
 
-    @BindView
+    @BindView(R.id.iv_welfare)
     ImageView mIvWelfare;
 
-    @BindView
+    @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
     private List<String> tabNames;
     private float dialogStartY;
     private float touchStartY;
-    private TabPagerAdapter pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
     /**
      * Holds the fragment only weakly, so a pending message cannot keep it alive. The queue is
      * emptied in onFragmentInvisible.
@@ -145,11 +145,11 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
         EventReporter.logValue("discover_click", tabNames.get(index) + "_Tab");
     }
 
-    @OnClick
+    @OnClick({R.id.iv_welfare, R.id.tv_search})
     public void onViewClicked(View view) {
-        // Drops clicks AntiShakeUtils rejects, on top of the debouncing listener that routes them
+        // Drops clicks antiShakeUtils rejects, on top of the debouncing listener that routes them
         // here.
-        if (AntiShakeUtils.isInvalidClick(view)) {
+        if (antiShakeUtils.checkThrottled(view)) {
             return;
         }
         switch (view.getId()) {
@@ -289,11 +289,11 @@ public class DiscoverTabFragment extends BaseMvpFragment<BookLoader> implements 
         CommonNavigator commonNavigator = new CommonNavigator(Utils.getApp());
         commonNavigator.setAdapter(new DiscoverTabAdapter(tabNames, this));
         mIndicator.setNavigator(commonNavigator);
-        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments);
         mVpContainer.setAdapter(pagerAdapter);
         // The limit equals the page count, so every page stays alive once created.
         mVpContainer.setOffscreenPageLimit(fragments.size());
-        PagerIndicatorBinder.bind(mIndicator, mVpContainer);
+        ViewPagerHelper.bind(mIndicator, mVpContainer);
         // A fresh animator is used for each load, and the chain begins 500 ms later.
         welfareAnimator = new SvgaAnimator(getActivity(), mSvgaImage, mIvWelfare);
         mSvgaImage.setVisibility(View.VISIBLE);

@@ -24,14 +24,14 @@ import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 
 import app.analytics2.EventReporter;
-import homeevent.HomeRefreshEvent;
+import events.HomeRefreshEvent;
 import logincontract.LoginPresenter;
 import logincontract.LoginPresenterImpl;
 import logincontract.LoginView;
-import loginevent.LoginSuccessEvent;
+import event.LoginSuccessEvent;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
-import webconfig.WebConfig;
+import config.WebConfig;
 
 /**
  * 登录界面
@@ -159,7 +159,7 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_login, R.id.tv_register, R.id.tv_forget_password, R.id.tv_agreement, R.id.tv_privacy_policy})
     public void onViewClicked(View view) {
         // Drops a fast repeat tap on the same view, on top of the binding's own debouncing.
         if (antiShakeUtils.isFastDoubleClick(view)) {

@@ -31,7 +31,7 @@ import com.dalmerel.reader.base_ereader.mvp_ereader.BaseMvpActivity;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.base_ereader.utils_ereader.UiUtils;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.SvgaAnimator;
 import com.dalmerel.reader.base_ereader.widgets_ereader.DrawerLayoutCatalogView;
@@ -39,7 +39,7 @@ import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.ExpandableTextView;
 import com.dalmerel.reader.base_ereader.widgets_ereader.MyCustomDialog;
 import com.dalmerel.reader.base_ereader.widgets_ereader.RatingBar;
-import com.dalmerel.reader.base_ereader.widgets_ereader.ZoomOutPageTransformer;
+import com.youth.banner.transformer.ZoomOutPageTransformer;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.AddBookshelf;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BatchUnlockButton;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
@@ -66,7 +66,7 @@ import app.ereader.adapter.BookCoverBannerAdapter;
 import app.ereader.adapter.BookTagAdapter;
 import app.ereader.adapter.SimilarBooksAdapter;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.analytics2.EventReporter;
 
@@ -76,11 +76,11 @@ import app.book.event.BookManagerEvent;
 
 import reader.text.ChapterLoader;
 
-import subscription.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import library.AddToLibraryEvent;
+import event.AddToLibraryEvent;
 
-import unlock.BookUnlockEvent;
+import event.BookUnlockEvent;
 
 import config.WebConfig;
 
@@ -141,27 +141,27 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
     TextView tvStartRead;
     @BindView()
     EmptyErrorView emptyErrorView;
-    @BindView
+    @BindView(R.id.mViewPage)
     Banner mBanner;
-    @BindView
+    @BindView(R.id.dlDrawerLayout)
     DrawerLayout dlDrawerLayout;
-    @BindView
+    @BindView(R.id.dlDrawerLayoutCatalogView)
     DrawerLayoutCatalogView dlDrawerLayoutCatalogView;
-    @BindView
+    @BindView(R.id.tv_discount)
     TextView tvDiscount;
-    @BindView
+    @BindView(R.id.fl_download_container)
     FrameLayout downloadContainer;
-    @BindView
+    @BindView(R.id.tvSimilarBooks)
     TextView tvSimilarBooks;
-    @BindView
+    @BindView(R.id.recommendRecyclerView)
     RecyclerView recommendRecyclerView;
-    @BindView
+    @BindView(R.id.llRefresh)
     LinearLayoutCompat llRefresh;
-    @BindView
+    @BindView(R.id.ivLikeAdd)
     ImageView ivLikeAdd;
-    @BindView
+    @BindView(R.id.ivLikeDel)
     ImageView ivLikeDel;
-    @BindView
+    @BindView(R.id.svImage)
     SVGAImageView svImage;
 
     public String bookId;
@@ -233,7 +233,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
 
     @Override
     public boolean isSupportEventBus() {
-        // Enables event delivery to the @EventSubscribe methods below.
+        // Enables event delivery to the @Subscribe methods below.
         return true;
     }
 
@@ -353,7 +353,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
     @Override
     public void showBatchUnlockButton(BatchUnlockButton bean) {
         // VIP users never see the batch unlock entry, whatever the server returns.
-        if (!bean.isShowDownload() || UserPrefs.isVipUser()) {
+        if (!bean.isShowDownload() || SpUtils.isVipUser()) {
             downloadContainer.setVisibility(View.GONE);
         } else {
             downloadContainer.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddToLibraryEvent(AddToLibraryEvent addToLibraryEvent) {
         // bookId 存在且传过来的 bookId和当前页面存在的 bookId相同，才更新UI
         if (bookDetail != null && bookDetail.getBookId() == addToLibraryEvent.bookId) {
@@ -559,7 +559,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBookUnlockEvent(BookUnlockEvent bookUnlockEvent) {
         // bookId 存在且传过来的 bookId和当前页面存在的 bookId相同，才更新UI
         int bookId = Integer.parseInt(this.bookId);
@@ -568,7 +568,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         }
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBookEvent(BookManagerEvent bookManagerEvent) {
         // With no banner list the id is 0, so the event matches only a book id of "0". The current
         // pager item indexes bookList directly.
@@ -629,7 +629,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         tagAdapter = new BookTagAdapter(tagList);
         rvTags.setAdapter(tagAdapter);
 
-        if (UserPrefs.getBooleanPref("config_share_switch", true)) {
+        if (SpUtils.getBooleanPref("config_share_switch", true)) {
             ivShare.setVisibility(View.VISIBLE);
         } else {
             ivShare.setVisibility(View.GONE);
@@ -906,7 +906,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
             tagBean.setTagId(data.getCid());
             tagBean.setTagName(data.getTypes().isEmpty() ? "" : data.getTypes().get(0));
             tagAdapter.setShowFire(true);
-            tagAdapter.setData(data.getTags());
+            tagAdapter.setList(data.getTags());
             tagAdapter.addData(0, tagBean);
         }
     }

@@ -13,13 +13,13 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
 import com.dalmerel.reader.page_ereader.discover_ereader.DiscoverListActivityEReader;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnBean;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 
 import app.analytics2.EventReporter;
 import ereader.databinding.ItemDiscoverIndexBinding;
 import app.discover.DiscoverIndexAdapter;
-import recycler.AdapterViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Discover column shown as a vertical book list, with a header tap that opens the full column.
@@ -47,10 +47,10 @@ public class DiscoverIndexDefaultView extends LinearLayout {
      * details is kept for later clicks, so every click handler depends on setData having run
      * first.
      */
-    public void setData(DiscoverColumnBean.ColumnDetails details) {
+    public void setData(DiscoverModel.Items details) {
         this.details = details;
         binding.titleText.setText(details.getName());
-        adapter.setItems(details.getBookInfoItems());
+        adapter.setList(details.getBookInfoItems());
     }
 
     /**
@@ -67,14 +67,14 @@ public class DiscoverIndexDefaultView extends LinearLayout {
 
     }
 
-    public DiscoverColumnBean.ColumnDetails details;
+    public DiscoverModel.Items details;
 
 
     /**
      * position indexes details' book list, so it must match the adapter's items, which setData
      * takes from the same list.
      */
-    public final void onBookClicked(AdapterViewHolder adapterViewHolder, View view, int position) {
+    public final void onBookClicked(BaseQuickAdapter adapterViewHolder, View view, int position) {
         if (CollectionUtils.isEmpty(details.getBookInfoItems())) {
             return;
         }

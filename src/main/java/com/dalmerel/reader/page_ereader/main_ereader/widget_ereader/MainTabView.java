@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.ImageLoader;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
-import com.dalmerel.reader.base_ereader.utils_ereader.UserPrefs;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 
-import font.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
-import databinding.EreaderMainTabBinding;
+import ereader.databinding.MainTabBinding;
 
 /**
  * Bottom tab bar with five tabs indexed 0 to 4: library, discover, rewards, genres, me. Only the
@@ -26,7 +26,7 @@ import databinding.EreaderMainTabBinding;
  */
 public class MainTabView extends ConstraintLayout {
 
-    public EreaderMainTabBinding binding;
+    public MainTabBinding binding;
     public OnTabClickListener onTabClickListener;
 
     public interface OnTabClickListener {
@@ -53,7 +53,7 @@ public class MainTabView extends ConstraintLayout {
     }
 
     public final void initView(Context context) {
-        binding = EreaderMainTabBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = MainTabBinding.inflate(LayoutInflater.from(context), this, true);
         updateSignInDot();
         binding.consRewards.setVisibility(View.VISIBLE);
         binding.ivSvgRewards.setVisibility(View.GONE);
@@ -85,20 +85,20 @@ public class MainTabView extends ConstraintLayout {
     }
 
     private String getWelfarePath() {
-        String staticIcoIcon = UserPrefs.getStringPref("config_welfare_icon", "");
-        String gifIconPath = UserPrefs.getStringPref("config_welfare_gif_icon", "");
+        String staticIcoIcon = SpUtils.getStringPref("config_welfare_icon", "");
+        String gifIconPath = SpUtils.getStringPref("config_welfare_gif_icon", "");
         // The GIF wins whenever it is set. For example, gif "" and static "a.png" give "a.png".
         // Both empty gives "".
         return TextUtils.isEmpty(gifIconPath) ? staticIcoIcon : gifIconPath;
     }
 
     private String getWelfareSvgPath(){
-        String svgIconPath = UserPrefs.getStringPref("config_welfare_svg_icon", "");
+        String svgIconPath = SpUtils.getStringPref("config_welfare_svg_icon", "");
         return svgIconPath;
     }
 
     private String getWelfareSelectIconPath() {
-        String welfareSelectIconPath = UserPrefs.getStringPref("config_welfare_select_icon", "");
+        String welfareSelectIconPath = SpUtils.getStringPref("config_welfare_select_icon", "");
         return welfareSelectIconPath;
     }
 
@@ -195,11 +195,11 @@ public class MainTabView extends ConstraintLayout {
 
         // Every label gets the same bold face, so selected and unselected tabs differ only in text
         // color.
-        binding.tvLib.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvDis.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvRewards.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvGenres.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
-        binding.tvMe.setTypeface(FontUtils.loadTypeface(getContext(), R.font.akrobat_bold));
+        binding.tvLib.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvDis.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvRewards.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvGenres.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
+        binding.tvMe.setTypeface(ResourcesCompat.getFont(getContext(), R.font.akrobat_bold));
 
         switch (index) {
             case 0:
@@ -249,12 +249,12 @@ public class MainTabView extends ConstraintLayout {
      * hidden in every other case.
      */
     public void updateSignInDot() {
-        boolean isOpenWelfareTab = UserPrefs.getBooleanPref("config_signed_open", false);
+        boolean isOpenWelfareTab = SpUtils.getBooleanPref("config_signed_open", false);
         if (!isOpenWelfareTab) {
             binding.vSignedInRedDot.setVisibility(GONE);
             return;
         }
-        boolean isSignedIn = UserPrefs.getBooleanPref("config_signed_in", false);
+        boolean isSignedIn = SpUtils.getBooleanPref("config_signed_in", false);
         if (!isSignedIn) {
             binding.vSignedInRedDot.setVisibility(VISIBLE);
         } else {

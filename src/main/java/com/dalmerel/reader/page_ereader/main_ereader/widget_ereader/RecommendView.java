@@ -23,13 +23,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import http.ApiClient;
+import app.http.ApiClient;
 
 import app.ereader.adapter.RecommendMultiAdapter;
 
-import disposable.TaskDisposable;
+import io.reactivex.disposables.Disposable;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.rx.RxHelper;
 
@@ -46,7 +46,7 @@ public class RecommendView extends FrameLayout {
     public RecommendMultiAdapter adapter;
     public ImageView imgCover;
     public AppCompatImageView tvClose;
-    public TaskDisposable disposable;
+    public Disposable disposable;
 
     public RecommendView(Context context) {
         super(context);
@@ -127,7 +127,7 @@ public class RecommendView extends FrameLayout {
             HomeRecommendData.ItemsBean item = items.get(i);
             // Each item becomes one root node with exactly one child node holding its book
             // details.
-            List<TreeNode> secondList = new ArrayList<>();
+            List<BaseNode> secondList = new ArrayList<>();
 
             SecondRecommendBean child = new SecondRecommendBean();
             child.setBookId(item.getBookId());
@@ -149,7 +149,7 @@ public class RecommendView extends FrameLayout {
         // The reversal puts the first response item last on screen. For example, items A, B, C
         // display as C, B, A, with A expanded.
         Collections.reverse(data);
-        adapter.setData(data);
+        adapter.setList(data);
 
         // Auto hide after 5 seconds
         disposable = Observable.timer(5, TimeUnit.SECONDS)

@@ -39,14 +39,15 @@ import java.util.Arrays;
 import app.analytics2.FacebookAnalytics;
 import app.analytics2.EventReporter;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LoginSuccessEvent;
 
-import login.LoginPresenter;
-import login.LoginView;
+import logincontract.LoginPresenter;
+import logincontract.LoginPresenterImpl;
+import logincontract.LoginView;
 
-import refresh.RefreshEvent;
+import events.ForceLoginEvent;
 
 import app.ui.DialogStyleUtils;
 
@@ -117,7 +118,7 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DialogForceLoginBinding.inflate(inflater, container, false);
-        presenter = new LoginPresenter(this);
+        presenter = new LoginPresenterImpl(this);
 
         bindClickListeners();
 
@@ -303,8 +304,8 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
             ActivityStack.finishAll();
             MainActivityEReader.start(requireContext(), bean.isRegister(), bean.getAwardBonus());
         } else {
-            AppEventBus.getInstance().post(new LoginSuccessEvent());
-            AppEventBus.getInstance().post(new RefreshEvent());
+            EventBus.getDefault().post(new LoginSuccessEvent());
+            EventBus.getDefault().post(new ForceLoginEvent());
         }
 
         // Dismissed last, after each branch has used requireContext or posted its events.
