@@ -5,10 +5,6 @@ public final class ConfigKeys {
     public static final ConfigKeys INSTANCE = new ConfigKeys();
     public static final String secondKey = "YOUR_PLACEMENT_ID_2";
     public static final String firstKey = "YOUR_PLACEMENT_ID_1";
-    /**
-     * The rewarded video placement RewardedAdManager loads, shows and asks about.
-     */
-    public static final String placementIdArray = firstKey;
 
     /**
      * Both getters return the constants above unchanged.

@@ -646,11 +646,6 @@ public class ReadBookActivityEReader extends BaseMvpActivity<BookReadPresenter> 
         onPageRequested(newPageIndex, newPageIndex > 0 || movingNext);
     }
 
-    @Override
-    public void onPageSelected(int pageIndex, boolean movingNext) {
-        onPageSettled(pageIndex, movingNext);
-    }
-
     /**
      * The first or last page was passed: the next or previous chapter is loaded; past the book's
      * last page the end-of-book screen opens.

@@ -115,13 +115,13 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
                 }
             };
 
-            ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight);
+            ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight);
 
             setLayoutManager(layoutManager);
         } else {
             // In mode 1, text is paged to contentHeight minus margins and paragraph gap. The
             // simulation layout gets contentHeight plus the gap.
-            ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
+            ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
 
             simulationLayoutManager = new SimulationLayoutManager(this, screenWidth, contentHeight + TextStyle.getInstance().getParagraphGap());
             setLayoutManager(simulationLayoutManager);
@@ -310,7 +310,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
 
     public void refreshSimulation() {
         if (simulationLayoutManager != null) {
-            simulationLayoutManager.resetDirection();
+            simulationLayoutManager.refresh();
         }
     }
 
@@ -423,14 +423,6 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
          * @param movingUp  是否向后切换
          */
         void onPageSettled(int pageIndex, boolean movingUp);
-
-        /**
-         * 仿真翻页完成，翻到了新的一页
-         *
-         * @param pageIndex  页面索引
-         * @param movingNext 是否向后翻
-         */
-        void onPageSelected(int pageIndex, boolean movingNext);
     }
 
     public interface OnDispatchDrawListener {
@@ -465,7 +457,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
 
         // The simulation animation is ended before its manager is dropped.
         if (simulationLayoutManager != null) {
-            simulationLayoutManager.destroy();
+            simulationLayoutManager.destroyCurrentAnimation();
             simulationLayoutManager = null;
         }
 
@@ -480,7 +472,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
             };
         }
 
-        ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight);
+        ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight);
 
         // The old listener is removed first so gestures are not handled twice.
         if (null != touchListener) {
@@ -753,7 +745,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
 
         // A simulation manager is created only when none exists, and page size is set only then.
         if (simulationLayoutManager == null) {
-            ChapterLoader.getInstance().setViewSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
+            ChapterLoader.getInstance().setPageSize(screenWidth, contentHeight - topMargin - bottomMargin - TextStyle.getInstance().getParagraphGap());
 
             simulationLayoutManager = new SimulationLayoutManager(this, screenWidth, contentHeight + TextStyle.getInstance().getParagraphGap());
 
