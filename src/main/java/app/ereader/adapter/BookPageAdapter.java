@@ -96,10 +96,10 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
 
     @Override
     public void onBindViewHolder(@NonNull ReaderViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindItem(holder, position);
     }
 
-    public void bindViewHolder(ReaderViewHolder holder, int position) {
+    public void bindItem(ReaderViewHolder holder, int position) {
         holder.bind(items.get(position), position);
     }
 

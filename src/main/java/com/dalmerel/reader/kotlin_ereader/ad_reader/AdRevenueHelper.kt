@@ -35,6 +35,14 @@ object AdRevenueHelper {
     }
 
     /**
+     * 广告开关：readEnabled 为阅读页激励广告开关（广告配置的 wnMotivateAdShow），未存配置时为 null
+     */
+    val adSwitch: AdSwitch
+        get() = AdSwitch(getAdConfig()?.wnMotivateAdShow)
+
+    class AdSwitch(val readEnabled: Boolean?)
+
+    /**
      * 统计广告收益上报
      */
     fun trackTopOnRevenue(atAdInfo: ATAdInfo) {

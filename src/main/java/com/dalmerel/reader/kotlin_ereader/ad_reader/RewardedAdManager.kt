@@ -16,8 +16,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.dalmerel.reader.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
-object RewardedAdManager {
+object RewardedAdManager : CoroutineScope by MainScope() {
     val rewardEnabledData = MutableLiveData(true)
     /**
      * Observers are notified only when the value actually changes, so repeated posts of the same
@@ -35,8 +37,8 @@ object RewardedAdManager {
     var lastShownTime = 0L
 
     init {
-        rewardEnabledData.post(true)
-        readEnabledData.post(true)
+        rewardEnabledData.postValue(true)
+        readEnabledData.postValue(true)
     }
 
     /**

@@ -56,9 +56,9 @@ public class BookSettingMenu extends ConstraintLayout {
     TextView tvTextSizeMinus;
     @BindView(R.id.tv_text_size_add)
     TextView tvTextSizeAdd;
-    @BindView(R.id.tv_brightness_minus)
+    @BindView(R.id.iv_brightness_minus)
     ImageView tvBrightnessMinus;
-    @BindView(R.id.tv_brightness_add)
+    @BindView(R.id.iv_brightness_add)
     ImageView tvBrightnessAdd;
     @BindView(R.id.seek_bar_brightness)
     SeekBar seekBarBrightness;
