@@ -318,9 +318,8 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     public void requestChapterPreview(CataloguesBean chapter, int chapterIndex) {
         setLoadingFlag(chapterIndex, true);
         disposables.add(ApiClient.getInstance().getApiService().getChapterPreview(bookId, chapter.getChapter())
-                // getMainScheduler is Schedulers.io(): request and answer both stay off the main thread
-                .subscribeOn(AppSchedulers.getInstance().getMainScheduler())
-                .observeOn(AppSchedulers.getInstance().getMainScheduler())
+                .subscribeOn(AppSchedulers.getInstance().io())
+                .observeOn(AppSchedulers.getInstance().io())
                 .subscribe(response -> onChapterUnlockResponse(chapter, chapterIndex, response), throwable -> onChapterError(chapter, chapterIndex, throwable)));
     }
 

@@ -42,6 +42,13 @@ public class AppSchedulers {
         };
     }
 
+    /**
+     * The IO scheduler, for work that stays off the main thread from request to answer.
+     */
+    public Scheduler io() {
+        return Schedulers.io();
+    }
+
     public Scheduler getMainScheduler() {
         return Schedulers.io();
     }
