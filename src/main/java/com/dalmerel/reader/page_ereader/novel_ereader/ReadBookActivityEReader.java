@@ -228,6 +228,8 @@ public class ReadBookActivityEReader extends BaseMvpActivity<BookReadPresenter> 
         mPresenter.loadRewardStatus();
         mPresenter.loadFreePassCard();
         mPresenter.refreshUnlockStatus();
+        // The unlock page weighs the chapter's price against the balance kept on the phone.
+        mPresenter.refreshAccount();
         mPresenter.reportBook();
         loadBatchUnlockButton();
     }
