@@ -481,6 +481,21 @@ public class ReadBookActivityEReader extends BaseMvpActivity<BookReadPresenter> 
         return emptyErrorView;
     }
 
+    /**
+     * EmptyErrorView.setVisibilityGone hides only its loading parts; the pages lie under the view,
+     * so it goes away whole.
+     */
+    @Override
+    public void hideLoadingDialog() {
+        if (emptyErrorView == null) return;
+        emptyErrorView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideEmptyErrorView() {
+        hideLoadingDialog();
+    }
+
     @Override
     public void showEmptyErrorView(String errorMsg, String errorType) {
         if (emptyErrorView == null) return;
