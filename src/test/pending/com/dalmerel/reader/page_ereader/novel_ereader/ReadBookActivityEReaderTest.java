@@ -1,0 +1,386 @@
+package com.dalmerel.reader.page_ereader.novel_ereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dalmerel.reader.R;
+import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdUnlockDialogFragment;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdWatchSuccessTipDialogFragment;
+import com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader.QuickPayDialog;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.http.ApiClient;
+import app.reader.prefs.ReaderSettings;
+import reader.text.PageItem;
+import ui.dialog.ReadBackConfirmDialog;
+
+/**
+ * The reader against the stand-in backend (started in-process): a book opens and its pages turn
+ * (progress kept), a chapter opens from the catalogue drawer, the settings restyle and re-paginate,
+ * a paid chapter unlocks with coins (the server's balance drops), auto-unlock buys the next one,
+ * videos unlock a chapter, a short balance offers the quick top-up, the last page leads to the
+ * end-of-book screen, leaving offers add-to-library once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReadBookActivityEReaderTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer().start(0);
+        System.setProperty("ereader.baseUrl", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Rule
+    public TestName testName = new TestName();
+
+    /** The readers a test opened; closed after it, so their presenters leave the event bus. */
+    final List<ActivityController<ReadBookActivityEReader>> opened = new ArrayList<>();
+
+    /**
+     * Robolectric empties the main looper between tests. An EventBus main-thread delivery pending at
+     * that moment would leave EventBus waiting for a message that never comes, so its poster is
+     * let go before each test.
+     */
+    static void releaseEventBusPoster() throws Exception {
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Object handlerPoster = poster.get(EventBus.getDefault());
+        Field active = handlerPoster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(handlerPoster, false);
+    }
+
+    @After
+    public void closeReaders() {
+        for (ActivityController<ReadBookActivityEReader> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        releaseEventBusPoster();
+        // Each test reads as a guest of its own (the backend knows a guest by the device header).
+        SPUtils.getInstance().put("device", "reader-test-" + testName.getMethodName());
+        // What the launcher keeps from the start: the config's sign (it opens the chapters'
+        // download info) and the started state that lets the other screens open.
+        ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
+        SpUtils.putPref("config_sign", config.getConfig().getSign());
+        StatusHolder.getInstance().setStatus(1);
+        // Slide mode: a tap at the right edge turns to the next page.
+        ReaderSettings.getInstance().setPageMode(0);
+        ReaderSettings.getInstance().savePageModePre(0);
+        ReaderSettings.getInstance().setHorizontalGuideTips(false);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run (network answers arrive there) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle();
+    }
+
+    ActivityController<ReadBookActivityEReader> openReader(Intent intent) {
+        ActivityController<ReadBookActivityEReader> controller = Robolectric.buildActivity(ReadBookActivityEReader.class, intent).setup().visible();
+        opened.add(controller);
+        ReadBookActivityEReader reader = controller.get();
+        waitFor(() -> reader.adapter.getItemCount() > 0 && reader.emptyErrorView.getVisibility() != View.VISIBLE);
+        return controller;
+    }
+
+    /** The intent ReadBookActivityEReader.start sends, as the book's screens call it. */
+    static Intent readerIntent(int bookId, int chapter) {
+        ReadBookActivityEReader.start(RuntimeEnvironment.getApplication(), bookId, chapter);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A tap at the page view's right edge, half way down: the next page. */
+    static void tapNext(ReadBookActivityEReader reader) {
+        View page = reader.mPageView;
+        float x = page.getWidth() * 0.9f;
+        float y = page.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static int serverCoins() {
+        return ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().getCoin();
+    }
+
+    @Test
+    public void bookOpensAtItsFirstChapterAndPagesTurn() {
+        // As the detail page starts it for a book not read yet (progress 0).
+        Intent started = readerIntent(101, 0);
+        assertEquals(ReadBookActivityEReader.class.getName(), started.getComponent().getClassName());
+
+        ReadBookActivityEReader reader = openReader(started).get();
+        PageItem first = reader.getCurrentPage();
+        assertEquals(1, first.getChapterIndex());
+        assertEquals("The Lighthouse Letters", reader.bookDetails.getBookName());
+
+        int position = reader.mPageView.getLastSelectedPosition();
+        tapNext(reader);
+        assertEquals(position + 1, reader.mPageView.getLastSelectedPosition());
+        // Turning on through chapter 1 reaches chapter 2, which the presenter makes the current one.
+        while (reader.getCurrentPage().getChapterIndex() == 1) {
+            tapNext(reader);
+        }
+        waitFor(() -> reader.mPresenter.getCurrentPageIndex() == 2);
+        assertEquals(2, reader.getCurrentPage().getChapterIndex());
+        assertEquals(reader.getCurrentPage().getTitle(), reader.tvPageHeaderTitle.getText().toString());
+        // The progress is kept on the server: the book continues at chapter 2.
+        waitFor(() -> ApiClient.getInstance().getApiService().fetchBookInfo("101").blockingFirst().getData().getProgress() == 2);
+    }
+
+    @Test
+    public void chapterOpensFromTheCatalogue() {
+        ReadBookActivityEReader reader = openReader(readerIntent(104, 1)).get();
+        reader.onCenterClick();
+        idle();
+        reader.findViewById(R.id.category_layout).performClick();
+        // The drawer slides in as frames are drawn; here the frames' scroll step is run by hand.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            reader.mDrawerLayout.computeScroll();
+        }
+        assertTrue(reader.mDrawerLayout.isDrawerOpen(reader.mCatalogView));
+
+        RecyclerView list = reader.mCatalogView.findViewById(R.id.rvRangeMenu);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 2000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor(() -> reader.getCurrentPage() != null && reader.getCurrentPage().getChapterIndex() == 4);
+        assertEquals(4, reader.mPresenter.getCurrentPageIndex());
+    }
+
+    /** Where the last line of chapter's first text page stands. */
+    static float lastLineY(ReadBookActivityEReader reader, int chapter) {
+        for (PageItem page : reader.adapter.getItems()) {
+            if (page.getChapterIndex() == chapter && page.getViewType() == 0 && !page.getLines().isEmpty()) {
+                return page.getLines().get(page.getLines().size() - 1).getY();
+            }
+        }
+        throw new AssertionError("no text page of chapter " + chapter);
+    }
+
+    @Test
+    public void settingsRestyleAndRepaginateThePage() {
+        ReadBookActivityEReader reader = openReader(readerIntent(104, 1)).get();
+        int size = ReaderSettings.getInstance().getTextSize();
+        float before = lastLineY(reader, 1);
+        reader.onCenterClick();
+        idle();
+        // Night: the page's background turns dark.
+        int day = ((ColorDrawable) reader.ivBackground.getBackground()).getColor();
+        reader.findViewById(R.id.night_layout).performClick();
+        idle();
+        assertTrue(ReaderSettings.getInstance().isNightMode());
+        assertNotEquals(day, ((ColorDrawable) reader.ivBackground.getBackground()).getColor());
+        reader.findViewById(R.id.setting_layout).performClick();
+        idle();
+        reader.findViewById(R.id.tv_text_size_add).performClick();
+        waitFor(() -> lastLineY(reader, 1) > before);
+        // kept for next time
+        assertEquals(size + 1, ReaderSettings.getInstance().getTextSize());
+    }
+
+    /** Coins for this device's guest: an order paid as the Google Play check confirms it. */
+    static int buyCoins(String purchaseToken) {
+        String order = (String) ApiClient.getInstance().getApiService().createOrder(1, 1, "coins_499", 2, 0).blockingFirst().getData();
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("productId", "coins_499");
+        purchase.addProperty("purchaseToken", purchaseToken);
+        purchase.addProperty("packageName", RuntimeEnvironment.getApplication().getPackageName());
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", order);
+        body.addProperty("purchaseData", purchase.toString());
+        ApiClient.getInstance().getApiService().submitJsonReceipt(body).blockingFirst();
+        return serverCoins();
+    }
+
+    static View currentPageView(ReadBookActivityEReader reader) {
+        return reader.mPageView.getLayoutManager().findViewByPosition(reader.mPageView.getLastSelectedPosition());
+    }
+
+    static boolean hasTextOf(ReadBookActivityEReader reader, int chapter) {
+        for (PageItem page : reader.adapter.getItems()) {
+            if (page.getChapterIndex() == chapter && page.getViewType() == 0) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void paidChapterUnlocksWithCoins() {
+        int coins = buyCoins("tok-reader-1");
+        assertTrue(coins >= 20);
+
+        // Chapter 3 of book 101 is the first paid one: the reader opens at its unlock page.
+        ReadBookActivityEReader reader = openReader(readerIntent(101, 3)).get();
+        waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
+        PageItem page = reader.getCurrentPage();
+        assertEquals(3, page.getChapterIndex());
+        assertEquals(1, page.getLockState());
+
+        View unlock = currentPageView(reader).findViewById(R.id.btn_account_unlock);
+        assertNotNull(unlock);
+        unlock.performClick();
+        waitFor(() -> reader.getCurrentPage().getChapterIndex() == 3 && reader.getCurrentPage().getLockState() != 1);
+        assertEquals(coins - 20, serverCoins());
+    }
+
+    @Test
+    public void autoUnlockBuysTheNextPaidChapterToo() {
+        int coins = buyCoins("tok-reader-2");
+        ReadBookActivityEReader reader = openReader(readerIntent(101, 3)).get();
+        waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
+        currentPageView(reader).findViewById(R.id.ll_auto_unlock).performClick();
+        waitFor(() -> currentPageView(reader).findViewById(R.id.iv_auto_unlock).isSelected());
+        currentPageView(reader).findViewById(R.id.btn_account_unlock).performClick();
+        // Chapter 3 is bought by the tap, chapter 4 on its own as the next one comes in.
+        waitFor(() -> reader.getCurrentPage().getLockState() != 1 && hasTextOf(reader, 4));
+        assertEquals(coins - 40, serverCoins());
+    }
+
+    @Test
+    public void videoAdsUnlockAChapter() {
+        // Book 103 lets videos unlock its paid chapters, two videos a chapter.
+        ReadBookActivityEReader reader = openReader(readerIntent(103, 3)).get();
+        assertEquals(1, reader.getCurrentPage().getLockState());
+        // The unlock page offers the videos once the book's ad strategy is in.
+        waitFor(() -> currentPageView(reader).findViewById(R.id.cl_ad_root).getVisibility() == View.VISIBLE);
+        currentPageView(reader).findViewById(R.id.cl_ad_root).performClick();
+        idle();
+        AdUnlockDialogFragment offer = (AdUnlockDialogFragment) reader.getSupportFragmentManager().findFragmentByTag("AdUnlockDialogFragment");
+        offer.getView().findViewById(R.id.btn_unlock_ad).performClick();
+        // One video watched (the stand-in plays it through): the next one is offered.
+        waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag("AdWatchSuccessTipDialogFragment") != null);
+        assertEquals(1, reader.mPresenter.adStrategyConfig.getCurrentCount());
+        AdWatchSuccessTipDialogFragment more = (AdWatchSuccessTipDialogFragment) reader.getSupportFragmentManager().findFragmentByTag("AdWatchSuccessTipDialogFragment");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        more.getView().findViewById(R.id.btn_watch_again).performClick();
+        waitFor(() -> reader.getCurrentPage().getChapterIndex() == 3 && reader.getCurrentPage().getLockState() != 1);
+    }
+
+    @Test
+    public void shortOfCoinsTheUnlockPageOffersAQuickTopUp() {
+        assertEquals(0, serverCoins());
+        ReadBookActivityEReader reader = openReader(readerIntent(101, 3)).get();
+        assertEquals(1, reader.getCurrentPage().getLockState());
+        currentPageView(reader).findViewById(R.id.btn_account_unlock).performClick();
+        waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag(QuickPayDialog.class.getSimpleName()) != null);
+        assertEquals(1, reader.getCurrentPage().getLockState());
+    }
+
+    @Test
+    public void theLastPageLeadsToTheEndOfBookScreen() {
+        // Book 104 is completed (state 0), all five chapters free.
+        ReadBookActivityEReader reader = openReader(readerIntent(104, 5)).get();
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            tapNext(reader);
+            next = shadowOf(reader).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(ReadLastNewActivityEReader.class.getName(), next.getComponent().getClassName());
+        assertEquals(104, next.getIntExtra("book_id", 0));
+    }
+
+    static boolean onShelf(int bookId) {
+        return ApiClient.getInstance().getApiService().fetchBookInfo(String.valueOf(bookId)).blockingFirst().getData().isOnBookshelf();
+    }
+
+    @Test
+    public void leavingOffersTheLibraryOnce() {
+        ReadBookActivityEReader reader = openReader(readerIntent(108, 1)).get();
+        reader.onBackPressed();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ReadBackConfirmDialog && prompt.isShowing());
+        prompt.findViewById(R.id.tv_add).performClick();
+        waitFor(reader::isFinishing);
+        assertTrue(onShelf(108));
+
+        // "Next time" leaves at once, and the same day the book is not offered again.
+        ReadBookActivityEReader other = openReader(readerIntent(109, 1)).get();
+        other.onBackPressed();
+        idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != prompt && second.isShowing());
+        second.findViewById(R.id.tv_next_time).performClick();
+        assertTrue(other.isFinishing());
+        assertFalse(onShelf(109));
+        ReadBookActivityEReader again = openReader(readerIntent(109, 1)).get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+}
