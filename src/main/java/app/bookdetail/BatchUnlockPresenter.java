@@ -60,9 +60,9 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
     // 获取书籍商品信息
     @Override
     public void hideChapterList() {
-        Disposable subscription = ApiClient.getInstance().getApiService().getBookProduct()
+        Disposable subscription = ApiClient.getInstance().getApiService().fetchBookProduct()
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<BookProductBean>create())
+                .compose(ResponseTransformer.<BookProductBean>createTransformer())
                 .subscribe(this::setProductBean, Throwable::printStackTrace);
         disposables.add(subscription);
     }
@@ -72,7 +72,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
         params.addProperty("desc", desc);
-        final Disposable subscription = ApiClient.getInstance().getApiService().submitFeedback(params)
+        final Disposable subscription = ApiClient.getInstance().getApiService().submitJsonRequest(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onFeedbackSubmitted, Throwable::printStackTrace);
         disposables.add(subscription);
@@ -81,9 +81,9 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
     // 获取批量解锁章节列表
     @Override
     public void setChapterProgress(int bookId, int chapterIndex) {
-        Disposable subscription = ApiClient.getInstance().getApiService().getBatchUnlockList(bookId,chapterIndex)
+        Disposable subscription = ApiClient.getInstance().getApiService().checkCanUnlock(bookId,chapterIndex)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<List>create())
+                .compose(ResponseTransformer.createTransformer())
                 .subscribe(it -> showBatchUnlockList2(it), it -> showLoadError(it));
         disposables.add(subscription);
     }
@@ -96,9 +96,9 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
         params.addProperty("bookId", bookId);
         params.addProperty("startChapterIndex", unlockStartChapterIndex);
         params.addProperty("unlockType", unlockType);
-        Disposable subscription = ApiClient.getInstance().getApiService().batchUnlock(params)
+        Disposable subscription = ApiClient.getInstance().getApiService().requestJsonString(params)
                     .compose(AppSchedulers.getInstance().asTransformer())
-                    .compose(ResponseTransformer.<String>create())
+                    .compose(ResponseTransformer.<String>createTransformer())
                     .subscribe((resp) -> handleBatchUnlockResponse(coin, bookId, unlockType, resp), this::onBatchUnlockError);
             disposables.add(subscription);
     }
@@ -132,7 +132,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
     // 设置自动解锁
     @Override
     public void setChapterLocked(int bookId, boolean isUnlock) {
-        Disposable subscription = ApiClient.getInstance().getApiService().setAutoUnlock(bookId, isUnlock ? 1 : 0)
+        Disposable subscription = ApiClient.getInstance().getApiService().updateBookSwitch(bookId, isUnlock ? 1 : 0)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(resp -> {
                     if (resp.getCode()!= 0 && resp.getCode()!= 200) {

@@ -34,9 +34,9 @@ public class BookCataloguePresenter implements CataloguePresenter , IAccountStat
     @Override
     public void loadCatalogue(int bookId) {
         subscription = ApiClient.getInstance().getApiService()
-                .getBookCatalogue(bookId)
+                .fetchBookCatalogues(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<BookDetailCataloguesBean>create())
+                .compose(ResponseTransformer.<BookDetailCataloguesBean>createTransformer())
                 .subscribe(it -> showCatalogue(it), it -> showLoadError(it));
     }
 

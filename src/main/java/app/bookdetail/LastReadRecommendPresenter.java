@@ -19,9 +19,9 @@ public class LastReadRecommendPresenter extends BasePresenter<RecommendView2> im
 
     @Override
     public void loadRecommend(String bookId) {
-        Disposable subscription = ApiClient.getInstance().getApiService().getLastReadRecommend(bookId)
+        Disposable subscription = ApiClient.getInstance().getApiService().fetchLastReadRecommend(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .compose(ResponseTransformer.<LastReadRecommend>create())
+                .compose(ResponseTransformer.<LastReadRecommend>createTransformer())
                 .subscribe(it -> showRecommend(it), it -> {
                 });
         disposables.add(subscription);

@@ -30,7 +30,7 @@ public abstract class RxHelper {
 
     }
 
-    public static AutoDisposeConverter autoDisposeScope(LifecycleOwner owner) {
+    public static <T> AutoDisposeConverter<T> autoDisposeScope(LifecycleOwner owner) {
         return com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner));
     }
 

@@ -34,9 +34,9 @@ public class AppSchedulers {
     }
 
     public <T> ObservableTransformer<T, T> asTransformer() {
-        return new ObservableTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource apply(Observable observable) {
+            public ObservableSource<T> apply(Observable<T> observable) {
                 return applySchedulers(observable);
             }
         };

@@ -18,9 +18,9 @@ public class BikiniBottomPresenter extends BasePresenter implements DisposableMa
      * Errors are swallowed, so the view keeps its current state when the request fails.
      */
     public void requestBikiniBottom() {
-        Disposable disposable = ApiClient.getInstance().getApiService().getBikiniBottom()
-                .transform(AppSchedulers.getInstance().asTransformer())
-                .transform(ResponseTransformer.createTransformer())
+        Disposable disposable = ApiClient.getInstance().getApiService().fetchBikiniBottom()
+                .compose(AppSchedulers.getInstance().asTransformer())
+                .compose(ResponseTransformer.createTransformer())
                 .subscribe(this::handleBikiniBottom, throwable -> {
                 });
         // Registered in the inherited disposables group with the other requests.

@@ -306,8 +306,8 @@ object Web2AppProvider {
      */
     fun updateClientIp(data: Web2AppBean) {
         if (data.ipType != 0) {
-            val clientIp = ApiClient.getInstance().getApiService().clientIp
-                .execute<String>().data
+            val clientIp = ApiClient.getInstance().getApiService().fetchSessionToken()
+                .blockingFirst().data
             data.let {
                 if (clientIp != null) {
                     data.eventJson?.userData?.clientIpAddress = clientIp
