@@ -87,7 +87,7 @@ public class ActivityDeleteAccountBinding extends DeleteAccountBindingBase  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty so the first pending-bindings pass runs once and clears the flag.
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -106,7 +106,7 @@ public class ActivityDeleteAccountBinding extends DeleteAccountBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
@@ -116,6 +116,11 @@ public class ActivityDeleteAccountBinding extends DeleteAccountBindingBase  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // dirty flag

@@ -101,6 +101,11 @@ public class BookDetailBinding extends ReadLastActivityBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The super arguments follow the parent constructor's parameter order, not index order. Each
      * index must match the value given in viewIds.

@@ -37,10 +37,10 @@ public class ConfirmDialogBinding extends BaseThreeTextItemBinding {
         this.boundView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.boundView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -67,5 +67,10 @@ public class ConfirmDialogBinding extends BaseThreeTextItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -64,10 +64,10 @@ public class DailySignDialogBinding extends DailySignBinding {
         this.tvDayNumber.setTag(null);
         this.layoutTasks.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 lies inside all three masks (0x9, 0xa, 0xc), so the first pass refreshes every
             // view.
@@ -252,6 +252,11 @@ public class DailySignDialogBinding extends DailySignBinding {
                 setChecked((java.lang.Boolean) variable);
                 return true;
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

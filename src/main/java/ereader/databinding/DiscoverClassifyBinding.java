@@ -70,7 +70,7 @@ public class DiscoverClassifyBinding extends DiscoverSectionSpecialBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty so the first pending-bindings pass runs executeBindings once.
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -90,7 +90,7 @@ public class DiscoverClassifyBinding extends DiscoverSectionSpecialBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
@@ -101,6 +101,11 @@ public class DiscoverClassifyBinding extends DiscoverSectionSpecialBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // dirty flag

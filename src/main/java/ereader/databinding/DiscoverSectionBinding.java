@@ -72,6 +72,11 @@ public class DiscoverSectionBinding extends ItemDiscoverClassifyTagBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The parent constructor does not take objArr[0], so the root is cast and kept in this class.
      */

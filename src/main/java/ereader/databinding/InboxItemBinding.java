@@ -76,6 +76,11 @@ public class InboxItemBinding extends InboxMessageBinding {
             return variableSet;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setEvent(com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.InboxEvent Event) {
         this.mEvent = Event;
         synchronized(this) {

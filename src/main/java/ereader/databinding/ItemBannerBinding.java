@@ -45,7 +45,7 @@ public class ItemBannerBinding extends ItemDiscoverBannerBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks dirty so the first pending-bindings pass clears the flag.
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -64,7 +64,7 @@ public class ItemBannerBinding extends ItemDiscoverBannerBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
@@ -74,6 +74,11 @@ public class ItemBannerBinding extends ItemDiscoverBannerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // dirty flag

@@ -43,7 +43,7 @@ public class ItemBannerImageBinding extends RoundedCoverBinding  {
         this.container.setTag(null);
         setRootTag(root);
         // Marks dirty so the first pending-bindings pass clears the flag.
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -61,7 +61,7 @@ public class ItemBannerImageBinding extends RoundedCoverBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
@@ -71,6 +71,11 @@ public class ItemBannerImageBinding extends RoundedCoverBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // dirty flag

@@ -32,12 +32,12 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     // Dirty bits: 0x1 item, 0x2 selected, 0x4 everything
     public long mDirtyFlags = -1L;
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the "everything" bit. 0x4 matches both masks 0x5 and 0x6, so the first
             // pass applies both the text and the background.
@@ -70,6 +70,11 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

@@ -32,14 +32,14 @@ public class LayoutBaseLoadingViewBindingImpl extends LayoutBaseLoadingViewBindi
         // Clears the root's tag before setRootTag stores this binding on the root.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
-     * All bits start set. markDirty in the constructor then leaves only 0x1.
+     * All bits start set. invalidateAll in the constructor then leaves only 0x1.
      */
     public long mDirtyFlags = -1L;
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -60,6 +60,11 @@ public class LayoutBaseLoadingViewBindingImpl extends LayoutBaseLoadingViewBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

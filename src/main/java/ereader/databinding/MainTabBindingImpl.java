@@ -65,7 +65,7 @@ public class MainTabBindingImpl extends MainTabBinding {
         this.boundView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.boundView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MainTabBindingImpl extends MainTabBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -96,5 +96,10 @@ public class MainTabBindingImpl extends MainTabBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

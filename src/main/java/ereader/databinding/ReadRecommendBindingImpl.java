@@ -46,14 +46,14 @@ public class ReadRecommendBindingImpl extends ContentBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
-     * -1 sets every bit. The constructor's markDirty narrows it to 0x1.
+     * -1 sets every bit. The constructor's invalidateAll narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -74,6 +74,11 @@ public class ReadRecommendBindingImpl extends ContentBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

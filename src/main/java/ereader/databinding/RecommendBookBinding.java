@@ -90,6 +90,11 @@ public class RecommendBookBinding extends ActivityReadLastBinding {
         return true;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The super arguments follow the parent's parameter order. Several share the type TextView, so
      * a swapped index still compiles.

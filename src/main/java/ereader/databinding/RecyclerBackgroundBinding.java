@@ -39,7 +39,7 @@ public class RecyclerBackgroundBinding extends PageStyleSelectorBinding  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks dirty so the first pending-bindings pass clears the flag.
-        markDirty();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -58,7 +58,7 @@ public class RecyclerBackgroundBinding extends PageStyleSelectorBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
@@ -68,6 +68,11 @@ public class RecyclerBackgroundBinding extends PageStyleSelectorBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // dirty flag

@@ -32,10 +32,10 @@ public class RefreshListBinding extends BaseRefreshListBinding {
         this.rootView = (android.widget.FrameLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
@@ -62,5 +62,10 @@ public class RefreshListBinding extends BaseRefreshListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
