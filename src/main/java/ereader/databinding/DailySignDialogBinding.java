@@ -86,9 +86,9 @@ public class DailySignDialogBinding extends DailySignBinding {
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        DailySignTaskInfo taskInfo = this.taskInfo;
-        DailySignItem item = this.item;
-        Boolean checked = this.signed;
+        DailySignTaskInfo taskInfo = this.mTaskInfo;
+        DailySignItem item = this.mItem;
+        Boolean checked = this.mSigned;
         // 0x9 = task info bit or the full-refresh bit. Example: after setItem alone the flags are
         // 0x2, so only the item block runs.
         long taskInfoDirty = localDirtyFlags & 0x9L;
@@ -197,7 +197,7 @@ public class DailySignDialogBinding extends DailySignBinding {
     }
 
     public void setTaskInfo(com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignTaskInfo taskInfo) {
-        this.taskInfo = taskInfo;
+        this.mTaskInfo = taskInfo;
         // The field is written before the bit, and the bit is set under the same lock the pass
         // uses, so the next pass sees the new value. The id passed to notifyPropertyChanged
         // matches this setter's case in setVariable.
@@ -209,7 +209,7 @@ public class DailySignDialogBinding extends DailySignBinding {
     }
 
     public void setItem(com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -219,7 +219,7 @@ public class DailySignDialogBinding extends DailySignBinding {
 
     public void setChecked(java.lang.Boolean checked) {
         // Stored in the signed field; the pass reads it as checked.
-        this.signed = checked;
+        this.mSigned = checked;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -75,7 +75,7 @@ public abstract class DiscoverSectionHotBinding extends ViewDataBinding {
   @NonNull
   public static DiscoverSectionHotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.<DiscoverSectionHotBinding>inflate(inflater, R.layout.ereader_item_discover_section_hot, parent, attachToParent, component);
+    return ViewDataBinding.<DiscoverSectionHotBinding>inflateInternal(inflater, R.layout.ereader_item_discover_section_hot, parent, attachToParent, component);
   }
 
   /**

@@ -82,7 +82,7 @@ public abstract class DiscoverSectionSpecialBinding extends ViewDataBinding {
   @NonNull
   public static DiscoverSectionSpecialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.<DiscoverSectionSpecialBinding>inflate(inflater, R.layout.ereader_item_discover_section_special, parent, attachToParent, component);
+    return ViewDataBinding.<DiscoverSectionSpecialBinding>inflateInternal(inflater, R.layout.ereader_item_discover_section_special, parent, attachToParent, component);
   }
 
   /**

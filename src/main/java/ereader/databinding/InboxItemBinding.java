@@ -38,8 +38,8 @@ public class InboxItemBinding extends InboxMessageBinding {
         this.rootLayout.setTag(null);
         this.timeText2 = (android.widget.TextView) bindings[3];
         this.timeText2.setTag(null);
-        this.statusText.setTag(null);
-        this.themeText.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class InboxItemBinding extends InboxMessageBinding {
     }
 
     public void setEvent(com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.InboxEvent Event) {
-        this.mEvent = Event;
+        this.event = Event;
         synchronized(this) {
             // Marks the event dirty. notifyPropertyChanged(1) signals the id-1 property to
             // observers.
@@ -101,7 +101,7 @@ public class InboxItemBinding extends InboxMessageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        InboxEvent event = mEvent;
+        InboxEvent event = this.event;
         long eventDirty = dirtyFlags & 0x3L;
         java.lang.String eventTimeStr = null;
         int statusVisibility = View.VISIBLE;
@@ -134,8 +134,8 @@ public class InboxItemBinding extends InboxMessageBinding {
         // views are updated.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.timeText2, eventTimeStr);
-            this.statusText.setVisibility(statusVisibility);
-            TextViewBindingAdapter.setText(this.themeText, eventTheme);
+            this.titleText.setVisibility(statusVisibility);
+            TextViewBindingAdapter.setText(this.timeText, eventTheme);
         }
     }
     // dirty flag

@@ -32,15 +32,15 @@ public class ItemBannerImageBinding extends RoundedCoverBinding  {
     }
     public ItemBannerImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument is slot 0, the root FrameLayout. RoundedCoverBinding keeps it as
-        // container, which the next statement uses.
+        // rootLayout, which the next statement uses.
         super(bindingComponent, root, 0
             , (RoundedImageView) bindings[1]
             , (AppCompatImageView) bindings[2]
             , (FrameLayout) bindings[0]
             );
-        // container has to be set by the super constructor before this line. Clearing its tag
+        // rootLayout has to be set by the super constructor before this line. Clearing its tag
         // frees the tag that mapBindings used.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks dirty so the first pending-bindings pass clears the flag.
         invalidateAll();

@@ -81,7 +81,7 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
      * Stores the item, marks bit 0x1, notifies id 3, then calls requestRebind.
      */
     public void setItem(com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem Item) {
-        this.signItem = Item;
+        this.mSignItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
      * A null Selected is later unboxed to false by safeUnbox, so null behaves as not selected.
      */
     public void setSelected(java.lang.Boolean Selected) {
-        this.signedIn = Selected;
+        this.mSignedIn = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,10 +109,10 @@ public class ItemDailySignBindingImpl extends BaseDailySignBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem Item = signItem;
+        com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignItem Item = mSignItem;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
         java.lang.String signItemDayStr = null;
-        java.lang.Boolean Selected = signedIn;
+        java.lang.Boolean Selected = mSignedIn;
         android.graphics.drawable.Drawable background = null;
 
         // 0x5 is the item bit (0x1) or the everything bit (0x4). If Item is null, the text stays

@@ -85,7 +85,7 @@ public abstract class QuickPayDialogBinding extends ViewDataBinding {
   @NonNull
   public static QuickPayDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, Object component) {
-    return ViewDataBinding.<QuickPayDialogBinding>inflate(inflater, R.layout.ereader_dialog_quick_pay, parent, attachToParent, component);
+    return ViewDataBinding.<QuickPayDialogBinding>inflateInternal(inflater, R.layout.ereader_dialog_quick_pay, parent, attachToParent, component);
   }
 
   /**

@@ -119,7 +119,7 @@ public abstract class ReadLastActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ReadLastActivityBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ReadLastActivityBinding>inflate(inflater, R.layout.ereader_activity_read_last_new, null, false, component);
+    return ViewDataBinding.<ReadLastActivityBinding>inflateInternal(inflater, R.layout.ereader_activity_read_last_new, null, false, component);
   }
 
   @NonNull

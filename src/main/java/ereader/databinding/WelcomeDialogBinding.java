@@ -43,7 +43,7 @@ public abstract class WelcomeDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static WelcomeDialogBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<WelcomeDialogBinding>inflate(inflater, R.layout.ereader_welcome_dialog, null, false, component);
+    return ViewDataBinding.<WelcomeDialogBinding>inflateInternal(inflater, R.layout.ereader_welcome_dialog, null, false, component);
   }
 
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import butterknife.R;
+import com.dalmerel.reader.R;
 
 public class WelcomeDialogBindingImpl extends WelcomeDialogBinding {
 
@@ -16,7 +16,7 @@ public class WelcomeDialogBindingImpl extends WelcomeDialogBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.facebook.R.id.content, 2);
+        sViewsWithIds.put(R.id.content, 2);
         sViewsWithIds.put(com.dalmerel.reader.R.id.tv_continue, 3);
         sViewsWithIds.put(com.dalmerel.reader.R.id.tv_reject, 4);
     }

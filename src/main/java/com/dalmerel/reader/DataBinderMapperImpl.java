@@ -1,5 +1,6 @@
 package com.dalmerel.reader;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -311,6 +312,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // NullPointerException for an unknown tag.
     Integer tmpVal = LayoutIdLookup.tagToLayoutId.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Name of a variable id, as the bindings' setVariable switches use them. An unknown id gives null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrIdLookup.brIdToName.get(localId);
+  }
+
+  // Maps a variable id to its name: 0 stands for all properties, the rest are the layouts' variables.
+  public static abstract class BrIdLookup {
+    public static final SparseArray<String> brIdToName = new SparseArray<>(6);
+
+    static {
+      brIdToName.put(0, "_all");
+      brIdToName.put(1, "event");
+      brIdToName.put(2, "taskInfo");
+      brIdToName.put(3, "item");
+      brIdToName.put(4, "checked");
+      brIdToName.put(5, "selected");
+    }
   }
 
   // Maps a root view tag to its layout resource id.
