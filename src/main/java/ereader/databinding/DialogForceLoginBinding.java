@@ -12,12 +12,12 @@ import com.dalmerel.reader.R;
  */
 public abstract class DialogForceLoginBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.Button confirmButton;
-    public final android.widget.FrameLayout rootLayout;
-    public final android.widget.ImageView logoImage;
-    public final android.widget.ImageButton closeButton;
-    public final android.widget.ImageButton backButton;
-    public final com.dalmerel.reader.kotlin_ereader.widget_ereader.BaseLoadingDialogView loadingView;
+    public final android.widget.Button btnConfirm;
+    public final android.widget.FrameLayout flRoot;
+    public final android.widget.ImageView ivLogo;
+    public final android.widget.ImageButton ivMinimize;
+    public final android.widget.ImageButton ivOpenMembership;
+    public final com.dalmerel.reader.kotlin_ereader.widget_ereader.BaseLoadingDialogView loadingDialogView;
     public final android.widget.TextView tvContent;
     /**
      * The two ImageButtons are adjacent and share a type. Swapping them compiles but wires each
@@ -33,12 +33,12 @@ public abstract class DialogForceLoginBinding extends androidx.databinding.ViewD
         , android.widget.TextView tvContent
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = btnConfirm;
-        this.rootLayout = flRoot;
-        this.logoImage = ivLogo;
-        this.closeButton = ivMinimize;
-        this.backButton = ivOpenMembership;
-        this.loadingView = loadingDialogView;
+        this.btnConfirm = btnConfirm;
+        this.flRoot = flRoot;
+        this.ivLogo = ivLogo;
+        this.ivMinimize = ivMinimize;
+        this.ivOpenMembership = ivOpenMembership;
+        this.loadingDialogView = loadingDialogView;
         this.tvContent = tvContent;
     }
 

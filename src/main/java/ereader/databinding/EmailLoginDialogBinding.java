@@ -38,8 +38,8 @@ public class EmailLoginDialogBinding extends DialogForceLoginBinding {
             , (com.dalmerel.reader.kotlin_ereader.widget_ereader.BaseLoadingDialogView) bindings[6]
             , (android.widget.TextView) bindings[2]
             );
-        // rootLayout must already be set by the superclass constructor when this line runs.
-        this.rootLayout.setTag(null);
+        // flRoot must already be set by the superclass constructor when this line runs.
+        this.flRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,9 +20,9 @@ public abstract class OrderVerifyFailBinding extends ViewDataBinding {
 
     public final Button confirmButton; // 确定按钮
     public final ConstraintLayout dialogContainer; // 容器
-    public final ConstraintLayout rootLayout; // 内容布局
+    public final ConstraintLayout contentLayout; // 内容布局
     public final ImageView closeIcon; // 关闭图标
-    public final TextView backButton; // 标题
+    public final TextView titleText; // 标题
     public final TextView messageText; // 消息内容
 
     /**
@@ -36,9 +36,9 @@ public abstract class OrderVerifyFailBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.dialogContainer = dialogContainer;
-        this.rootLayout = contentLayout;
+        this.contentLayout = contentLayout;
         this.closeIcon = closeIcon;
-        this.backButton = titleText;
+        this.titleText = titleText;
         this.messageText = messageText;
     }
 

@@ -6,7 +6,7 @@ import com.dalmerel.reader.R;
 
 /**
  * This class has no root field of its own. The root ConstraintLayout in slot 0 goes to the
- * superclass as its third argument, and rootLayout is read from there.
+ * superclass as its third argument, and contentLayout is read from there.
  */
 public class SyncHintBinding extends OrderVerifyFailBinding {
 
@@ -33,8 +33,8 @@ public class SyncHintBinding extends OrderVerifyFailBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             );
-        // rootLayout must already be set by the superclass constructor when this line runs.
-        this.rootLayout.setTag(null);
+        // contentLayout must already be set by the superclass constructor when this line runs.
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Starts with a full rebind pending.
         invalidateAll();
