@@ -73,14 +73,14 @@ public final class DialogCheckInBinding implements ViewBinding {
       }
 
       // The sign button's text sits inside sb_sign.
-      id = R.id.stv_sign;
+      id = R.id.check_in;
       TextView signButton = ViewBindings.findChildViewById(rootView, id);
       if (signButton == null) {
         break missingId;
       }
 
       // The "watch an ad" mark over the button.
-      id = R.id.tip;
+      id = R.id.tv_tips;
       View adTip = ViewBindings.findChildViewById(rootView, id);
       if (adTip == null) {
         break missingId;

@@ -16,7 +16,7 @@ public class DialogReadRewardExplainBinding extends ReadRewardExplainBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.fl_welfare, 1);
+        sViewsWithIds.put(R.id.ll_top, 1);
         sViewsWithIds.put(R.id.cl_content, 2);
         sViewsWithIds.put(R.id.ll_bottom, 3);
         sViewsWithIds.put(R.id.shadow_back, 4);
@@ -29,12 +29,12 @@ public class DialogReadRewardExplainBinding extends ReadRewardExplainBinding {
         sViewsWithIds.put(R.id.progress_task_third, 11);
         sViewsWithIds.put(R.id.tv_first_read_reward_amount, 12);
         sViewsWithIds.put(R.id.tv_first_read_reward_time, 13);
-        sViewsWithIds.put(R.id.tv_desc, 14);
+        sViewsWithIds.put(R.id.tv_bonus_progress, 14);
         sViewsWithIds.put(R.id.tv_second_read_reward_amount, 15);
         sViewsWithIds.put(R.id.tv_second_read_reward_time, 16);
         sViewsWithIds.put(R.id.tv_third_read_reward_amount, 17);
         sViewsWithIds.put(R.id.tv_third_read_reward_time, 18);
-        sViewsWithIds.put(R.id.tv_title, 19);
+        sViewsWithIds.put(R.id.tv_top, 19);
     }
 
     public DialogReadRewardExplainBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
