@@ -1,5 +1,6 @@
 package app.ereader.mine;
 
+import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.AutoUnlockConfigBean;
 import java.util.List;
 
 import app.mvp.LoadingView;
@@ -10,7 +11,7 @@ public interface AutoUnlockListView extends LoadingView {
     /**
      * hasMore tells the view whether another page may be requested.
      */
-    void onRefreshSuccess(List list, boolean hasMore);
+    void onRefreshSuccess(List<AutoUnlockConfigBean> list, boolean hasMore);
 
-    void onLoadMoreSuccess(List list, boolean hasMore);
+    void onLoadMoreSuccess(List<AutoUnlockConfigBean> list, boolean hasMore);
 }

@@ -1,5 +1,6 @@
 package app.ereader.mine;
 
+import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.VIPInfoListModel;
 import java.util.List;
 
 import app.mvp.LoadingView;
@@ -9,7 +10,7 @@ import app.mvp.LoadingView;
  */
 public interface MembershipView extends LoadingView {
 
-    void setMembershipProduct(List items);
+    void setMembershipProduct(List<VIPInfoListModel> items);
 
     void onGooglePaySuccess(String json, String orderId);
     void onGooglePayCancel();

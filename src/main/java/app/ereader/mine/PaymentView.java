@@ -1,6 +1,7 @@
 package app.ereader.mine;
 
 import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.ProductData;
+import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.VIPInfoListModel;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ public interface PaymentView extends LoadingView {
     void onGooglePayCancel();
 
     void onOrderId(String orderId);
-   void setMembershipProduct(List lis);
+   void setMembershipProduct(List<VIPInfoListModel> lis);
 
    void setProductData(ProductData productData);
 }

@@ -1,5 +1,7 @@
 package app.ereader.mine;
 
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
+import com.dalmerel.reader.page_ereader.mine_ereader.bean_ereader.TaskAwardDTO;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadTaskBean;
 
 import java.util.List;
@@ -11,11 +13,11 @@ import app.mvp.LoadingView;
  */
 public interface ReadTaskView extends LoadingView {
 
-    void showItems(List readTimeTask);
+    void showItems(List<TaskAwardDTO> readTimeTask);
     void loginBubblesCallback(ReadTaskBean readTaskBean);
 
 
-    void showMoreItems(List newUserTask);
+    void showMoreItems(List<LibraryData.BannerBean> newUserTask);
 
 
 }
