@@ -119,7 +119,7 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
 
     public final void onRetryClick(View view) {
         showLoadingDialog();
-        mPresenter.requestRefresh();
+        mPresenter.showError();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        mPresenter.requestRefresh();
+        mPresenter.showError();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
         // may not exist yet, so it is checked first.
         showLoadingDialog();
         if (mPresenter != null) {
-            mPresenter.requestRefresh();
+            mPresenter.showError();
         }
     }
 }

@@ -84,7 +84,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
 
     @BindView(R.id.tv_account)
     TextView tvAccount;
-    @BindView(R.id.userId)
+    @BindView(R.id.user_id)
     TextView userId;
 
     @BindView(R.id.tv_coins_count)
@@ -111,37 +111,37 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     @BindView(R.id.tv_pass_card_count)
     TextView tvPassCardCount;
 
-    @BindView(R.id.iv_online_service)
+    @BindView(R.id.online_service_icon)
     ImageView onlineServiceIcon;
 
-    @BindView(R.id.iv_reading_history)
+    @BindView(R.id.history_icon)
     ImageView historyIcon;
 
-    @BindView(R.id.iv_feedback)
+    @BindView(R.id.feedback_icon)
     ImageView feedbackIcon;
 
-    @BindView(R.id.iv_follow_us)
+    @BindView(R.id.follow_us_icon)
     ImageView followUsIcon;
 
-    @BindView(R.id.iv_contact_us)
+    @BindView(R.id.contact_us_icon)
     ImageView contactUsIcon;
 
-    @BindView(R.id.iv_settings)
+    @BindView(R.id.setting_icon)
     ImageView settingIcon;
 
-    @BindView(R.id.mBanner)
+    @BindView(R.id.banner)
     BannerViewPager<LibraryData.BannerBean> mBanner;
 
     @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
 
-    @BindView(R.id.fb_banner_subtitle)
+    @BindView(R.id.tv_login_task)
     TextView tv_login_task;
 
     @BindView(R.id.fb_banner_stv)
     ShapeTextView fb_banner_stv;
 
-    @BindView(R.id.slc_fb_banner)
+    @BindView(R.id.scl_fb_banner)
     ShapeConstraintLayout scl_fb_banner;
 
     @BindView(R.id.ll_contact_us)
@@ -156,9 +156,9 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
     @BindView(R.id.stv_top_up)
     ShapeTextView stvTopUp;
 
-    @BindView(R.id.tv_unread_count_label)
+    @BindView(R.id.message_count)
     ShapeTextView tvMessageCounts;
-    @BindView(R.id.mBanner_indicator)
+    @BindView(R.id.banner_indicator)
     DrawableIndicator mBannerIndicator;
 
     @Override
@@ -273,7 +273,7 @@ public class MineFragment extends BaseMvpFragment<TaskView> implements ReadTaskV
                 return;
             }
             Navigator.startActivity(getActivity(), TopUpActivityEReader.class);
-            AnalyticsTracker.trackEvent(AnalyticsEvents.TOP_UP_CLICK);
+            AnalyticsTracker.trackEvent(AnalyticsEvents.topUpClick);
             EventReporter.logValue("me_click","top_up_click");
         } else if (view.getId() == R.id.bonus_layout) {
             if (Navigator.showForceLoginIfNeeded()) {

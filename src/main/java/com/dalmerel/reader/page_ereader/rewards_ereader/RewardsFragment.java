@@ -73,11 +73,11 @@ import events.ForceLoginEvent;
 
 public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implements ProfileView {
 
-    @BindView(R.id.web_container)
+    @BindView(R.id.wvView)
     WebView mWvView;
     @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
-    @BindView(R.id.loading_bar)
+    @BindView(R.id.progressBar)
     ProgressBar loadingBar;
     public String action;
     public String data;

@@ -128,29 +128,29 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
     private void bindClickListeners() {
         // Only taps on the root itself dismiss; child views with their own listeners take their
         // own clicks.
-        binding.rootLayout.setOnClickListener(v -> {
+        binding.flRoot.setOnClickListener(v -> {
 
             onRootClick(v);
 
         });
 
-        binding.logoImage.setOnClickListener(v -> {
+        binding.ivLogo.setOnClickListener(v -> {
 
             onCloseClick(v);
 
         });
 
         // 登录按钮点击
-        binding.confirmButton.setOnClickListener(v -> {
+        binding.btnConfirm.setOnClickListener(v -> {
             onLoginClick(v);
         });
 
-        // By the code, closeButton starts Facebook login and backButton starts Google login.
-        binding.closeButton.setOnClickListener(v -> {
+        // By the code, ivMinimize starts Facebook login and ivOpenMembership starts Google login.
+        binding.ivMinimize.setOnClickListener(v -> {
             onFacebookClick(v);
         });
 
-        binding.backButton.setOnClickListener(v -> {
+        binding.ivOpenMembership.setOnClickListener(v -> {
             onGoogleClick(v);
         });
     }
@@ -278,11 +278,11 @@ public class ForceLoginDialog extends BaseDialogFragment implements LoginView {
 
 
     public final void hideLoading() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.loadingDialogView.setVisibility(View.GONE);
     }
 
     public final void showLoading() {
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingDialogView.setVisibility(View.VISIBLE);
     }
 
     @Override

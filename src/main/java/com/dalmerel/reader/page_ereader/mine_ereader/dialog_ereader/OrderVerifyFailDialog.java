@@ -59,15 +59,15 @@ public class OrderVerifyFailDialog extends BaseDialogFragment {
 
     private void bindClickListeners() {
         binding.confirmButton.setOnClickListener(this::onConfirmClick);
-        binding.backButton.setOnClickListener(this::onFeedbackClick);
+        binding.titleText.setOnClickListener(this::onFeedbackClick);
 
-        // Visibility is set only when arguments exist; without them backButton keeps its layout
+        // Visibility is set only when arguments exist; without them titleText keeps its layout
         // default.
         if (getArguments() != null) {
             if (getArguments().getBoolean(ARG_SHOW_FEEDBACK, false)) {
-                binding.backButton.setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.VISIBLE);
             } else {
-                binding.backButton.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.GONE);
             }
         }
     }
