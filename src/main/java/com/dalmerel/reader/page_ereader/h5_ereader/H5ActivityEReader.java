@@ -375,9 +375,9 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
             EventReporter.logValue("EarnBonus_Click",
                     eventData + (TextUtils.equals(eventData, "1") ? " Day_check" : " Days_check"));
         } else if (type.equalsIgnoreCase("buyGold")) {
-            mPresenter.buyGold(this, eventData);
+            mPresenter.payProduct(this, eventData);
         } else if (type.equalsIgnoreCase("activityPay")) {
-            mPresenter.activityPay(this, eventData);
+            mPresenter.payByOrder(this, eventData);
         } else if (type.equalsIgnoreCase("feedbackPhoto")) {
             int photoType = 0;
             if (dataJson != null) {

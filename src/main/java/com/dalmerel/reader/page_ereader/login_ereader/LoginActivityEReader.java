@@ -89,8 +89,8 @@ public class LoginActivityEReader extends BaseMvpActivity<LoginPresenter> implem
         // would hit null views.
         etUserName.addTextChangedListener(loginTextWatcher);
         etPassword.addTextChangedListener(loginTextWatcher);
-        barHelper.immersionBar.transparentStatusBar().init();
-        barHelper.immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).init();
+        immersionBar.immersionBar.transparentStatusBar().init();
+        immersionBar.immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).init();
     }
 
     @Override

@@ -86,8 +86,8 @@ public class RegisterActivityEReader extends BaseMvpActivity<RegisterPresenter> 
         // listeners are removed again in onDestroy.
         etUserName.addTextChangedListener(textWatcher);
         etPassword.addTextChangedListener(textWatcher);
-        barHelper.immersionBar.transparentStatusBar().init();
-        barHelper.immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).init();
+        immersionBar.immersionBar.transparentStatusBar().init();
+        immersionBar.immersionBar.hideBar(BarHide.FLAG_SHOW_BAR).init();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class ResetPasswordLoginActivityEReader extends BaseMvpActivity<Disposabl
         etUserName.setText(email);
         etPassword.addTextChangedListener(passwordWatcher);
         etPassword2.addTextChangedListener(password2Watcher);
-        immersionBar.transparentStatusBar().statusBarColor(R.color.ereader_white).init();
+        immersionBar.immersionBar.transparentStatusBar().statusBarColor(R.color.ereader_white).init();
     }
 
     @Override
