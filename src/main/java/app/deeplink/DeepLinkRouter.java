@@ -67,7 +67,7 @@ public abstract class DeepLinkRouter {
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(lBaseData -> {
                     if (lBaseData.isSuccess()) {
-                        IntIdRegistry.INSTANCE.addId(pBookId);
+                        IntIdRegistry.instance.addId(pBookId);
                         EventBus.getDefault().post(new BookOpenedEvent(pBookId, true));
                     }
                 }, throwable -> {

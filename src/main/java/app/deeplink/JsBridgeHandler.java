@@ -64,7 +64,7 @@ public class JsBridgeHandler implements NativeMethodInvoker {
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, shareBean.url);
             PackageManager packageManager = context.getPackageManager();
-            ResolveInfo resolveInfo = share.resolveActivity(packageManager);
+            ResolveInfo resolveInfo = packageManager.resolveActivity(share, 0);
             if (resolveInfo == null) {
                 UiUtils.showToast("WhatsApp is not installed");
             } else {
@@ -77,7 +77,7 @@ public class JsBridgeHandler implements NativeMethodInvoker {
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, shareBean.url);
             PackageManager packageManager = context.getPackageManager();
-            ResolveInfo resolveInfo = share.resolveActivity(packageManager);
+            ResolveInfo resolveInfo = packageManager.resolveActivity(share, 0);
             if (resolveInfo == null) {
                 UiUtils.showToast("Instagram is not installed");
             } else {
@@ -169,7 +169,7 @@ public class JsBridgeHandler implements NativeMethodInvoker {
     }
 
     @Override
-    public void callMethod(Context context, String action, Map params, Object... extraDataList) {
+    public void invoke(Context context, String action, Map params, Object... extraDataList) {
         if (!TextUtils.isEmpty(action)) {
             //埋点
             if (TextUtils.equals("tracker_event", action)) {

@@ -88,7 +88,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileContract {
     }
 
     @Override
-    public void onLifecycleVisible(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         // Visibility from the lifecycle owner is forwarded to onVisible.
         onVisible();
     }
