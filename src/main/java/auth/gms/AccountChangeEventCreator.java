@@ -65,6 +65,6 @@ implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AccountChangeEvent(intValue, longValue, stringValue, secondIntValue, thirdIntValue, secondStringValue);
+        return new AccountChangeEvent(longValue, stringValue, secondIntValue, thirdIntValue, secondStringValue);
     }
 }

@@ -51,6 +51,6 @@ public final class AccountChangeEventsRequestCreator implements Parcelable.Creat
             intValue = SafeParcelReader.readInt(parcel, header);
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AccountChangeEventsRequest(intValue, secondIntValue, stringValue, account);
+        return new AccountChangeEventsRequest().setEventIndex(secondIntValue).setAccountName(stringValue).setAccount(account);
     }
 }

@@ -43,6 +43,6 @@ public final class AccountChangeEventsResponseCreator implements Parcelable.Crea
             intValue = SafeParcelReader.readInt(parcel, header);
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AccountChangeEventsResponse(intValue, events);
+        return new AccountChangeEventsResponse(events);
     }
 }

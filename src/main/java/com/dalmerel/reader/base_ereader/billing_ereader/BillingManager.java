@@ -185,7 +185,7 @@ public class BillingManager {
      *
      * @return SkuDetails列表
      */
-    public Map getSkuDetails() {
+    public Map<String, ProductDetails> getSkuDetails() {
         // Returns the live map, keyed by product ID with ProductDetails values.
         return skuDetails;
     }
@@ -408,7 +408,7 @@ public class BillingManager {
      * 保存购买数据回调处理
      */
     public final void onUploadResponse(String orderId, String purchaseData, JsonObject param,
-            HttpResponse<Void> response) {
+            HttpResponse<Boolean> response) {
         // Only code 0 counts as saved.
         if (response.getCode() == 0) {
             updatePurchaseCache(orderId, purchaseData, true);

@@ -46,7 +46,7 @@ public abstract class EmailUtils {
         } else {
             String emailToRecipient = emailAddress;
             String appName = AppUtils.getAppName();
-            String userName = UserInfoProvider.INSTANCE.getUserId();
+            String userName = String.valueOf(UserInfoProvider.INSTANCE.getUserId());
             // Spaces are kept here: "Google" and "Pixel 7" give "Google_Pixel 7".
             String deviceModelInfo = DeviceUtils.getManufacturer() + "_"+DeviceUtils.getModel();
             String systemVersion = "Android " + DeviceUtils.getSDKVersionName();
