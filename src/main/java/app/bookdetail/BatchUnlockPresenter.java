@@ -68,7 +68,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
     }
 
     @Override
-    public void setChapterInfo(int type, String desc) {
+    public void setChapterTitle(int type, String desc) {
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
         params.addProperty("desc", desc);

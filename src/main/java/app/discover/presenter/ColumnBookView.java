@@ -1,5 +1,7 @@
 package app.discover.presenter;
 
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverModel;
+
 import java.util.List;
 
 import app.mvp.LoadingView;
@@ -11,10 +13,10 @@ public interface ColumnBookView extends LoadingView {
     /**
      * load more
      */
-    void onLoadMoreSuccess(List items, boolean isMore);
+    void onLoadMoreSuccess(List<DiscoverModel.Items.InnerItems> items, boolean isMore);
 
     /**
      * refresh
      */
-    void onRefreshSuccess(List items, boolean onRefresh);
+    void onRefreshSuccess(List<DiscoverModel.Items.InnerItems> items, boolean onRefresh);
 }

@@ -26,5 +26,5 @@ public interface ColumnView extends LoadingView {
     /**
      * 展示分类
      */
-    void showColumns(List columns);
+    void showColumns(List<DiscoverModel.Items> columns);
 }

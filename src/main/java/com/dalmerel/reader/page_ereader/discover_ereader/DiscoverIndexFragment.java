@@ -166,7 +166,7 @@ public class DiscoverIndexFragment extends BaseMvpFragment<ColumnListLoader> imp
     }
 
     @Override
-    public void showNetworkError() {
+    public void showEmptyView2() {
         showEmptyErrorView(Utils.getApp().getString(R.string.ereader_txt_net_is_error), "1");
         // The binding may already be cleared when a network callback arrives late.
         if (mRefreshLayout != null) {
@@ -225,7 +225,7 @@ public class DiscoverIndexFragment extends BaseMvpFragment<ColumnListLoader> imp
     }
 
     @Override
-    public void showColumns(List<DiscoverColumnMultiItem> columns) {
+    public void showColumns(List<DiscoverModel.Items> columns) {
         hideEmptyErrorView();
         // Re-arms the scroll hook for the new column list.
         pendingItemRefresh = false;

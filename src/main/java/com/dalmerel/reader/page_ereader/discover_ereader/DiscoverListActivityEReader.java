@@ -119,7 +119,7 @@ public class DiscoverListActivityEReader extends BaseMvpActivity<ColumnBookLoade
         }
         // A null page adds nothing but still settles the load-more state.
         if (list != null) {
-            bookAdapter.addItems(list, hasNextPage);
+            bookAdapter.appendItems(list, hasNextPage);
         }
         if (hasNextPage) {
             mRefreshLayout.finishLoadMore();

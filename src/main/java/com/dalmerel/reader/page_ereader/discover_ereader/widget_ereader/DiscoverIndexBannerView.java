@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
-import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverBannerBean;
+import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryData;
 
 import java.util.List;
 
@@ -46,12 +46,12 @@ public class DiscoverIndexBannerView extends FrameLayout {
                 .create();
     }
 
-    public void setData(List<DiscoverBannerBean> banners) {
+    public void setData(List<LibraryData.BannerBean> banners) {
         binding.bannerPager.refreshData(banners);
     }
 
     private void onBannerClick(View view, int position) {
-        DiscoverBannerBean bannerBean = (DiscoverBannerBean) binding.bannerPager.getData().get(position);
+        LibraryData.BannerBean bannerBean = (LibraryData.BannerBean) binding.bannerPager.getData().get(position);
         if (Navigator.checkForceLogin(getContext(), bannerBean.getCmd())) {
             return;
         }

@@ -49,7 +49,7 @@ public class DiscoverIndexDefaultView extends LinearLayout {
      */
     public void setData(DiscoverModel.Items details) {
         this.details = details;
-        binding.titleText.setText(details.getName());
+        binding.tvName.setText(details.getName());
         adapter.setList(details.getBookInfoItems());
     }
 
@@ -59,10 +59,10 @@ public class DiscoverIndexDefaultView extends LinearLayout {
      */
     public final void initView(Context context) {
         binding = ItemDiscoverIndexBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.recommendRecycler.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerRecommend.setLayoutManager(new LinearLayoutManager(context));
         adapter = new DiscoverIndexAdapter();
-        binding.recommendRecycler.setAdapter(adapter);
-        binding.contentLayout.setOnClickListener(v -> openColumnList(v));
+        binding.recyclerRecommend.setAdapter(adapter);
+        binding.conContent.setOnClickListener(v -> openColumnList(v));
         adapter.setOnItemClickListener((adapterViewHolder, view, position) -> onBookClicked(adapterViewHolder, view,position));
 
     }

@@ -97,7 +97,7 @@ public class DiscoverIndexSectionSpecialView extends LinearLayout {
         binding.tvMore.setText(model.getBookName());
         binding.tvSubtitle.setText(model.getIntro());
         // State 0 means "Completed", and every other value shows "Ongoing".
-        binding.tvState.setText(model.getState() == 0 ? "Completed" : "Ongoing");
+        binding.tvTag.setText(model.getState() == 0 ? "Completed" : "Ongoing");
         // For a category "Fantasy" this shows "# Fantasy".
         binding.tvCount.setText(String.format("# %s", model.getCategory()));
         binding.tvTitle.setText(model.getScore());

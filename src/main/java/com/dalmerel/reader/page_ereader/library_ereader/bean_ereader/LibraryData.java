@@ -46,6 +46,7 @@ public class LibraryData implements ViewBean {
         private String cmd;
         private String cover;
         private int id;
+        private String title;
 
         public String getCmd() {
             return cmd;
@@ -57,6 +58,10 @@ public class LibraryData implements ViewBean {
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public void setCmd(String cmd) {
