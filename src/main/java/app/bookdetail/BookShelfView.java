@@ -1,5 +1,6 @@
 package app.bookdetail;
 
+import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.LastReadRecommend;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.AddBookshelf;
 
 import java.util.List;
@@ -7,6 +8,6 @@ import java.util.List;
 import app.mvp.LoadingView;
 
 public interface BookShelfView extends LoadingView {
-    void loadLastReadRecommendSuccess(List recommend);
+    void loadLastReadRecommendSuccess(List<LastReadRecommend.LastReadRecommendItem> recommend);
     void addSelfSuccess(AddBookshelf addBookshelf);
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import skin.support.R;
+import com.dalmerel.reader.R;
 
 import app.analytics2.EventReporter;
 
@@ -47,7 +47,7 @@ public class PreferenceHolder extends RecyclerView.ViewHolder implements Prefere
     public PreferenceHolder(@NonNull View view, Fragment fragment) {
         super(view);
 
-        // app_name comes from the imported skin.support.R; view ids and the animation use the
+        // app_name comes from the imported app R; view ids and the animation use the
         // app's R by full name.
         String appName = view.getContext().getString(R.string.app_name);
         titles.add("May you like");

@@ -123,7 +123,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             coverView = itemView.findViewById(R.id.iv_cover);
             starView = itemView.findViewById(R.id.iv_count);
 
-            lineView = itemView.findViewById(com.hjq.shape.R.id.line);
+            lineView = itemView.findViewById(R.id.line);
             endView = itemView.findViewById(R.id.recycler_end);
         }
 

@@ -59,7 +59,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
         implements LibraryView, IAccountState {
 
-    @BindView(R.id.loading_svga_image)
+    @BindView(R.id.svgaImage)
     SVGAImageView mSvgaImage;
 
     @BindView(R.id.cl_shelf_top)
@@ -74,7 +74,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
-    @BindView(R.id.cl_remove)
+    @BindView(R.id.ll_remove)
     LinearLayout clRemove;
 
     @BindView(R.id.tv_remove)
@@ -86,7 +86,7 @@ public class LibraryFragment extends BaseMvpFragment<LibraryPresenter>
     @BindView(R.id.empty_error_view)
     EmptyErrorView emptyErrorView;
 
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     @BindView(R.id.ll_content)

@@ -112,10 +112,10 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         binding.titleView.setTitle(bookName);
         // Only state 0 shows the all-chapters-read message; any other value shows the new-chapter
         // text.
-        binding.quitText.setText(bookState == 0 ? R.string.ereader_all_the_chapters_have_been_read : R.string.ereader_new_chapter_is_coming_soon);
+        binding.tvQuit.setText(bookState == 0 ? R.string.ereader_all_the_chapters_have_been_read : R.string.ereader_new_chapter_is_coming_soon);
         // The label follows onShelf, and onClick branches on the same flag, so the two must change
         // together.
-        binding.recommendText.setText(onShelf ? R.string.ereader_discover_more : R.string.ereader_add_to_library);
+        binding.tvLastRead.setText(onShelf ? R.string.ereader_discover_more : R.string.ereader_add_to_library);
         //返回
         binding.titleView.setOnBackClickListener(this::finish);
         //相关推荐
@@ -134,9 +134,9 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         //开始阅读
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> onReadButtonClick(refreshLayout));
         //加入书架和我要发现
-        ClickUtils.applySingleDebouncing(binding.recommendText, this::onClick);
+        ClickUtils.applySingleDebouncing(binding.tvLastRead, this::onClick);
         //拓展介绍
-        ClickUtils.applySingleDebouncing(binding.expandableText, this::toggleIntro);
+        ClickUtils.applySingleDebouncing(binding.tvRecommendDescriptions, this::toggleIntro);
     }
 
     private void openBookDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -166,9 +166,9 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
     public void setRecommend(RecommendData bookDetailsBean) {
         // A null list and an empty list both hide the keep-reading text.
         if (bookDetailsBean.getItems() != null && bookDetailsBean.getItems().size() != 0) {
-            binding.keepReadingText.setVisibility(View.VISIBLE);
+            binding.tvKeepReading.setVisibility(View.VISIBLE);
         } else {
-            binding.keepReadingText.setVisibility(View.GONE);
+            binding.tvKeepReading.setVisibility(View.GONE);
         }
     }
 
@@ -206,7 +206,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
      */
     public void showBookInfo(LastReadRecommend.LastReadRecommendItem bean) {
         try {
-            binding.statusText.setText(bean.getBookName());
+            binding.tvRecommendState.setText(bean.getBookName());
             String summary = bean.getAuthorName();
             // Only null tags hide the row. An empty list keeps it visible with no tags.
             if (bean.getTags() == null) {
@@ -215,8 +215,8 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
                 binding.recyclerView.setVisibility(View.VISIBLE);
                 tagAdapter.setList(bean.getTags());
             }
-            binding.expandableText.setText(bean.getIntro());
-            binding.expandableText.setTextInvalidate();
+            binding.tvRecommendDescriptions.setText(bean.getIntro());
+            binding.tvRecommendDescriptions.setTextInvalidate();
         } catch (Exception e) {
 
         }
@@ -244,7 +244,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
         // The flag and label change before anything else, so further taps take the navigate
         // branch.
         onShelf = true;
-        binding.recommendText.setText(R.string.ereader_discover_more);
+        binding.tvLastRead.setText(R.string.ereader_discover_more);
         UiUtils.showToastRes(R.string.ereader_add_to_library_success);
         // The event carries this bookId and true.
         EventBus.getDefault().post(new AddToLibraryEvent(bookId, true));
@@ -258,7 +258,7 @@ public class ReadLastActivityEReader extends BaseMvpActivity<BookShelfPresenter>
     }
 
     public final void toggleIntro(View view) {
-        binding.expandableText.toggle();
+        binding.tvRecommendDescriptions.toggle();
     }
 
     public void showAddLibraryDialog(int addLibraryAward) {

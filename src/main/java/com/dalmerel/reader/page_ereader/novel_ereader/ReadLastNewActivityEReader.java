@@ -143,8 +143,8 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
             binding.btnShelf.setTextColor(ColorExtKt.withAlpha("#D3D3D3", 50));
             binding.btnShelf.getShapeDrawableBuilder().setStrokeColor(Color.parseColor("#383838")).setSolidColor(Color.parseColor("#000000")).intoBackground();
             binding.scrollContent.setBackgroundColor(Color.parseColor("#141414"));
-            binding.tvSkip.setTextColor(Color.parseColor("#D3D3D3"));
-            binding.tvBack.setTextColor(Color.parseColor("#999999"));
+            binding.btnSkip.setTextColor(Color.parseColor("#D3D3D3"));
+            binding.btnBack.setTextColor(Color.parseColor("#999999"));
         }
         hideEmptyErrorView();
 
@@ -175,14 +175,14 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
         }
 
         if (item.getFirstChapterTitle() != null) {
-            binding.tvSkip.setText(item.getFirstChapterTitle());
+            binding.btnSkip.setText(item.getFirstChapterTitle());
         }
         if (item.getFirstChapterContent() != null) {
             String text = item.getFirstChapterContent();
             // Doubling each newline leaves a blank line between paragraphs, so "a\nb" becomes
             // "a\n\nb".
             text = text.replace("\n", "\n\n");
-            binding.tvBack.setText(text);
+            binding.btnBack.setText(text);
         }
 
         // Listeners are bound on each successful load and capture this item, so clicks act on the
