@@ -11,7 +11,7 @@ import app.mvp.DisposableManager;
  * visibility hooks to onResume and onPause.
  */
 public abstract class BaseMvpFragment<T extends DisposableManager> extends MyBaseFragment {
-    public DisposableManager presenter;
+    public T presenter;
     public MethodThrottle antiShakeUtils;
 
     @Override
@@ -27,7 +27,7 @@ public abstract class BaseMvpFragment<T extends DisposableManager> extends MyBas
 
     }
 
-    public abstract DisposableManager createPresenter();
+    public abstract T createPresenter();
 
     @Override
     public void onDestroyView() {
