@@ -61,7 +61,7 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
 
     override fun onViewInit(savedInstanceState: Bundle?) {
         super.onViewInit(savedInstanceState)
-        AnalyticsTracker.logEvent(Utils.getApp().getString(R.string.rw_rv_ad_pop_up))
+        AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.rw_rv_ad_pop_up))
         startPulseAnimation()
 
         // Without task info the streak counts as 0, so day 1 is treated as the next signable day.

@@ -57,16 +57,16 @@ import ereader.databinding.TaskClaimItemBinding
  * shows an ad button.
  */
 class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
-    @BindView(R.id.newTaskRv)
+    @BindView(R.id.new_task_rv)
     lateinit var newTaskRv: RecyclerView
 
-    @BindView(R.id.dailyTaskRv)
+    @BindView(R.id.daily_task_rv)
     lateinit var dailyTaskRv: RecyclerView
 
-    @BindView(R.id.signRv)
+    @BindView(R.id.sign_rv)
     lateinit var signRv: RecyclerView
 
-    @BindView(R.id.ivBack)
+    @BindView(R.id.iv_back)
     lateinit var ivBack: ImageView
 
     @BindView(R.id.stv_sign)
@@ -77,13 +77,13 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
     @BindView(R.id.iv_ad_movie)
     lateinit var iv_ad_movie: ImageView
 
-    @BindView(R.id.sbSign)
+    @BindView(R.id.sb_sign)
     lateinit var sbSign: ShapeConstraintLayout
 
-    @BindView(R.id.sclNewTask)
+    @BindView(R.id.scl_new_task)
     lateinit var sclNewTask: ShapeConstraintLayout
 
-    @BindView(R.id.sclDailyTask)
+    @BindView(R.id.scl_daily_task)
     lateinit var sclDailyTask: ShapeConstraintLayout
 
     private var signedToday = false
@@ -254,7 +254,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                     binding.btnClaim.text = getString(R.string.claim)
                     binding.layoutClaim.setDebounceClick {
-                        presenter.claimTaskAward(1, model.taskId)
+                        presenter.updateProgress(1, model.taskId)
                     }
                     // Every branch restyles and rebinds the click, because recycled holders carry
                     // the previous row's look and listener.
@@ -273,12 +273,12 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                         binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                         binding.btnClaim.text = getString(R.string.claim)
                         binding.layoutClaim.setDebounceClick {
-                            AnalyticsTracker.logEvent(Utils.getApp().getString(R.string.rw_rv_ad_click_button))
+                            AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.rw_rv_ad_click_button))
                             RewardedAdManager.showAd("reward", "YOUR_REWARDED_PLACEMENT_ID_4", {}) {
                                 // Set before the claim call, so the refresh triggered by the claim
                                 // does not reopen the check-in dialog.
                                 allowRefresh = false
-                                presenter.claimAdAward(1, model.taskId)
+                                presenter.updateRange(1, model.taskId)
                             }
                         }
                         return@onBind
@@ -307,7 +307,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     binding.btnClaim.text = getString(R.string.go)
 
                     binding.layoutClaim.setDebounceClick {
-                        DeepLinkRouter.handleCmd(requireContext(), model.cmd, false, "")
+                        DeepLinkRouter.handleDeepLink(requireContext(), model.cmd, false, "")
                     }
                 }
             }
@@ -403,10 +403,10 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     // This listener is bound for task 22 whatever state the button is in.
                     binding.layoutClaim.setDebounceClick {
                         if (model.taskId == 22) {
-                            AnalyticsTracker.logEvent(Utils.getApp().getString(R.string.rw_rv_ad_tasks_click))
+                            AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.rw_rv_ad_tasks_click))
                             RewardedAdManager.showAd("reward", "YOUR_REWARDED_PLACEMENT_ID_1") {
                                 allowRefresh = false
-                                presenter.claimAdTask()
+                                presenter.onLoadMore()
                             }
                         }
                     }
@@ -416,7 +416,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                         binding.layoutClaim.shapeDrawableBuilder.setSolidGradientColors(Color.parseColor("#FFC83F"), Color.parseColor("#FF7936")).setStrokeSize(0).intoBackground()
                         binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                         binding.btnClaim.text = getString(R.string.claim)
-                        binding.layoutClaim.setDebounceClick { presenter.claimTaskAward(1, model.taskId) }
+                        binding.layoutClaim.setDebounceClick { presenter.updateProgress(1, model.taskId) }
                     } else if (model.isDone && model.canAcceptAward == false) {
                         if (showAdAward && model.adAwardClaimed == false && adFrequency?.wnMotivateAdLimit == true) {
                             binding.ivTaskMovie.setVisibleOrGone(true)
@@ -424,10 +424,10 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                             binding.btnClaim.setTextColor(Color.parseColor("#FFFFFF"))
                             binding.btnClaim.text = getString(R.string.claim)
                             binding.layoutClaim.setDebounceClick {
-                                AnalyticsTracker.logEvent(Utils.getApp().getString(R.string.rw_rv_ad_click_button))
+                                AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.rw_rv_ad_click_button))
                                 RewardedAdManager.showAd("reward", "YOUR_REWARDED_PLACEMENT_ID_3", {}) {
                                     allowRefresh = false
-                                    presenter.claimAdAward(1, model.taskId)
+                                    presenter.updateRange(1, model.taskId)
                                 }
                             }
                         } else {
@@ -451,13 +451,13 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                         binding.btnClaim.text = getString(R.string.go)
                         binding.layoutClaim.setDebounceClick {
                             if (model.taskId == 22) {
-                                AnalyticsTracker.logEvent(Utils.getApp().getString(R.string.rw_rv_ad_tasks_click))
+                                AnalyticsTracker.trackEvent(Utils.getApp().getString(R.string.rw_rv_ad_tasks_click))
                                 RewardedAdManager.showAd("reward", "YOUR_REWARDED_PLACEMENT_ID_1") {
                                     allowRefresh = false
-                                    presenter.claimAdTask()
+                                    presenter.onLoadMore()
                                 }
                             } else {
-                                DeepLinkRouter.handleCmd(requireContext(), model.cmd, false, "")
+                                DeepLinkRouter.handleDeepLink(requireContext(), model.cmd, false, "")
                             }
                         }
                     }
@@ -589,7 +589,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
             }
             // The dialog needs all four gates: canShowDialog, visibleFlag, allowRefresh and
             // dialogAllowed.
-            if (canShowDialog("CHECK_IN_DIALOG") && visibleFlag && allowRefresh && dialogAllowed) {
+            if (isFragmentTagMissing("CHECK_IN_DIALOG") && visibleFlag && allowRefresh && dialogAllowed) {
                 CheckInDialog.newInstance(true, info).apply {
                     onSignCallback = { result ->
                         if (result) {
@@ -631,7 +631,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
             sbSign.setOnClickListener {
                 presenter.showError()
             }
-            if (canShowDialog("CHECK_IN_DIALOG") && visibleFlag && allowRefresh && dialogAllowed) {
+            if (isFragmentTagMissing("CHECK_IN_DIALOG") && visibleFlag && allowRefresh && dialogAllowed) {
                 CheckInDialog.newInstance(false, info).apply {
                     onSignCallback = { result ->
                         if (result) {

@@ -3,6 +3,7 @@ package com.dalmerel.reader.kotlin_ereader.ad_reader;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.AdFrequencyBean;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.DailySignTaskInfo;
 import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.TaskListBean;
+import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.ReadTaskBean;
 
 import java.util.List;
 
@@ -10,10 +11,7 @@ import app.mvp.LoadingView;
 
 public interface SignTaskView extends LoadingView {
 
-    /**
-     * tasks is a raw List, so its element type is not checked at compile time.
-     */
-    void showTasks(List tasks, boolean refreshing);
+    void showTasks(List<ReadTaskBean.ReadAward> tasks, boolean refreshing);
 
     void showDailySignInfo(DailySignTaskInfo info);
 
