@@ -50,7 +50,7 @@ class PassCardTabAdapter(
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val pagerTitleView = CommonPagerTitleView(context)
         pagerTitleView.setContentView(R.layout.ereader_item_pass_card_tab)
-        val tvTab = pagerTitleView.findViewById<TextView>(R.id.tv_name)
+        val tvTab = pagerTitleView.findViewById<TextView>(R.id.tv_name)!!
         // tabs holds string resource ids. setText(Int) resolves them as resources, not as numbers.
         tvTab.setText(tabs[index])
         tvTab.gravity = Gravity.CENTER

@@ -35,8 +35,8 @@ import ereader.databinding.BaseRefreshListBinding
  */
 class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.ereader_fragment_pass_card_history
+    override fun getLayoutRes(): Int
+        = R.layout.ereader_fragment_pass_card_history
 
     /**
      * Set in init() from the arguments; the lazy adapter reads it, so touch adapter only after
@@ -60,10 +60,10 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
     override fun init() {
         // Throws if the argument is absent, so create this fragment only through newInstance().
         type = arguments?.getSerializable("pass_card_history_type") as PassCardHistoryType
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh)
-        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = adapter
+        mBinding.refreshLayout.setOnRefreshListener(this::onRefresh)
+        mBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        mBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             this.onItemClick(adapter, view, position)
         }
@@ -128,12 +128,12 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
         // A short page ends the list. With 20 results offset goes 0→20; with 7, offset stays and
         // load-more turns off.
         if (results.count() < pageSize) {
-            binding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.setEnableLoadMore(false)
         } else {
             offset += pageSize
         }
         if (isFirstPage) {
-            adapter.setNewData(results)
+            adapter.setNewData(results.toMutableList())
         } else {
             // An empty later page leaves the list untouched.
             if (results.isNotEmpty()) {
@@ -151,18 +151,18 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
         // and later pages finish load-more.
         if (offset == 0) {
             hideErrorView()
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
             if (isError) {
                 showErrorView(this::reloadData)
-                binding.refreshLayout.visibility = View.GONE
+                mBinding.refreshLayout.visibility = View.GONE
             } else if (isEmpty){
                 showLoadingView()
-                binding.refreshLayout.visibility = View.GONE
+                mBinding.refreshLayout.visibility = View.GONE
             } else {
-                binding.refreshLayout.visibility = View.VISIBLE
+                mBinding.refreshLayout.visibility = View.VISIBLE
             }
         } else {
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishLoadMore()
         }
     }
 
