@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,11 @@ import java.util.zip.Inflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Decodes on a worker thread and answers on the main thread. Only the movie's view box, frame rate,
  * frame count and bitmap images are read; sprites and vector shapes are not.
@@ -31,6 +37,7 @@ import java.util.zip.ZipInputStream;
 public class SVGAParser {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static OkHttpClient httpClient;
 
     public SVGAParser(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -51,13 +58,35 @@ public class SVGAParser {
             } catch (IOException | RuntimeException e) {
                 entity = null;
             }
-            final SVGAVideoEntity result = entity;
-            mainHandler.post(() -> {
-                if (callback == null) return;
-                if (result != null) callback.onComplete(result);
-                else callback.onError();
-            });
+            deliver(entity, callback);
         }, "svga-parser").start();
+    }
+
+    /** Downloads {@code url} and decodes it; a failed request or an unreadable file ends in {@code onError()}. */
+    public void decodeFromURL(final URL url, final ParseCompletion callback) {
+        new Thread(() -> {
+            SVGAVideoEntity entity;
+            try (Response response = client().newCall(new Request.Builder().url(url).build()).execute()) {
+                ResponseBody body = response.body();
+                entity = response.isSuccessful() && body != null ? decode(body.bytes()) : null;
+            } catch (IOException | RuntimeException e) {
+                entity = null;
+            }
+            deliver(entity, callback);
+        }, "svga-parser").start();
+    }
+
+    private static synchronized OkHttpClient client() {
+        if (httpClient == null) httpClient = new OkHttpClient();
+        return httpClient;
+    }
+
+    private void deliver(final SVGAVideoEntity result, final ParseCompletion callback) {
+        mainHandler.post(() -> {
+            if (callback == null) return;
+            if (result != null) callback.onComplete(result);
+            else callback.onError();
+        });
     }
 
     static SVGAVideoEntity decode(byte[] data) throws IOException {
