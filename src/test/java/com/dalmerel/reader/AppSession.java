@@ -45,6 +45,7 @@ import org.robolectric.annotation.LooperMode;
  *   type <id> <text>   setText on a TextView/EditText
  *   back               finish the current activity and return to the previous one
  *   idle [ms]          let the main looper run (advancing the clock by ms)
+ *   wait [ms]          wait in real time (default 1500) for network replies, running the main looper
  *   quit
  * Not part of the test run (surefire excludes it); AppMain or -Dtest=AppSession start it.
  */
@@ -76,7 +77,7 @@ public class AppSession {
       for (String c : script.split(";")) if (!obey(c.trim())) break;
     } else {
       BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-      say("commands: shot [name] | dump | click <id> | type <id> <text> | back | idle [ms] | quit");
+      say("commands: shot [name] | dump | click <id> | type <id> <text> | back | idle [ms] | wait [ms] | quit");
       for (String line; (line = in.readLine()) != null; ) if (!obey(line.trim())) break;
     }
     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
@@ -111,6 +112,16 @@ public class AppSession {
           break;
         }
         case "idle": idle(w.size() > 1 ? Long.parseLong(w.get(1)) : 0); break;
+        case "wait": {
+          long end = System.currentTimeMillis() + (w.size() > 1 ? Long.parseLong(w.get(1)) : 1500);
+          while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            idle(0);
+          }
+          followStartedActivity();
+          say("now " + current().getClass().getSimpleName());
+          break;
+        }
         default: say("unknown command: " + command);
       }
     } catch (RuntimeException e) {
@@ -146,15 +157,27 @@ public class AppSession {
     Resources r = current().getResources();
     int id = r.getIdentifier(idName, "id", current().getPackageName());
     if (id == 0) id = r.getIdentifier(idName, "id", "android");
-    View v = id == 0 ? null : current().findViewById(id);
+    // a showing dialog (dialogs and dialog fragments have windows of their own) comes first
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    View v = id == 0 || dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    if (v == null && id != 0) v = current().findViewById(id);
     if (v == null) throw new IllegalArgumentException("no view with id " + idName);
     return v;
   }
 
+
   private void shot(String name) throws Exception {
     View root = current().getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(b));
+    Canvas canvas = new Canvas(b);
+    root.draw(canvas);
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      View d = dialog.getWindow().getDecorView();
+      canvas.drawColor(0x99000000);
+      canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+      d.draw(canvas);
+    }
     File f = new File(outDir, String.format("%02d-%s.png", shots++, name != null ? name : current().getClass().getSimpleName()));
     try (FileOutputStream o = new FileOutputStream(f)) {
       b.compress(Bitmap.CompressFormat.PNG, 100, o);
@@ -165,6 +188,11 @@ public class AppSession {
   private String dump() {
     StringBuilder sb = new StringBuilder(current().getClass().getName()).append('\n');
     dump(current().getWindow().getDecorView(), 0, sb);
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      sb.append("dialog ").append(dialog.getClass().getName()).append('\n');
+      dump(dialog.getWindow().getDecorView(), 1, sb);
+    }
     return sb.toString();
   }
 
