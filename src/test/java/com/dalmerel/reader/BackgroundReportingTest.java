@@ -48,10 +48,7 @@ public class BackgroundReportingTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    // WebConfig reads ereader.baseUrl once per JVM: an address set by an earlier test is taken over.
-    String url = System.getProperty("ereader.baseUrl");
-    backend = new BackendServer().start(url == null ? 0 : URI.create(url).getPort());
-    System.setProperty("ereader.baseUrl", backend.url());
+    backend = TestBackend.start();
   }
 
   @AfterClass
@@ -68,19 +65,19 @@ public class BackgroundReportingTest {
     FacebookSdk.setIsDebugEnabled(true);
     FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     FacebookAnalytics.getInstance().init(RuntimeEnvironment.getApplication(), null);
-    waitFor(() -> FacebookAnalytics.getInstance().initialized);
+    TestBackend.waitFor(() -> FacebookAnalytics.getInstance().initialized);
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ereader_facebook_app_id), FacebookSdk.getApplicationId());
 
     EventReporter.logEvent("Library", "click", "book_1");
     AdRevenueHelper.INSTANCE.trackTopOnRevenue(new ATAdInfo("placement_reader", "unlock"));
-    waitFor(() -> loggedAppEvent("\"_eventName\":\"Library\"") && loggedAppEvent("\"_eventName\":\"AdImpression\""));
+    TestBackend.waitFor(() -> loggedAppEvent("\"_eventName\":\"Library\"") && loggedAppEvent("\"_eventName\":\"AdImpression\""));
   }
 
   @Test
   public void adStatusReportsReachTheServer() {
     AdReportPresenter.getInstance().reportAdStatus("no fill", "chapter_unlock", 2, false);
     AdReportPresenter.getInstance().reportAdStatus("", "chapter_unlock", 2, true);
-    waitFor(() -> backend.adReports().size() == 2);
+    TestBackend.waitFor(() -> backend.adReports().size() == 2);
     // the two requests run side by side: the failed load is the one with status 0
     JsonObject failed = backend.adReports().stream().filter(r -> r.get("status").getAsInt() == 0).findFirst().get();
     JsonObject shown = backend.adReports().stream().filter(r -> r.get("status").getAsInt() == 1).findFirst().get();
@@ -110,17 +107,17 @@ public class BackgroundReportingTest {
 
     // what the main screen's start runs: the client IP, the fingerprints, then the register event
     Web2AppProvider.INSTANCE.init();
-    waitFor(Web2AppProvider.INSTANCE::isLeadSingleReported);
+    TestBackend.waitFor(Web2AppProvider.INSTANCE::isLeadSingleReported);
     Web2AppProvider.INSTANCE.reportPurchaseEvent("buy_coin_100", "0.99", "order-1", "Coins");
-    waitFor(() -> backend.web2appEvents().size() == 2);
+    TestBackend.waitFor(() -> backend.web2appEvents().size() == 2);
     Web2AppProvider.INSTANCE.reportBookReadEvent("2"); // not the book of the click: nothing to report
     Web2AppProvider.INSTANCE.reportBookReadEvent("1");
-    waitFor(() -> Web2AppProvider.INSTANCE.isReadBookReported("1"));
+    TestBackend.waitFor(() -> Web2AppProvider.INSTANCE.isReadBookReported("1"));
     Web2AppProvider.INSTANCE.reportBookReadEvent("1"); // reported once
     Web2AppProvider.INSTANCE.reportChaptersSuccessEvent("1");
-    waitFor(() -> Web2AppProvider.INSTANCE.isUnlockBookReported("1"));
+    TestBackend.waitFor(() -> Web2AppProvider.INSTANCE.isUnlockBookReported("1"));
     Web2AppProvider.INSTANCE.reportChaptersAdSuccessEvent("1");
-    waitFor(() -> backend.web2appEvents().size() == 5);
+    TestBackend.waitFor(() -> backend.web2appEvents().size() == 5);
     idle(300);
 
     List<JsonObject> events = backend.web2appEvents();
@@ -143,14 +140,6 @@ public class BackgroundReportingTest {
 
   static boolean loggedAppEvent(String fragment) {
     return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(fragment));
-  }
-
-  static void waitFor(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      idle(50);
-    }
   }
 
   static void idle(long ms) {

@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.dalmerel.reader.TestBackend;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
@@ -74,8 +75,7 @@ public class ReadBookActivityEReaderTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        System.setProperty("ereader.baseUrl", backend.url());
+        backend = TestBackend.start();
     }
 
     @AfterClass
@@ -89,20 +89,6 @@ public class ReadBookActivityEReaderTest {
     /** The readers a test opened; closed after it, so their presenters leave the event bus. */
     final List<ActivityController<ReadBookActivityEReader>> opened = new ArrayList<>();
 
-    /**
-     * Robolectric empties the main looper between tests. An EventBus main-thread delivery pending at
-     * that moment would leave EventBus waiting for a message that never comes, so its poster is
-     * let go before each test.
-     */
-    static void releaseEventBusPoster() throws Exception {
-        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        Object handlerPoster = poster.get(EventBus.getDefault());
-        Field active = handlerPoster.getClass().getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.setBoolean(handlerPoster, false);
-    }
-
     @After
     public void closeReaders() {
         for (ActivityController<ReadBookActivityEReader> controller : opened) {
@@ -115,7 +101,7 @@ public class ReadBookActivityEReaderTest {
 
     @Before
     public void startApp() throws Exception {
-        releaseEventBusPoster();
+        TestBackend.releaseEventBusPoster();
         // Each test reads as a guest of its own (the backend knows a guest by the device header).
         SPUtils.getInstance().put("device", "reader-test-" + testName.getMethodName());
         // What the launcher keeps from the start: the config's sign (it opens the chapters'
@@ -133,26 +119,12 @@ public class ReadBookActivityEReaderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run (network answers arrive there) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-    }
 
     ActivityController<ReadBookActivityEReader> openReader(Intent intent) {
         ActivityController<ReadBookActivityEReader> controller = Robolectric.buildActivity(ReadBookActivityEReader.class, intent).setup().visible();
         opened.add(controller);
         ReadBookActivityEReader reader = controller.get();
-        waitFor(() -> reader.adapter.getItemCount() > 0 && reader.emptyErrorView.getVisibility() != View.VISIBLE);
+        TestBackend.waitFor(() -> reader.adapter.getItemCount() > 0 && reader.emptyErrorView.getVisibility() != View.VISIBLE);
         return controller;
     }
 
@@ -165,6 +137,7 @@ public class ReadBookActivityEReaderTest {
     /** A tap at the page view's right edge, half way down: the next page. */
     static void tapNext(ReadBookActivityEReader reader) {
         View page = reader.mPageView;
+        TestBackend.waitFor(() -> page.getWidth() > 0);
         float x = page.getWidth() * 0.9f;
         float y = page.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -195,11 +168,11 @@ public class ReadBookActivityEReaderTest {
         while (reader.getCurrentPage().getChapterIndex() == 1) {
             tapNext(reader);
         }
-        waitFor(() -> reader.mPresenter.getCurrentPageIndex() == 2);
+        TestBackend.waitFor(() -> reader.mPresenter.getCurrentPageIndex() == 2);
         assertEquals(2, reader.getCurrentPage().getChapterIndex());
         assertEquals(reader.getCurrentPage().getTitle(), reader.tvPageHeaderTitle.getText().toString());
         // The progress is kept on the server: the book continues at chapter 2.
-        waitFor(() -> ApiClient.getInstance().getApiService().fetchBookInfo("101").blockingFirst().getData().getProgress() == 2);
+        TestBackend.waitFor(() -> ApiClient.getInstance().getApiService().fetchBookInfo("101").blockingFirst().getData().getProgress() == 2);
     }
 
     @Test
@@ -219,7 +192,7 @@ public class ReadBookActivityEReaderTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 2000);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        waitFor(() -> reader.getCurrentPage() != null && reader.getCurrentPage().getChapterIndex() == 4);
+        TestBackend.waitFor(() -> reader.getCurrentPage() != null && reader.getCurrentPage().getChapterIndex() == 4);
         assertEquals(4, reader.mPresenter.getCurrentPageIndex());
     }
 
@@ -249,7 +222,7 @@ public class ReadBookActivityEReaderTest {
         reader.findViewById(R.id.setting_layout).performClick();
         idle();
         reader.findViewById(R.id.tv_text_size_add).performClick();
-        waitFor(() -> lastLineY(reader, 1) > before);
+        TestBackend.waitFor(() -> lastLineY(reader, 1) > before);
         // kept for next time
         assertEquals(size + 1, ReaderSettings.getInstance().getTextSize());
     }
@@ -286,7 +259,7 @@ public class ReadBookActivityEReaderTest {
 
         // Chapter 3 of book 101 is the first paid one: the reader opens at its unlock page.
         ReadBookActivityEReader reader = openReader(readerIntent(101, 3)).get();
-        waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
+        TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
         PageItem page = reader.getCurrentPage();
         assertEquals(3, page.getChapterIndex());
         assertEquals(1, page.getLockState());
@@ -294,7 +267,7 @@ public class ReadBookActivityEReaderTest {
         View unlock = currentPageView(reader).findViewById(R.id.btn_account_unlock);
         assertNotNull(unlock);
         unlock.performClick();
-        waitFor(() -> reader.getCurrentPage().getChapterIndex() == 3 && reader.getCurrentPage().getLockState() != 1);
+        TestBackend.waitFor(() -> reader.getCurrentPage().getChapterIndex() == 3 && reader.getCurrentPage().getLockState() != 1);
         assertEquals(coins - 20, serverCoins());
     }
 
@@ -302,12 +275,12 @@ public class ReadBookActivityEReaderTest {
     public void autoUnlockBuysTheNextPaidChapterToo() {
         int coins = buyCoins("tok-reader-2");
         ReadBookActivityEReader reader = openReader(readerIntent(101, 3)).get();
-        waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
+        TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
         currentPageView(reader).findViewById(R.id.ll_auto_unlock).performClick();
-        waitFor(() -> currentPageView(reader).findViewById(R.id.iv_auto_unlock).isSelected());
+        TestBackend.waitFor(() -> currentPageView(reader).findViewById(R.id.iv_auto_unlock).isSelected());
         currentPageView(reader).findViewById(R.id.btn_account_unlock).performClick();
         // Chapter 3 is bought by the tap, chapter 4 on its own as the next one comes in.
-        waitFor(() -> reader.getCurrentPage().getLockState() != 1 && hasTextOf(reader, 4));
+        TestBackend.waitFor(() -> reader.getCurrentPage().getLockState() != 1 && hasTextOf(reader, 4));
         assertEquals(coins - 40, serverCoins());
     }
 
@@ -317,18 +290,18 @@ public class ReadBookActivityEReaderTest {
         ReadBookActivityEReader reader = openReader(readerIntent(103, 3)).get();
         assertEquals(1, reader.getCurrentPage().getLockState());
         // The unlock page offers the videos once the book's ad strategy is in.
-        waitFor(() -> currentPageView(reader).findViewById(R.id.cl_ad_root).getVisibility() == View.VISIBLE);
+        TestBackend.waitFor(() -> currentPageView(reader).findViewById(R.id.cl_ad_root).getVisibility() == View.VISIBLE);
         currentPageView(reader).findViewById(R.id.cl_ad_root).performClick();
         idle();
         AdUnlockDialogFragment offer = (AdUnlockDialogFragment) reader.getSupportFragmentManager().findFragmentByTag("AdUnlockDialogFragment");
         offer.getView().findViewById(R.id.btn_unlock_ad).performClick();
         // One video watched (the stand-in plays it through): the next one is offered.
-        waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag("AdWatchSuccessTipDialogFragment") != null);
+        TestBackend.waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag("AdWatchSuccessTipDialogFragment") != null);
         assertEquals(1, reader.mPresenter.adStrategyConfig.getCurrentCount());
         AdWatchSuccessTipDialogFragment more = (AdWatchSuccessTipDialogFragment) reader.getSupportFragmentManager().findFragmentByTag("AdWatchSuccessTipDialogFragment");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         more.getView().findViewById(R.id.btn_watch_again).performClick();
-        waitFor(() -> reader.getCurrentPage().getChapterIndex() == 3 && reader.getCurrentPage().getLockState() != 1);
+        TestBackend.waitFor(() -> reader.getCurrentPage().getChapterIndex() == 3 && reader.getCurrentPage().getLockState() != 1);
     }
 
     @Test
@@ -337,7 +310,7 @@ public class ReadBookActivityEReaderTest {
         ReadBookActivityEReader reader = openReader(readerIntent(101, 3)).get();
         assertEquals(1, reader.getCurrentPage().getLockState());
         currentPageView(reader).findViewById(R.id.btn_account_unlock).performClick();
-        waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag(QuickPayDialog.class.getSimpleName()) != null);
+        TestBackend.waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag(QuickPayDialog.class.getSimpleName()) != null);
         assertEquals(1, reader.getCurrentPage().getLockState());
     }
 
@@ -367,7 +340,7 @@ public class ReadBookActivityEReaderTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof ReadBackConfirmDialog && prompt.isShowing());
         prompt.findViewById(R.id.tv_add).performClick();
-        waitFor(reader::isFinishing);
+        TestBackend.waitFor(reader::isFinishing);
         assertTrue(onShelf(108));
 
         // "Next time" leaves at once, and the same day the book is not offered again.

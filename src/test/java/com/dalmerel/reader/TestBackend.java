@@ -1,0 +1,67 @@
+package com.dalmerel.reader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import backend.BackendServer;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * What the app's tests share: the stand-in backend in-process, and waiting for network answers.
+ * WebConfig reads ereader.baseUrl once per JVM, so each test class starts its backend (fresh state) on
+ * the address an earlier class set, and stops it when done.
+ */
+public final class TestBackend {
+    private TestBackend() {
+    }
+
+    public static BackendServer start() throws Exception {
+        String url = System.getProperty("ereader.baseUrl");
+        BackendServer backend = new BackendServer().start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("ereader.baseUrl", backend.url());
+        return backend;
+    }
+
+    /** Lets the main looper run (network answers arrive there) until the condition holds, 30 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, waits ms in real time, runs it again. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idle();
+        sleep(ms);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Robolectric empties the main looper between tests. An EventBus main-thread delivery pending at
+     * that moment would leave EventBus waiting for a message that never comes, so its poster is let go.
+     */
+    public static void releaseEventBusPoster() throws Exception {
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Object handlerPoster = poster.get(EventBus.getDefault());
+        Field active = handlerPoster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(handlerPoster, false);
+    }
+}
