@@ -161,6 +161,8 @@ public class ReadBookActivityEReaderTest {
         assertEquals(1, first.getChapterIndex());
         assertEquals("The Lighthouse Letters", reader.bookDetails.getBookName());
 
+        // The next chapter comes in behind the first; its arrival re-selects the page being read.
+        TestBackend.waitFor(() -> reader.adapter.getItemAt(reader.adapter.getItemCount() - 1).getChapterIndex() == 2);
         int position = reader.mPageView.getLastSelectedPosition();
         tapNext(reader);
         assertEquals(position + 1, reader.mPageView.getLastSelectedPosition());
