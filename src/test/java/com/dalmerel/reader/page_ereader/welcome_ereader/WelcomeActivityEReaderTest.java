@@ -1,0 +1,115 @@
+package com.dalmerel.reader.page_ereader.welcome_ereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+import com.blankj.utilcode.util.SPUtils;
+import com.dalmerel.reader.R;
+import com.dalmerel.reader.TestBackend;
+import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start as a new user meets it: the launcher shows the terms dialog, Continue uncovers the
+ * sign-in choices, the guest enters the main screen on Discover, and each of the five tabs opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WelcomeActivityEReaderTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void newDevice() throws Exception {
+        TestBackend.releaseEventBusPoster();
+        SPUtils.getInstance().put("device", "welcome-test");
+    }
+
+    /** From the launcher to the main screen as a guest; returns the main screen. */
+    public static MainActivityEReader enterAsGuest() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        WelcomeActivityEReader welcome = Robolectric.buildActivity(WelcomeActivityEReader.class, launch).setup().get();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.tv_continue).performClick();
+        TestBackend.idle(0);
+        assertTrue(welcome.findViewById(R.id.cl_login_welcome).isShown());
+
+        welcome.findViewById(R.id.tv_visitor_enter).performClick();
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        assertEquals(MainActivityEReader.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivityEReader.class, next[0]).setup().visible().get();
+    }
+
+    /** Clicks a tab of the bottom bar (its clicks are debounced for a second). */
+    public static void clickTab(Activity main, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        main.findViewById(id).performClick();
+        TestBackend.idle(0);
+    }
+
+    @Test
+    public void guestEntersMainScreenAndEachTabOpens() {
+        MainActivityEReader main = enterAsGuest();
+        assertEquals(1, main.currentTabIndex);
+        assertShown(main, 1);
+
+        int[] tabs = {R.id.cons_lib, R.id.cons_dis, R.id.cons_rewards, R.id.cons_genres, R.id.cons_me};
+        for (int i = 0; i < tabs.length; i++) {
+            clickTab(main, tabs[i]);
+            assertEquals(i, main.currentTabIndex);
+            assertShown(main, i);
+        }
+        // The Me tab shows the guest's account from the server; the Library tab its empty shelf.
+        TestBackend.waitFor(() -> ((TextView) main.fragments.get(4).getView().findViewById(R.id.user_id)).getText().toString().matches(".*\\d+.*"));
+        View library = main.fragments.get(0).getView();
+        TestBackend.waitFor(() -> library.findViewById(R.id.empty_error_view).isShown());
+    }
+
+    static void assertShown(MainActivityEReader main, int index) {
+        Fragment fragment = main.fragments.get(index);
+        assertTrue(fragment.isResumed());
+        assertNotNull(fragment.getView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(index, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.fg_container)).getCurrentItem());
+    }
+}
