@@ -1002,13 +1002,14 @@ public class Backend {
         return null;
     }
 
+    /** Reading history, latest first: progress is the chapter last read, chapter the book's chapter count. */
     Object fetchReadHistory(Call c) {
         User u = c.user();
         List<Object> list = new ArrayList<>();
         for (Map.Entry<Integer, long[]> e : page(latestFirst(u), c.i("offset"), c.i("limit"))) {
             Book b = book(e.getKey());
             list.add(m("id", b.bookId, "bookId", b.bookId, "bookName", b.bookName, "cover", cover(b),
-                    "chapter", (int) e.getValue()[0], "progress", b.chapters.size(), "percent", e.getValue()[1] / 1000.0,
+                    "chapter", b.chapters.size(), "progress", (int) e.getValue()[0], "percent", e.getValue()[1] / 1000.0,
                     "state", b.state, "bookType", 1, "onBookshelf", u.shelf.containsKey(b.bookId), "time", e.getValue()[2]));
         }
         return items(list);

@@ -63,7 +63,7 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
 
     /**
      * footerView is inflated once in onReady and passed to mRecyclerView.removeFooterView at the start of
-     * every list update. It goes to mRecyclerView.addFooterView only when more pages remain.
+     * every list update. It goes to mRecyclerView.addFooterView only when no more pages remain.
      */
     public ReadHistoryAdapter adapter;
     public View footerView;
@@ -121,40 +121,40 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
     }
 
     @Override
-    public void onRefreshSuccess(List<ReadHistoryBean> records, boolean lastPage) {
+    public void onRefreshSuccess(List<ReadHistoryBean> records, boolean hasMore) {
         if (mRefreshLayout != null && adapter != null) {
             // This runs before the data changes on both the data and the empty path. The footer is
-            // handed back below only when lastPage is false and records exist.
+            // handed back below only when hasMore is false and records exist.
             mRecyclerView.removeFooterView(footerView);
             if (records != null && records.size() > 0) {
                 hideEmptyErrorView();
                 adapter.setData(records);
-                if (!lastPage) {
+                if (!hasMore) {
                     mRecyclerView.addFooterView(footerView);
                 }
             } else {
                 showEmptyHisToryView();
             }
             mRefreshLayout.finishRefresh();
-            if (!lastPage) {
+            if (!hasMore) {
                 mRefreshLayout.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void onLoadMoreSuccess(List<ReadHistoryBean> records, boolean lastPage) {
+    public void onLoadMoreSuccess(List<ReadHistoryBean> records, boolean hasMore) {
         if (mRefreshLayout != null && adapter != null) {
             mRecyclerView.removeFooterView(footerView);
-            // A null page adds neither rows nor the footer, but lastPage is still applied to
+            // A null page adds neither rows nor the footer, but hasMore is still applied to
             // mRefreshLayout below.
             if (records != null) {
                 adapter.appendData(records);
-                if (!lastPage) {
+                if (!hasMore) {
                     mRecyclerView.addFooterView(footerView);
                 }
             }
-            if (lastPage) {
+            if (!hasMore) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mRefreshLayout.finishLoadMore();
@@ -304,6 +304,8 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
         emptyErrorView.setEmptyImageResource(R.drawable.ereader_ic_history_empty);
         emptyErrorView.setActionText(R.string.ereader_read_now);
         emptyErrorView.showEmptyView(getString(R.string.ereader_txt_no_history_content), "0");
+        // The empty status hides the action button; this screen's empty state offers it.
+        emptyErrorView.getBtnAction().setVisibility(View.VISIBLE);
         // The empty view's button opens MainActivityEReader with 1. showEmptyErrorView later
         // replaces this listener but does not reset the ereader_read_now text.
         emptyErrorView.getBtnAction().setOnClickListener(this::onGoToBookstoreClick);

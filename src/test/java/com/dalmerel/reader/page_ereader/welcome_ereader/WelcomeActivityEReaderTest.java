@@ -21,7 +21,10 @@ import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -62,11 +66,30 @@ public class WelcomeActivityEReaderTest {
         SPUtils.getInstance().put("device", "welcome-test");
     }
 
+    /** The main screens a test opened; closed after it (the app keeps observers of them in singletons). */
+    static final List<ActivityController<MainActivityEReader>> opened = new ArrayList<>();
+
+    @After
+    public void closeMain() {
+        closeMainScreens();
+    }
+
+    public static void closeMainScreens() {
+        for (ActivityController<MainActivityEReader> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+        TestBackend.idle(0);
+    }
+
     /** From the launcher to the main screen as a guest; returns the main screen. */
-    public static MainActivityEReader enterAsGuest() {
+    public static ActivityController<MainActivityEReader> enterAsGuest() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        WelcomeActivityEReader welcome = Robolectric.buildActivity(WelcomeActivityEReader.class, launch).setup().get();
+        ActivityController<WelcomeActivityEReader> welcomeController = Robolectric.buildActivity(WelcomeActivityEReader.class, launch).setup();
+        WelcomeActivityEReader welcome = welcomeController.get();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog terms = ShadowDialog.getLatestDialog();
         terms.findViewById(R.id.tv_continue).performClick();
@@ -77,19 +100,25 @@ public class WelcomeActivityEReaderTest {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         assertEquals(MainActivityEReader.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivityEReader.class, next[0]).setup().visible().get();
+        assertTrue(welcome.isFinishing());
+        welcomeController.pause().stop().destroy();
+        ActivityController<MainActivityEReader> main = Robolectric.buildActivity(MainActivityEReader.class, next[0]).setup().visible();
+        opened.add(main);
+        return main;
     }
 
-    /** Clicks a tab of the bottom bar (its clicks are debounced for a second). */
+    /**
+     * Clicks a tab of the bottom bar. Its clicks are debounced app-wide for a second, so the second
+     * passes before the next click anywhere (or the next test).
+     */
     public static void clickTab(Activity main, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         main.findViewById(id).performClick();
-        TestBackend.idle(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     @Test
     public void guestEntersMainScreenAndEachTabOpens() {
-        MainActivityEReader main = enterAsGuest();
+        MainActivityEReader main = enterAsGuest().get();
         assertEquals(1, main.currentTabIndex);
         assertShown(main, 1);
 
