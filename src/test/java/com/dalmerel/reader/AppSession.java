@@ -133,12 +133,22 @@ public class AppSession {
   }
 
   private Activity current() {
-    return stack.peek().get();
+    return stack.isEmpty() ? null : stack.peek().get();
   }
 
   @SuppressWarnings("unchecked")
   private void start(Intent intent) throws Exception {
     Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    // a singleTask activity already in the stack comes back to the top and gets the intent
+    if (current() != null && current().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+        == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+      for (ActivityController<? extends Activity> a : stack) {
+        if (a.get().getClass() != c) continue;
+        while (stack.peek() != a) stack.pop().pause().stop().destroy();
+        a.newIntent(intent).restart().resume();
+        return;
+      }
+    }
     if (!stack.isEmpty()) stack.peek().pause().stop();
     stack.push(Robolectric.buildActivity(c, intent).setup());
   }
