@@ -39,6 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import welcomeback.WelcomeBackDialog;
+
 /**
  * The start as a new user meets it: the launcher shows the terms dialog, Continue uncovers the
  * sign-in choices, the guest enters the main screen on Discover, and each of the five tabs opens.
@@ -86,9 +88,7 @@ public class WelcomeActivityEReaderTest {
 
     /** From the launcher to the main screen as a guest; returns the main screen. */
     public static ActivityController<MainActivityEReader> enterAsGuest() {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        ActivityController<WelcomeActivityEReader> welcomeController = Robolectric.buildActivity(WelcomeActivityEReader.class, launch).setup();
+        ActivityController<WelcomeActivityEReader> welcomeController = launch();
         WelcomeActivityEReader welcome = welcomeController.get();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog terms = ShadowDialog.getLatestDialog();
@@ -97,6 +97,19 @@ public class WelcomeActivityEReaderTest {
         assertTrue(welcome.findViewById(R.id.cl_login_welcome).isShown());
 
         welcome.findViewById(R.id.tv_visitor_enter).performClick();
+        return mainScreenFrom(welcomeController);
+    }
+
+    /** The launcher activity as the system starts it. */
+    static ActivityController<WelcomeActivityEReader> launch() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        return Robolectric.buildActivity(WelcomeActivityEReader.class, launch).setup();
+    }
+
+    /** The main screen the welcome screen starts (as it finishes). */
+    static ActivityController<MainActivityEReader> mainScreenFrom(ActivityController<WelcomeActivityEReader> welcomeController) {
+        WelcomeActivityEReader welcome = welcomeController.get();
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         assertEquals(MainActivityEReader.class.getName(), next[0].getComponent().getClassName());
@@ -132,6 +145,24 @@ public class WelcomeActivityEReaderTest {
         TestBackend.waitFor(() -> ((TextView) main.fragments.get(4).getView().findViewById(R.id.user_id)).getText().toString().matches(".*\\d+.*"));
         View library = main.fragments.get(0).getView();
         TestBackend.waitFor(() -> library.findViewById(R.id.empty_error_view).isShown());
+    }
+
+    @Test
+    public void returningUserGoesStraightToMainAndGetsTheWelcomeBackBonus() {
+        ActivityController<MainActivityEReader> first = enterAsGuest();
+        // A recall mail's link reaches the running main screen with its record id.
+        MainActivityEReader.start(first.get(), 1, "mail-7");
+        first.newIntent(shadowOf(first.get()).getNextStartedActivity());
+        TestBackend.idle(1000);
+        closeMainScreens();
+
+        // The next start: the stored token skips the sign-in, and the main screen welcomes back.
+        ActivityController<MainActivityEReader> main = mainScreenFrom(launch());
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelcomeBackDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView bonus = ShadowDialog.getLatestDialog().findViewById(R.id.tv_bonus);
+        assertEquals("+30 bonus", bonus.getText().toString());
+        assertEquals(1, main.get().currentTabIndex);
     }
 
     static void assertShown(MainActivityEReader main, int index) {
