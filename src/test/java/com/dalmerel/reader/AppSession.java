@@ -43,6 +43,7 @@ import org.robolectric.annotation.LooperMode;
  *   dump               the view hierarchy (class, id, text, bounds)
  *   click <id>         performClick on the view with that id name; follows a started activity
  *   type <id> <text>   setText on a TextView/EditText
+ *   install <package>  the device has that app (com.android.vending, com.facebook.katana)
  *   back               finish the current activity and return to the previous one
  *   idle [ms]          let the main looper run (advancing the clock by ms)
  *   wait [ms]          wait in real time (default 1500) for network replies, running the main looper
@@ -92,6 +93,12 @@ public class AppSession {
         case "quit": case "exit": return false;
         case "shot": shot(w.size() > 1 ? w.get(1) : null); break;
         case "dump": say(dump()); break;
+        case "install": { // a package the device has (Google Play, Facebook): what the sign-in buttons check for
+          android.content.pm.PackageInfo p = new android.content.pm.PackageInfo();
+          p.packageName = w.get(1);
+          shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+          break;
+        }
         case "click": {
           View v = find(w.get(1));
           v.performClick();
@@ -144,8 +151,21 @@ public class AppSession {
   }
 
   private void followStartedActivity() throws Exception {
-    Intent next = shadowOf(current()).getNextStartedActivity();
-    if (next != null && next.getComponent() != null) start(next);
+    Activity from = current();
+    boolean forResult = shadowOf(from).peekNextStartedActivityForResult() != null;
+    Intent next = shadowOf(from).getNextStartedActivity();
+    if (next != null && next.getComponent() != null) {
+      start(next);
+      // a screen that answers at once (the stand-in Google sign-in) hands its result back
+      if (forResult && current().isFinishing()) {
+        Activity done = current();
+        stack.pop().pause().stop().destroy();
+        stack.peek().restart().resume();
+        shadowOf(from).receiveResult(next, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        idle(0);
+        followStartedActivity();
+      }
+    }
   }
 
   private void idle(long ms) {

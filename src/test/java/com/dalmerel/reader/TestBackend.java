@@ -53,6 +53,25 @@ public final class TestBackend {
     }
 
     /**
+     * The account the app keeps (UserInfoProvider: in memory, and in SPUtils, whose preferences
+     * object Robolectric does not renew) would reach the next test: back to never set, as a new
+     * install finds it.
+     */
+    public static void forgetAccount() throws Exception {
+        androidx.lifecycle.LiveData<?> account = com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider.INSTANCE.getAccountLiveData();
+        Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
+        Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
+        Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
+        notSet.setAccessible(true);
+        data.setAccessible(true);
+        version.setAccessible(true);
+        data.set(account, notSet.get(null));
+        version.setInt(account, -1);
+        // and its stored copy (SPUtils keeps its preferences object across tests)
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("user_account");
+    }
+
+    /**
      * Robolectric empties the main looper between tests. An EventBus main-thread delivery pending at
      * that moment would leave EventBus waiting for a message that never comes, so its poster is let go.
      */

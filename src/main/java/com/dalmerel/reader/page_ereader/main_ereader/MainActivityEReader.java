@@ -341,6 +341,11 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
         // 处理邮件召回Intent
         handleEmailRecordIntent(getIntent());
 
+        // 注册成功：注册奖励弹窗 (the extras start(context, isRegister, award_bonus) sends)
+        if (getIntent().getBooleanExtra("is_register", false)) {
+            showRegisterDialog(getIntent().getIntExtra("award_bonus", 0));
+        }
+
         // 加载书籍背景列表
         BookBackgroundManager.getInstance().loadBackgrounds();
 
@@ -901,13 +906,17 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
 
     public final void observeUserEvents() {
 
-        // Only a non-empty first value is routed.
-        RequestThrottler.INSTANCE.getThrottleLiveData().observe(this, pair -> {
+        // Only a non-empty first value is routed. An observer of this screen's own (a lambda that
+        // captures nothing is one shared instance, which the next main screen could not add).
+        RequestThrottler.INSTANCE.getThrottleLiveData().observe(this, new androidx.lifecycle.Observer<Pair<String, Boolean>>() {
+            @Override
+            public void onChanged(Pair<String, Boolean> pair) {
             if (pair != null && !pair.getFirst().isEmpty()) {
                 DeepLinkRouter.handleDeepLink(Utils.getApp(), pair.getFirst(), pair.getSecond());
                 // Clearing the value keeps LiveData from re-delivering the same link when this
                 // observer becomes active again.
                 RequestThrottler.INSTANCE.getThrottleLiveData().setValue(null); // 重置状态
+            }
             }
         });
 
