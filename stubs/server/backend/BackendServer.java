@@ -129,6 +129,13 @@ public class BackendServer {
         }
     }
 
+    /** The feedback the app sent (submitJsonRequest: {type, desc, userId}), oldest first. */
+    public List<JsonObject> feedback() {
+        synchronized (backend) {
+            return new ArrayList<>(backend.feedback);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("ereader.server.port", "0"));
         BackendServer server = new BackendServer().start(port);

@@ -40,6 +40,7 @@ public class SearchPresenter extends BasePresenter<ISearchView> implements ISear
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
         view.onBindEventObservable();
+        loadSearchRecommend();
     }
 
     @Override
