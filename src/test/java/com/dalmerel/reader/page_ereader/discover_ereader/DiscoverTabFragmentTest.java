@@ -23,13 +23,16 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
+import com.dalmerel.reader.page_ereader.discover_ereader.bean_ereader.DiscoverColumnMultiItem;
 import com.dalmerel.reader.page_ereader.discover_ereader.widget_ereader.DiscoverIndexClassifyTagView;
 import com.dalmerel.reader.page_ereader.discover_ereader.widget_ereader.DiscoverIndexSectionHotView;
+import com.dalmerel.reader.page_ereader.discover_ereader.widget_ereader.DiscoverTabTitleView;
 import com.dalmerel.reader.page_ereader.genres_ereader.GenresIndexFragment;
 import com.dalmerel.reader.page_ereader.genres_ereader.GenresTabFragment;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.MembershipActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
+import com.dalmerel.reader.page_ereader.rewards_ereader.RewardsActivityEReader;
 import com.dalmerel.reader.page_ereader.search_ereader.SearchActivityEReader;
 import com.dalmerel.reader.page_ereader.search_ereader.bean_ereader.SearchBookBean;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -171,6 +174,16 @@ public class DiscoverTabFragmentTest {
         assertEquals(SearchActivityEReader.class.getName(), nextStarted().getComponent().getClassName());
         tab.findViewById(R.id.member_dialog).performClick();
         assertEquals(MembershipActivityEReader.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle(); // the bound clicks take one per frame
+        tab.findViewById(R.id.iv_welfare).performClick();
+        assertEquals(RewardsActivityEReader.class.getName(), nextStarted().getComponent().getClassName());
+
+        // the second tab loads its own columns
+        ((ViewGroup) first(tab, DiscoverTabTitleView.class).getParent()).getChildAt(1).performClick();
+        ViewPager pages = tab.findViewById(R.id.vp_container);
+        DiscoverIndexFragment romance = (DiscoverIndexFragment) ((FragmentTabAdapter) pages.getAdapter()).getItem(1);
+        TestBackend.waitFor(() -> romance.adapter.getData().size() == 2);
+        assertEquals("Romance favourites", ((DiscoverColumnMultiItem) romance.adapter.getItem(0)).getColumnDetails().getName());
     }
 
     @Test
