@@ -629,7 +629,7 @@ public class Backend {
                 "freeChapter", b.freeChapters, "countAdUnlocked", (int) u.unlocked.entrySet().stream()
                         .filter(e -> e.getKey().startsWith(b.bookId + ":") && (e.getValue() == 2 || e.getValue() == 6)).count(),
                 "nowChapter", b.chapters.size(), "adTimesPerday", data.adUnlocksPerDay,
-                "progress", h == null ? 1 : (int) h[0], "percent", h == null ? 0.0 : h[1] / 1000.0,
+                "progress", h == null ? 0 : (int) h[0], "percent", h == null ? 0.0 : h[1] / 1000.0,
                 "catalogueStatusVOS", ranges(b), "catalogues", catalogues(u, b, 1, false), "authorId", authorId(b),
                 "authorAvatar", url("img/author/" + authorId(b) + ".png"), "rankCidName", genre(b.cid),
                 "rank", rank, "rankPercent", (100 - 100 * (rank - 1) / Math.max(1, genreBooks.size())) + "%",

@@ -43,6 +43,7 @@ import org.robolectric.annotation.LooperMode;
  *   dump               the view hierarchy (class, id, text, bounds)
  *   click <id>         performClick on the view with that id name; follows a started activity
  *   type <id> <text>   setText on a TextView/EditText
+ *   tap <text>         performClick on the clickable view around the first shown text (a list item)
  *   back               finish the current activity and return to the previous one
  *   idle [ms]          let the main looper run (advancing the clock by ms)
  *   wait [ms]          wait in real time (default 1500) for network replies, running the main looper
@@ -100,6 +101,20 @@ public class AppSession {
           say("clicked " + w.get(1) + "; now " + current().getClass().getSimpleName());
           break;
         }
+        case "tap": {
+          // the clickable view (a list item) around the first shown text equal to the rest of the command
+          String text = command.substring(4).trim();
+          android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+          View v = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), text) : null;
+          if (v == null) v = findText(current().getWindow().getDecorView(), text);
+          if (v == null) throw new IllegalArgumentException("no text " + text);
+          while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+          v.performClick();
+          idle(0);
+          followStartedActivity();
+          say("tapped " + text + "; now " + current().getClass().getSimpleName());
+          break;
+        }
         case "type": ((TextView) find(w.get(1))).setText(w.size() > 2 ? w.get(2) : ""); idle(0); break;
         case "back": {
           current().onBackPressed();
@@ -151,6 +166,19 @@ public class AppSession {
   private void idle(long ms) {
     if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     else shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static View findText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = findText(g.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private View find(String idName) {
