@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
@@ -169,6 +170,15 @@ public class BookDetailActivityEReaderTest {
         detail.svImage.performClick();
         TestBackend.waitFor(() -> !onShelf(105));
         assertEquals(View.VISIBLE, detail.ivLikeAdd.getVisibility());
+
+        // The cover carousel holds the book between its neighbours; the next cover shows that book.
+        assertEquals(105, detail.bookList.get(detail.mBanner.getViewPager2().getCurrentItem()).getBookId());
+        ViewPager2 pager = detail.mBanner.getViewPager2();
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        TestBackend.waitFor(() -> detail.bookDetail.getBookId() == 106);
+        assertEquals("Academy of Hollow Stars", detail.tvBookName.getText().toString());
     }
 
     @Test
