@@ -81,7 +81,7 @@ public class LibraryFragmentTest {
         mainController.pause().stop();
         ActivityController<BookDetailActivityEReader> detail = Robolectric.buildActivity(BookDetailActivityEReader.class, intent).setup();
         View heart = detail.get().findViewById(R.id.ivLikeAdd);
-        TestBackend.waitFor(heart::isShown);
+        TestBackend.waitFor(() -> heart.isShown() && detail.get().bookDetail != null);
         heart.performClick();
         TestBackend.waitFor(() -> detail.get().bookDetail.isOnBookshelf());
         detail.pause().stop().destroy();
