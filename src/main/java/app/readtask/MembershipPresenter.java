@@ -122,9 +122,9 @@ public class MembershipPresenter {
         if(pageItem == null || pageItem.getStatus() == 1) {
             paused = true;
         }
-        // Only a paused presenter restarts here. While counting, the stored record is left
-        // unchanged.
-        if(paused){
+        // A paused presenter, or one that has no page yet, begins here. While counting, the stored
+        // record is left unchanged.
+        if(paused || record == null){
             beginRead(pageItem);
         }
     }
