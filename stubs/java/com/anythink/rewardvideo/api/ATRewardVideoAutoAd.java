@@ -17,9 +17,11 @@ import java.util.Map;
 /**
  * init() loads an ad on each placement and tells the load listener; show() on a ready placement
  * plays it at once: play start, play end, reward and close follow one another on the main thread,
- * then the next ad is loaded. Showing on a placement without an ad reports a play failure.
+ * then the next ad is loaded. Showing on a placement without an ad reports a play failure. A user who
+ * closes the ad early ({@link #userCloses}, package-private: only tests set it) gets no reward.
  */
 public final class ATRewardVideoAutoAd {
+    static volatile boolean userCloses;
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final Map<String, ATRewardVideoAutoLoadListener> loadListeners = new HashMap<>();
 
@@ -56,8 +58,10 @@ public final class ATRewardVideoAutoAd {
         }
         StandInAdPlacements.setLoaded(placementId, false);
         main.post(() -> listener.onRewardedVideoAdPlayStart(info));
-        main.post(() -> listener.onRewardedVideoAdPlayEnd(info));
-        main.post(() -> listener.onReward(info));
+        if (!userCloses) {
+            main.post(() -> listener.onRewardedVideoAdPlayEnd(info));
+            main.post(() -> listener.onReward(info));
+        }
         main.post(() -> {
             listener.onRewardedVideoAdClosed(info);
             boolean autoLoad;

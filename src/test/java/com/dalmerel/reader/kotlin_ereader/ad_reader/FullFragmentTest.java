@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.anythink.rewardvideo.api.StandInRewardVideo;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
@@ -20,6 +22,11 @@ import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.BiDialog;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 import com.dalmerel.reader.page_ereader.welcome_ereader.WelcomeActivityEReader;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,10 +36,13 @@ import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.http.ApiClient;
 
 /**
  * The Rewards tab from the start (welcome screen, guest, the Rewards tab of the main screen) against
@@ -64,16 +74,23 @@ public class FullFragmentTest {
         SPUtils.getInstance().put("device", "rewards-test-" + testName.getMethodName());
     }
 
+    /** The screens a test opened; closed after it (the main screen observes app-wide state). */
+    final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** Launcher, terms, guest, then the main screen the welcome screen starts, on its Rewards tab. */
-    static FullFragment openRewardsTab() {
-        WelcomeActivityEReader welcome = Robolectric.buildActivity(WelcomeActivityEReader.class).setup().get();
+    FullFragment openRewardsTab() {
+        ActivityController<WelcomeActivityEReader> start = Robolectric.buildActivity(WelcomeActivityEReader.class).setup();
+        opened.add(start);
+        WelcomeActivityEReader welcome = start.get();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         TestBackend.idle(0);
         welcome.findViewById(R.id.tv_visitor_enter).performClick();
         TestBackend.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
-        MainActivityEReader main = Robolectric.buildActivity(MainActivityEReader.class, next).setup().get();
+        ActivityController<MainActivityEReader> controller = Robolectric.buildActivity(MainActivityEReader.class, next).setup();
+        opened.add(controller);
+        MainActivityEReader main = controller.get();
         main.findViewById(R.id.cons_rewards).performClick();
         TestBackend.idle(0);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -97,6 +114,11 @@ public class FullFragmentTest {
         assertEquals(amount, bi.getBinding().tvCco.getText().toString());
         TestBackend.idle(1100);
         TestBackend.waitFor(() -> shown(rewards, "BiDialog") == null);
+    }
+
+    /** The buttons ignore a second tap within 500 ms (of the clock the main looper keeps). */
+    static void afterDebounce() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     static View rowButton(RecyclerView list, String title) {
@@ -123,7 +145,7 @@ public class FullFragmentTest {
         TestBackend.waitFor(() -> "10".contentEquals(rewards.user_bonus.getText()));
         // Checked in: the dialog comes back offering the double reward for a rewarded video
         TestBackend.waitFor(() -> shown(rewards, "CHECK_IN_DIALOG") != null);
-        TestBackend.idle(600);
+        afterDebounce();
         shown(rewards, "CHECK_IN_DIALOG").getDialog().findViewById(R.id.sb_sign).performClick();
         awardShown(rewards, "+10");
         TestBackend.waitFor(() -> "20".contentEquals(rewards.user_bonus.getText()));
@@ -134,11 +156,45 @@ public class FullFragmentTest {
         TestBackend.waitFor(() -> rewards.newTaskRv.getChildCount() == 4);
         rowButton(rewards.newTaskRv, "Turn on notifications").performClick();
         TestBackend.waitFor(() -> rowText(rewards.newTaskRv, "Turn on notifications").equals(rewards.getString(R.string.claim)));
-        TestBackend.idle(600);
+        afterDebounce();
         rowButton(rewards.newTaskRv, "Turn on notifications").performClick();
         awardShown(rewards, "+10");
         TestBackend.waitFor(() -> "30".contentEquals(rewards.user_bonus.getText()));
         TestBackend.waitFor(() -> rowText(rewards.newTaskRv, "Turn on notifications").equals(rewards.getString(R.string.Claimed)));
         assertFalse(shown(rewards, "CHECK_IN_DIALOG") != null);
+    }
+
+    @After
+    public void closeScreens() {
+        StandInRewardVideo.setUserCloses(false);
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        TestBackend.idle(0);
+    }
+
+    static String rowInfo(RecyclerView list, String title) {
+        return ((TextView) ((View) rowButton(list, title).getParent()).findViewById(R.id.t_info)).getText().toString();
+    }
+
+    @Test
+    public void theWatchVideosTaskCountsOnlyVideosWatchedToTheEnd() {
+        FullFragment rewards = openRewardsTab();
+        TestBackend.waitFor(() -> rewards.dailyTaskRv.getChildCount() == 5);
+        assertEquals("Watch videos 0/3", rowInfo(rewards.dailyTaskRv, "Watch videos"));
+        // A video closed before its end earns nothing
+        StandInRewardVideo.setUserCloses(true);
+        TestBackend.waitFor(() -> RewardedAdManager.INSTANCE.isAdReady(""));
+        rowButton(rewards.dailyTaskRv, "Watch videos").performClick();
+        afterDebounce();
+        assertEquals(0, ApiClient.getInstance().getApiService().fetchTaskList().blockingFirst().getData().getDailyTasks().get(4).getDoneCount());
+        // One watched to the end counts
+        StandInRewardVideo.setUserCloses(false);
+        afterDebounce();
+        TestBackend.waitFor(() -> RewardedAdManager.INSTANCE.isAdReady(""));
+        rowButton(rewards.dailyTaskRv, "Watch videos").performClick();
+        TestBackend.waitFor(() -> rowInfo(rewards.dailyTaskRv, "Watch videos").equals("Watch videos 1/3"));
     }
 }
