@@ -341,6 +341,11 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
         // 处理邮件召回Intent
         handleEmailRecordIntent(getIntent());
 
+        // 注册奖励弹窗
+        if (getIntent().getBooleanExtra("is_register", false)) {
+            showRegisterDialog(getIntent().getIntExtra("award_bonus", 0));
+        }
+
         // 加载书籍背景列表
         BookBackgroundManager.getInstance().loadBackgrounds();
 
