@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import com.blankj.utilcode.util.SPUtils;
@@ -127,7 +128,16 @@ public class ReadingRewardsTest {
         DialogFragment explain = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("ReadRewardExplainDialog");
         assertEquals("+10", ((TextView) explain.getView().findViewById(R.id.tv_first_read_reward_amount)).getText().toString());
         explain.getView().findViewById(R.id.ll_top).performClick();
-        assertEquals(FullActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        Intent rewardsScreen = shadowOf(reader).getNextStartedActivity();
+        assertEquals(FullActivity.class.getName(), rewardsScreen.getComponent().getClassName());
+        // It hosts the Rewards tab alone, with a way back
+        ActivityController<FullActivity> full = Robolectric.buildActivity(FullActivity.class, rewardsScreen).setup();
+        TestBackend.waitFor(() -> ((RecyclerView) full.get().findViewById(R.id.sign_rv)).getChildCount() == 7);
+        assertEquals(View.VISIBLE, full.get().findViewById(R.id.iv_back).getVisibility());
+        full.get().findViewById(R.id.iv_back).performClick();
+        TestBackend.idle(0);
+        assertTrue(full.get().isFinishing());
+        full.pause().stop().destroy();
 
         // The read-time ticker reports every 20 s of reading; the task is not paid again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
