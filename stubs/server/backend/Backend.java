@@ -158,7 +158,7 @@ public class Backend {
     static class Order {
         String id, productId, purchaseToken, verifyMsg;
         JsonObject product;
-        int userId, status = 1, channel; // status 1 pending, 2 paid, 3 failed
+        int userId, status = 1, channel, payType; // status 1 pending, 2 paid, 3 failed; payType 2 Google Play
         long createTime, payTime;
     }
 
@@ -1676,6 +1676,7 @@ public class Backend {
         o.productId = c.s("vo");
         o.product = p;
         o.channel = c.i("bikiniBottomType");
+        o.payType = c.i("paymentType");
         o.createTime = now();
         orders.put(o.id, o);
         return o.id;
@@ -1791,7 +1792,7 @@ public class Backend {
             if (o.userId == c.user().id && o.status == 2 && o.product.has("days")) {
                 list.add(0, m("orderNo", o.id, "name", o.product.get("typeName").getAsString(), "price", o.product.get("price").getAsString(),
                         "buyTime", o.payTime, "effectiveTime", o.payTime, "expireTime", o.payTime + o.product.get("days").getAsInt() * DAY,
-                        "payType", o.channel));
+                        "payType", o.payType));
             }
         }
         return items(page(list, c.i("offset"), c.i("limit")));

@@ -14,7 +14,7 @@ public class ProfileBean implements Parcelable {
     private int coin;
     private int bonus;
     private boolean vip;
-    private int vipExpireAt;
+    private long vipExpireAt;
     private int todayTotal;
     private boolean emailRegister;
     private int userId;
@@ -57,7 +57,7 @@ public class ProfileBean implements Parcelable {
         return userId;
     }
 
-    public int getVipExpireAt() {
+    public long getVipExpireAt() {
         return vipExpireAt;
     }
 
@@ -113,7 +113,7 @@ public class ProfileBean implements Parcelable {
         this.vip = vip;
     }
 
-    public void setVipExpireAt(int vipExpireAt) {
+    public void setVipExpireAt(long vipExpireAt) {
         this.vipExpireAt = vipExpireAt;
     }
 
@@ -132,7 +132,7 @@ public class ProfileBean implements Parcelable {
         bonus = in.readInt();
         // Flags are stored as a single byte, and any nonzero value reads as true.
         vip = in.readByte() != 0;
-        vipExpireAt = in.readInt();
+        vipExpireAt = in.readLong();
         todayTotal = in.readInt();
         emailRegister = in.readByte() != 0;
         userId = in.readInt();
@@ -165,7 +165,7 @@ public class ProfileBean implements Parcelable {
         dest.writeInt(coin);
         dest.writeInt(bonus);
         dest.writeByte((byte) (vip ? 1 : 0));
-        dest.writeInt(vipExpireAt);
+        dest.writeLong(vipExpireAt);
         dest.writeInt(todayTotal);
         dest.writeByte((byte) (emailRegister ? 1 : 0));
         dest.writeInt(userId);

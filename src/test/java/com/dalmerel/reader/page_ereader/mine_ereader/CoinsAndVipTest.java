@@ -1,0 +1,279 @@
+package com.dalmerel.reader.page_ereader.mine_ereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+
+import backend.BackendServer;
+import com.android.billingclient.api.StandInBilling;
+import com.blankj.utilcode.util.SPUtils;
+import com.dalmerel.reader.R;
+import com.dalmerel.reader.TestBackend;
+import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
+import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.PassCardHistoryActivityEReader;
+import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.fragment_ereader.PassCardHistoryFragment;
+import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryType;
+import com.dalmerel.reader.page_ereader.h5_ereader.H5ActivityEReader;
+import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
+import com.dalmerel.reader.page_ereader.novel_ereader.BatchUnlockActivityEReader;
+import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
+
+import java.time.Duration;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.fragment.app.Fragment;
+
+import app.deeplink.DeepLinkRouter;
+import app.http.ApiClient;
+import app.pay.dialog.FeedbackDialog;
+import app.pay.dialog.MemberSuccessDialog;
+import app.pay.dialog.PaySuccessDialog;
+
+/**
+ * Coins and VIP against the stand-in backend, each reached from the Me tab: top-up (the Play store
+ * answers unpaid; a paying user is credited by the server), the web channel's pay page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CoinsAndVipTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Rule
+    public TestName testName = new TestName();
+
+    final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void startApp() throws Exception {
+        TestBackend.releaseEventBusPoster();
+        SPUtils.getInstance().put("device", "coins-test-" + testName.getMethodName());
+        ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
+        SpUtils.putPref("config_sign", config.getConfig().getSign());
+        StatusHolder.getInstance().setStatus(1);
+    }
+
+    @After
+    public void closeScreens() {
+        StandInBilling.setUserPays(false);
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c;
+    }
+
+    /** The main screen, its Me tab shown and loaded. */
+    MainActivityEReader meTab() {
+        MainActivityEReader main = open(MainActivityEReader.class, new Intent()).get();
+        main.findViewById(R.id.cons_me).performClick();
+        TestBackend.idle(300);
+        return main;
+    }
+
+    /** Clicks a view on the screen and returns the screen it starts. */
+    static Intent clickStarts(Activity screen, int viewId, Class<? extends Activity> expected) {
+        screen.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static int serverCoins() {
+        return ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().getCoin();
+    }
+
+    static boolean showing(Class<? extends Dialog> type) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return type.isInstance(d) && d.isShowing();
+    }
+
+    TopUpActivityEReader topUp() {
+        Intent intent = clickStarts(meTab(), R.id.stv_top_up, TopUpActivityEReader.class);
+        TopUpActivityEReader topUp = open(TopUpActivityEReader.class, intent).get();
+        TestBackend.waitFor(() -> topUp.selectedItem != null && topUp.paymentSelectAdapter.getData().size() == 2);
+        return topUp;
+    }
+
+    @Test
+    public void topUpThroughThePlayStore() {
+        TopUpActivityEReader topUp = topUp();
+        ActivityController<? extends Activity> controller = opened.get(opened.size() - 1);
+        assertEquals("Primeval", topUp.paymentName);
+        assertEquals("coins_499", topUp.selectedItem.getProductId());
+
+        // The user does not pay: coming back from the store sheet asks why, nothing is credited.
+        topUp.btnPurchaseNow.performClick();
+        TestBackend.idle(1500);
+        controller.pause().resume();
+        TestBackend.waitFor(() -> showing(FeedbackDialog.class));
+        assertEquals(0, serverCoins());
+
+        // A paying user: the server checks the purchase and credits 500 coins and 50 bonus.
+        ShadowDialog.getLatestDialog().dismiss();
+        StandInBilling.setUserPays(true);
+        // the buy button takes one tap a second (the looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        topUp.btnPurchaseNow.performClick();
+        TestBackend.waitFor(() -> showing(PaySuccessDialog.class));
+        assertEquals(500, serverCoins());
+        assertEquals(500, SpUtils.getIntPref("balance_coin", 0));
+    }
+
+    @Test
+    public void aWebOrderIsPolledUntilPaid() throws Exception {
+        TopUpActivityEReader topUp = topUp();
+        topUp.recyclerPayment.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.waitFor(() -> "Patrick".equals(topUp.paymentName) && topUp.selectedItem != null);
+        topUp.btnPurchaseNow.performClick();
+        TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(H5ActivityEReader.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        assertTrue(url.startsWith(backend.url() + "pay?orderId="));
+
+        // The page reports success before the server has the money: the order waits in the
+        // pending list and is asked again every 2 s.
+        DeepLinkRouter.handleDeepLink(topUp, "https://shop.example/#/success", false);
+        TestBackend.waitFor(() -> topUp.paymentPresenter.retryCount == 1);
+        assertTrue(SPUtils.getInstance().getString("orderState").contains(topUp.paymentPresenter.orderId));
+        assertEquals(0, serverCoins());
+
+        // Paid in the browser: the next poll finds it settled, drops it and loads the balance.
+        new URL(url).openStream().close();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == 500);
+        assertEquals("[]", SPUtils.getInstance().getString("orderState"));
+    }
+
+    @Test
+    public void passCardsFromTheMeTab() {
+        MainActivityEReader main = meTab();
+        main.findViewById(R.id.tv_pass_card_balance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Intent intent = clickStarts(main, R.id.pass_card_layout, PassCardHistoryActivityEReader.class);
+        PassCardHistoryActivityEReader cards = open(PassCardHistoryActivityEReader.class, intent).get();
+        TestBackend.idle(500);
+        List<PassCardHistoryType> tabs = new ArrayList<>();
+        for (Fragment f : cards.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PassCardHistoryFragment) tabs.add(((PassCardHistoryFragment) f).getType());
+        }
+        assertEquals(Arrays.asList(PassCardHistoryType.values()), tabs);
+    }
+
+    @Test
+    public void membershipSubscribeAndItsRecords() {
+        Intent intent = clickStarts(meTab(), R.id.stv_subscribe, MembershipActivityEReader.class);
+        ActivityController<MembershipActivityEReader> controller = open(MembershipActivityEReader.class, intent);
+        MembershipActivityEReader membership = controller.get();
+        TestBackend.waitFor(() -> membership.goodsAdapter.getSelectedItem() != null);
+        assertEquals("vip_week", membership.goodsAdapter.getSelectedItem().getProductId());
+
+        // Unpaid: back from the store sheet the feedback dialog opens; the user is no VIP.
+        membership.findViewById(R.id.tv_subscribe).performClick();
+        TestBackend.idle(1500);
+        controller.pause().resume();
+        TestBackend.waitFor(() -> showing(FeedbackDialog.class));
+        assertFalse(ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().isVip());
+
+        // Paid: the server makes the user VIP, the success dialog shows, the profile still reads.
+        ShadowDialog.getLatestDialog().dismiss();
+        StandInBilling.setUserPays(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        membership.findViewById(R.id.tv_subscribe).performClick();
+        TestBackend.waitFor(() -> showing(MemberSuccessDialog.class));
+        assertTrue(SpUtils.isVipUser());
+        assertTrue(ApiClient.getInstance().getApiService().getProfile().blockingFirst().getData().isVip());
+
+        // The records list the plan.
+        ShadowDialog.getLatestDialog().dismiss();
+        Intent records = clickStarts(membership, R.id.iv_records, PurchaseHistoryActivityEReader.class);
+        PurchaseHistoryActivityEReader history = open(PurchaseHistoryActivityEReader.class, records).get();
+        TestBackend.waitFor(() -> history.adapter.getItemCount() == 1);
+        assertTrue(history.adapter.items.get(0).getName().startsWith("Weekly VIP"));
+    }
+
+    /** A paying user buys the first coin package (500 coins) on the top-up screen the intent opens. */
+    void payForCoins(Intent topUpIntent) {
+        TopUpActivityEReader topUp = open(TopUpActivityEReader.class, topUpIntent).get();
+        TestBackend.waitFor(() -> topUp.selectedItem != null);
+        StandInBilling.setUserPays(true);
+        topUp.btnPurchaseNow.performClick();
+        TestBackend.waitFor(() -> showing(PaySuccessDialog.class));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void batchUnlockFromTheBookDetail() {
+        // Book 102: chapters 1-3 free, 4-6 at 30 coins each; all three at 10% off cost 81.
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityEReader.class).putExtra("book_id", 102);
+        BookDetailActivityEReader detail = open(BookDetailActivityEReader.class, detailIntent).get();
+        TestBackend.waitFor(() -> detail.bookDetail != null);
+        Intent intent = clickStarts(detail, R.id.fl_download_container, BatchUnlockActivityEReader.class);
+        ActivityController<BatchUnlockActivityEReader> controller = open(BatchUnlockActivityEReader.class, intent);
+        BatchUnlockActivityEReader batch = controller.get();
+        TestBackend.waitFor(() -> batch.unlockAdapter.getItemCount() == 1);
+        assertEquals(81, batch.unlockAdapter.getSelectedConsume().coinConsume);
+
+        // Too few coins: the button leads to top-up; back with 500 coins the balance reads anew.
+        payForCoins(clickStarts(batch, R.id.tv_submit, TopUpActivityEReader.class));
+        controller.pause().stop().restart().resume();
+        TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == 500);
+
+        batch.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(batch::isFinishing);
+        assertEquals(500 - 81, serverCoins());
+        assertEquals(0, ApiClient.getInstance().getApiService().checkCanUnlock(102, 1).blockingFirst().getData().size());
+    }
+}
