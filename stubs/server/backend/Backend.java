@@ -1722,7 +1722,9 @@ public class Backend {
         }
         if (token.isEmpty() || !purchase.has("productId") || !purchase.get("productId").getAsString().equals(o.productId)
                 || usedPurchaseTokens.contains(token)) {
-            o.status = 3;
+            if (o.status != 2) {
+                o.status = 3;
+            }
             throw new Fail(5006002, "The purchase could not be verified");
         }
         usedPurchaseTokens.add(token);
@@ -1773,14 +1775,16 @@ public class Backend {
         return true;
     }
 
-    /** Coin-VIP daily coins, once a day. */
+    /** VIP daily coins, once a day: the day coins of the plans the user holds. */
     Object fetchDayCoins(Call c) {
         User u = c.user();
         int coins = 0;
-        if (coinVip(u) && !today().equals(u.lastDayCoins)) {
+        if ((vip(u) || coinVip(u)) && !today().equals(u.lastDayCoins)) {
             u.lastDayCoins = today();
-            JsonObject plan = data.vipPlans.stream().filter(p -> p.get("type").getAsInt() == 3).findFirst().get();
-            coins = award(u, 0, Integer.parseInt(plan.get("dayCoinValue").getAsString()), "Coin Club daily coins");
+            int day = orders.values().stream().filter(o -> o.userId == u.id && o.status == 2 && o.product.has("days")
+                    && o.payTime + o.product.get("days").getAsInt() * DAY > now())
+                    .mapToInt(o -> Integer.parseInt(o.product.get("dayCoinValue").getAsString())).sum();
+            coins = award(u, 0, day, "VIP daily coins");
         }
         return m("coinsValue", coins);
     }

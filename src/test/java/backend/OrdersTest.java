@@ -100,9 +100,9 @@ public class OrdersTest {
         }
         assertTrue(data(c.post("verifyJsonFlag", body("orderId", club))).getAsBoolean());
         assertEquals(300, data(c.get("fetchAccount")).getAsJsonObject().get("coin").getAsInt());
-        assertEquals(30, data(c.get("fetchDayCoins")).getAsJsonObject().get("coinsValue").getAsInt());
+        assertEquals(20 + 30, data(c.get("fetchDayCoins")).getAsJsonObject().get("coinsValue").getAsInt());
         assertEquals(0, data(c.get("fetchDayCoins")).getAsJsonObject().get("coinsValue").getAsInt());
-        assertEquals(330, data(c.get("fetchAccount")).getAsJsonObject().get("coin").getAsInt());
+        assertEquals(350, data(c.get("fetchAccount")).getAsJsonObject().get("coin").getAsInt());
         assertEquals(2, data(c.get("fetchPurchaseHistory", "offset", 0, "limit", 20)).getAsJsonObject().getAsJsonArray("items").size());
     }
 }

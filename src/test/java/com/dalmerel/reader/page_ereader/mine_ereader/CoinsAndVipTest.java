@@ -13,11 +13,17 @@ import android.os.Looper;
 
 
 import backend.BackendServer;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.StandInBilling;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
+import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
+import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.PassCardHistoryActivityEReader;
@@ -25,6 +31,7 @@ import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.fragment_eread
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryType;
 import com.dalmerel.reader.page_ereader.h5_ereader.H5ActivityEReader;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
+import com.dalmerel.reader.page_ereader.mine_ereader.dialog_ereader.OrderVerifyFailDialog;
 import com.dalmerel.reader.page_ereader.novel_ereader.BatchUnlockActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 
@@ -50,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import androidx.fragment.app.Fragment;
 
@@ -58,6 +66,7 @@ import app.http.ApiClient;
 import app.pay.dialog.FeedbackDialog;
 import app.pay.dialog.MemberSuccessDialog;
 import app.pay.dialog.PaySuccessDialog;
+import app.vip.ui.VipTaskHelper;
 
 /**
  * Coins and VIP against the stand-in backend, each reached from the Me tab: top-up (the Play store
@@ -92,11 +101,23 @@ public class CoinsAndVipTest {
         ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
         SpUtils.putPref("config_sign", config.getConfig().getSign());
         StatusHolder.getInstance().setStatus(1);
+        // A new user on a new process: no VIP coins taken yet (SPUtils and the helper keep theirs).
+        SPUtils.getInstance().remove("doVIPTask");
+        VipTaskHelper.lastVipTaskDate = "";
     }
 
     @After
     public void closeScreens() {
         StandInBilling.setUserPays(false);
+        // The store is the device's: what a test bought (a subscription stays owned) is used up.
+        BillingClient store = BillingManager.getInstance().billingClient;
+        for (String type : new String[] {BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS}) {
+            if (store != null) store.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build(), (result, owned) -> {
+                for (Purchase p : owned) {
+                    store.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(p.getPurchaseToken()).build(), (r, token) -> { });
+                }
+            });
+        }
         for (int i = opened.size() - 1; i >= 0; i--) {
             if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
         }
@@ -213,6 +234,30 @@ public class CoinsAndVipTest {
     }
 
     @Test
+    public void aPurchaseTheServerCouldNotCheckIsSentAgain() throws Exception {
+        TopUpActivityEReader topUp = topUp();
+        StandInBilling.setUserPays(true);
+        GooglePayManager.getInstance().orderId = null;
+        topUp.btnPurchaseNow.performClick();
+        // The server goes away once the order exists, before the store's answer is handed on.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        while (GooglePayManager.getInstance().orderId == null && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) Thread.sleep(20);
+            else looper.runOneTask();
+        }
+        backend.stop();
+        TestBackend.waitFor(() -> topUp.getSupportFragmentManager().findFragmentByTag("OrderVerifyFailDialog") != null);
+        assertEquals(0, SpUtils.getIntPref("balance_coin", 0));
+
+        backend.start(new URL(backend.url()).getPort());
+        OrderVerifyFailDialog dialog = (OrderVerifyFailDialog) topUp.getSupportFragmentManager().findFragmentByTag("OrderVerifyFailDialog");
+        dialog.binding.confirmButton.performClick();
+        TestBackend.waitFor(() -> showing(PaySuccessDialog.class));
+        assertEquals(500, serverCoins());
+    }
+
+    @Test
     public void membershipSubscribeAndItsRecords() {
         Intent intent = clickStarts(meTab(), R.id.stv_subscribe, MembershipActivityEReader.class);
         ActivityController<MembershipActivityEReader> controller = open(MembershipActivityEReader.class, intent);
@@ -242,6 +287,41 @@ public class CoinsAndVipTest {
         PurchaseHistoryActivityEReader history = open(PurchaseHistoryActivityEReader.class, records).get();
         TestBackend.waitFor(() -> history.adapter.getItemCount() == 1);
         assertTrue(history.adapter.items.get(0).getName().startsWith("Weekly VIP"));
+    }
+
+    @Test
+    public void vipDailyCoinsOnTheMeTab() {
+        MainActivityEReader main = meTab();
+        ActivityController<? extends Activity> mainController = opened.get(0);
+        // The monthly plan (20 coins a day) from the top-up screen's VIP row.
+        TopUpActivityEReader topUp = open(TopUpActivityEReader.class, clickStarts(main, R.id.stv_top_up, TopUpActivityEReader.class)).get();
+        mainController.pause();
+        TestBackend.waitFor(() -> topUp.membershipAdapter.getData().size() == 3);
+        topUp.vipRv.scrollToPosition(1);
+        TestBackend.waitFor(() -> topUp.vipRv.findViewHolderForAdapterPosition(1) != null);
+        topUp.vipRv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(topUp).getNextStartedActivity();
+        ActivityController<MembershipActivityEReader> membership = open(MembershipActivityEReader.class, intent);
+        TestBackend.waitFor(() -> membership.get().goodsAdapter.getSelectedItem() != null);
+        assertEquals("vip_month", membership.get().goodsAdapter.getSelectedItem().getProductId());
+
+        // The user pays and goes back before the purchase is verified.
+        StandInBilling.setUserPays(true);
+        membership.get().findViewById(R.id.tv_subscribe).performClick();
+        membership.get().onBackPressed();
+        membership.pause().stop().destroy();
+        mainController.resume();
+        TestBackend.waitFor(SpUtils::isVipUser);
+
+        // The Me tab, shown again, collects the day's coins once.
+        mainController.pause().resume();
+        TestBackend.waitFor(() -> showing(MemberSuccessDialog.class));
+        assertEquals(20, serverCoins());
+        ShadowDialog.getLatestDialog().dismiss();
+        mainController.pause().resume();
+        TestBackend.idle(500);
+        assertFalse(showing(MemberSuccessDialog.class));
+        assertEquals(20, serverCoins());
     }
 
     /** A paying user buys the first coin package (500 coins) on the top-up screen the intent opens. */
