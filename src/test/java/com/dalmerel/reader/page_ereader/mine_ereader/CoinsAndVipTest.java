@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 
 import backend.BackendServer;
 import com.android.billingclient.api.BillingClient;
@@ -59,18 +61,19 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import androidx.fragment.app.Fragment;
-
 import app.deeplink.DeepLinkRouter;
 import app.http.ApiClient;
 import app.pay.dialog.FeedbackDialog;
+import app.payment.PaymentPresenter;
 import app.pay.dialog.MemberSuccessDialog;
 import app.pay.dialog.PaySuccessDialog;
 import app.vip.ui.VipTaskHelper;
 
 /**
- * Coins and VIP against the stand-in backend, each reached from the Me tab: top-up (the Play store
- * answers unpaid; a paying user is credited by the server), the web channel's pay page.
+ * Coins and VIP against the stand-in backend, reached from the Me tab (batch unlock from the book
+ * detail): top-up through the Play store (it answers unpaid; a paying user is credited by the
+ * server), a web order polled until paid, a purchase the server could not check sent again,
+ * membership and its records, the VIP daily coins, batch unlock, pass cards.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -190,7 +193,7 @@ public class CoinsAndVipTest {
     }
 
     @Test
-    public void aWebOrderIsPolledUntilPaid() throws Exception {
+    public void aWebOrderIsPolledAndPickedUpAtTheNextStart() throws Exception {
         TopUpActivityEReader topUp = topUp();
         topUp.recyclerPayment.findViewHolderForAdapterPosition(1).itemView.performClick();
         TestBackend.waitFor(() -> "Patrick".equals(topUp.paymentName) && topUp.selectedItem != null);
@@ -208,9 +211,12 @@ public class CoinsAndVipTest {
         assertTrue(SPUtils.getInstance().getString("orderState").contains(topUp.paymentPresenter.orderId));
         assertEquals(0, serverCoins());
 
-        // Paid in the browser: the next poll finds it settled, drops it and loads the balance.
+        // The app ends before the next poll; the user pays in the browser; the next start finds
+        // the order settled, drops it and loads the balance.
+        topUp.paymentPresenter.handler.removeCallbacksAndMessages(null);
+        opened.remove(opened.size() - 1).pause().stop().destroy();
         new URL(url).openStream().close();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        new PaymentPresenter().restorePendingOrder();
         TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == 500);
         assertEquals("[]", SPUtils.getInstance().getString("orderState"));
     }
