@@ -70,6 +70,7 @@ public class LibraryFragmentTest {
     @Before
     public void newDevice() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "library-test");
     }
 

@@ -61,6 +61,7 @@ public class BonusDialogsTest {
     @Before
     public void guest() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "bonus-dialogs-test");
         StatusHolder.getInstance().setStatus(1);
     }

@@ -72,6 +72,7 @@ public class ReadingRewardsTest {
     @Before
     public void startApp() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "reading-rewards-test-" + testName.getMethodName());
         ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
         SpUtils.putPref("config_sign", config.getConfig().getSign());
