@@ -269,7 +269,7 @@ public class BookDetailActivityEReaderTest {
         // A completed book: ReadLastNewActivity with one recommendation, its heart adds it.
         ReadLastNewActivityEReader.start(RuntimeEnvironment.getApplication(), 104, "Summer at Juniper Farm");
         ReadLastNewActivityEReader lastNew = open(ReadLastNewActivityEReader.class, nextStarted());
-        TestBackend.waitFor(() -> lastNew.binding.layoutBottom.getVisibility() == View.VISIBLE);
+        TestBackend.waitFor(() -> lastNew.binding.layoutBottom.getVisibility() == View.VISIBLE && lastNew.binding.tvProgress.length() > 0);
         String recommended = lastNew.binding.tvProgress.getText().toString();
         assertTrue(lastNew.binding.tvReadTime.getText().toString().contains(recommended));
         int bookId = ApiClient.getInstance().getApiService().fetchRuleRecommend(104, 1803).blockingFirst().getData().getItems().get(0).getBookId().intValue();

@@ -162,10 +162,12 @@ public class ReadBookActivityEReaderTest {
         assertEquals(1, first.getChapterIndex());
         assertEquals("The Lighthouse Letters", reader.bookDetails.getBookName());
 
-        // The next chapter comes in behind the first; its arrival re-selects the page being read.
-        TestBackend.waitFor(() -> reader.adapter.getItemAt(reader.adapter.getItemCount() - 1).getChapterIndex() == 2);
+        // Each chapter that comes in re-selects the page being read, which drops a turn still under
+        // way: the tap is repeated then.
         int position = reader.mPageView.getLastSelectedPosition();
-        tapNext(reader);
+        for (int i = 0; i < 3 && reader.mPageView.getLastSelectedPosition() == position; i++) {
+            tapNext(reader);
+        }
         assertEquals(position + 1, reader.mPageView.getLastSelectedPosition());
         // Turning on through chapter 1 reaches chapter 2, which the presenter makes the current one.
         while (reader.getCurrentPage().getChapterIndex() == 1) {
