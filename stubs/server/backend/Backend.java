@@ -794,7 +794,7 @@ public class Backend {
             list.add(m("name", col.name, "placeCode", col.placeCode, "homepageCode", tab.homepageCode,
                     "layoutType", col.layoutType, "columnType", col.columnType));
         }
-        return m("banners", served(tab.banners), "list", list);
+        return m("banners", served(tab.banners), "columnList", list);
     }
 
     Object fetchColumnDetails(Call c) {
@@ -805,7 +805,7 @@ public class Backend {
                 "layoutType", col.layoutType, "columnType", col.columnType, "offset", (double) books.size(),
                 "bookInfoItems", cards(books, c.user()), "topicList", new ArrayList<>(),
                 "genresList", col.rule.equals("genres") ? genres() : new ArrayList<>(),
-                "bannerBeans", col.layoutType == 1 ? served(tab.banners) : new ArrayList<>());
+                "banners", col.layoutType == 1 ? served(tab.banners) : new ArrayList<>());
     }
 
     /** Cursor paging: offset is the index the next page starts at ("" for the first page). */

@@ -41,7 +41,7 @@ public class CatalogueTest {
         JsonArray tabs = data(c.get("fetchDiscoverTabs")).getAsJsonArray();
         int home = tabs.get(0).getAsJsonObject().get("homepageCode").getAsInt();
         JsonObject header = data(c.get("fetchDiscoverColumns", "homePageCode", home)).getAsJsonObject();
-        JsonArray columns = header.getAsJsonArray("list");
+        JsonArray columns = header.getAsJsonArray("columnList");
         assertTrue(columns.size() > 1);
         String layouts = "";
         for (JsonElement col : columns) {
@@ -51,7 +51,7 @@ public class CatalogueTest {
 
         JsonObject hot = data(c.get("fetchColumnDetails", "homepageCode", home, "placeCode", 1)).getAsJsonObject();
         assertEquals(6, hot.getAsJsonArray("bookInfoItems").size());
-        assertTrue(hot.getAsJsonArray("bannerBeans").size() > 0);
+        assertTrue(hot.getAsJsonArray("banners").size() > 0);
         JsonObject more = data(c.get("fetchColumnBooks", "bookId", 0, "homepageCode", home, "limit", 30, "placeCode", 1,
                 "offset", hot.get("offset").getAsDouble())).getAsJsonObject();
         assertEquals(5, more.getAsJsonArray("bookInfoItems").size()); // 11 books on sale, 6 shown first

@@ -57,6 +57,6 @@ public interface LoadingView {
     default void hideEmptyErrorView() {
         EmptyErrorView errorView = getErrorView();
         if (errorView == null) return;
-        errorView.setVisibilityGone();
+        errorView.setVisibility(View.GONE);
     }
 }
