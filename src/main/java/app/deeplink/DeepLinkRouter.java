@@ -341,7 +341,7 @@ public abstract class DeepLinkRouter {
         }
         String scheme = uri.getScheme();
         String linkScheme2 = context.getString(R.string.ereader_scheme_bag_host);
-        if (!linkScheme2.equals(scheme) && !SCHEME.equals(scheme)) {
+        if (!linkScheme2.equals(scheme) && !Objects.equals(SCHEME, scheme)) {
             return false;
         }
         try {

@@ -272,7 +272,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String urlString = request.getUrl().toString();
-                if (DeepLinkRouter.handleDeepLink(H5ActivityEReader.this, urlString, false, "")) {
+                if (DeepLinkRouter.handleDeepLink(H5ActivityEReader.this, urlString, false, mCtvTitle)) {
                     TextUtils.isEmpty(getIntent().getStringExtra("title"));
                     return true;
                 }
