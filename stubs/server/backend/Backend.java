@@ -276,6 +276,11 @@ public class Backend {
         return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl + path;
     }
 
+    /** A catalogue cmd ("goToNative?page=login") as the app's deep link: the scheme of its ereader_scheme_bag_host. */
+    static String link(String cmd) {
+        return cmd == null || cmd.isEmpty() || cmd.contains("://") ? cmd : "ereader://app/" + cmd;
+    }
+
     static <T> List<T> page(List<T> list, int offset, int limit) {
         int from = Math.max(0, Math.min(offset, list.size()));
         return new ArrayList<>(list.subList(from, limit <= 0 ? list.size() : Math.min(list.size(), from + limit)));
@@ -723,7 +728,8 @@ public class Backend {
         JsonElement copy = e.deepCopy();
         if (copy.isJsonObject()) {
             for (String k : e.getAsJsonObject().keySet()) {
-                copy.getAsJsonObject().add(k, served(e.getAsJsonObject().get(k)));
+                JsonElement v = e.getAsJsonObject().get(k);
+                copy.getAsJsonObject().add(k, k.equals("cmd") && v.isJsonPrimitive() ? new JsonPrimitive(link(v.getAsString())) : served(v));
             }
         } else if (copy.isJsonArray()) {
             for (int i = 0; i < copy.getAsJsonArray().size(); i++) {
@@ -1387,7 +1393,7 @@ public class Backend {
         boolean done = u.done.contains(t.taskId) || t.on.equals("bind") && !u.guest;
         boolean claimed = u.claimed.contains(t.taskId);
         return m("taskId", t.taskId, "taskType", t.group.equals("newbie") ? 1 : 2, "title", t.title, "content", t.content,
-                "cmd", t.cmd, "button", claimed ? "Done" : done ? "Claim" : "Go", "done", done, "canAcceptAward", done && !claimed,
+                "cmd", link(t.cmd), "button", claimed ? "Done" : done ? "Claim" : "Go", "done", done, "canAcceptAward", done && !claimed,
                 "adAwardClaimed", u.adClaimed.contains(t.taskId) || t.ad == null, "awardList", awards(t.award),
                 "adAwardList", awards(t.ad), "awardType", t.award[0], "awardAmount", t.award[1],
                 "cycleCount", Math.max(1, t.cycle), "doneCount", u.taskCounts.getOrDefault(t.taskId, done ? 1 : 0),

@@ -98,6 +98,13 @@ public class BackendServer {
         return backend;
     }
 
+    /** The app config the server answers (fetchConfig), live: a change (update, version) reaches the next fetch. */
+    public JsonObject config() {
+        synchronized (backend) {
+            return backend.data.config;
+        }
+    }
+
     /** The last mail the server "sent" to this address (reset codes, verification), or null. */
     public String mail(String email) {
         synchronized (backend) {
