@@ -44,6 +44,7 @@ import org.robolectric.annotation.LooperMode;
  *   click <id>         performClick on the view with that id name; follows a started activity
  *   type <id> <text>   setText on a TextView/EditText
  *   back               finish the current activity and return to the previous one
+ *   link <url>         what the shown web page would send: the URL goes to its WebViewClient
  *   idle [ms]          let the main looper run (advancing the clock by ms)
  *   wait [ms]          wait in real time (default 1500) for network replies, running the main looper
  *   quit
@@ -77,7 +78,7 @@ public class AppSession {
       for (String c : script.split(";")) if (!obey(c.trim())) break;
     } else {
       BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-      say("commands: shot [name] | dump | click <id> | type <id> <text> | back | idle [ms] | wait [ms] | quit");
+      say("commands: shot [name] | dump | click <id> | type <id> <text> | back | link <url> | idle [ms] | wait [ms] | quit");
       for (String line; (line = in.readLine()) != null; ) if (!obey(line.trim())) break;
     }
     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
@@ -108,6 +109,16 @@ public class AppSession {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
           }
+          say("now " + current().getClass().getSimpleName());
+          break;
+        }
+        case "link": {
+          // what a web page would send: the screen's WebViewClient gets the URL
+          android.webkit.WebView web = WebPage.find(current().getWindow().getDecorView());
+          boolean taken = WebPage.navigate(web, w.get(1));
+          idle(0);
+          say("link " + (taken ? "taken" : "left to the page") + "; page last loaded " + WebPage.lastLoaded(web));
+          followStartedActivity();
           say("now " + current().getClass().getSimpleName());
           break;
         }
@@ -145,7 +156,17 @@ public class AppSession {
 
   private void followStartedActivity() throws Exception {
     Intent next = shadowOf(current()).getNextStartedActivity();
-    if (next != null && next.getComponent() != null) start(next);
+    if (next != null && next.getComponent() != null) {
+      // a singleTask activity already running gets the intent (onNewIntent), the ones above it close
+      int mode = current().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+      boolean running = stack.stream().anyMatch(c -> c.get().getClass().getName().equals(next.getComponent().getClassName()));
+      if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && running) {
+        while (!current().getClass().getName().equals(next.getComponent().getClassName())) stack.pop().pause().stop().destroy();
+        stack.peek().newIntent(next).restart().resume();
+      } else {
+        start(next);
+      }
+    }
   }
 
   private void idle(long ms) {
