@@ -276,11 +276,6 @@ public class Backend {
         return path == null || path.isEmpty() || path.startsWith("http") ? path : baseUrl + path;
     }
 
-    /** A catalogue cmd ("goToNative?page=login") as the app's deep link: the scheme of its ereader_scheme_bag_host. */
-    static String link(String cmd) {
-        return cmd == null || cmd.isEmpty() || cmd.contains("://") ? cmd : "ereader://app/" + cmd;
-    }
-
     static <T> List<T> page(List<T> list, int offset, int limit) {
         int from = Math.max(0, Math.min(offset, list.size()));
         return new ArrayList<>(list.subList(from, limit <= 0 ? list.size() : Math.min(list.size(), from + limit)));
@@ -634,7 +629,7 @@ public class Backend {
                 "freeChapter", b.freeChapters, "countAdUnlocked", (int) u.unlocked.entrySet().stream()
                         .filter(e -> e.getKey().startsWith(b.bookId + ":") && (e.getValue() == 2 || e.getValue() == 6)).count(),
                 "nowChapter", b.chapters.size(), "adTimesPerday", data.adUnlocksPerDay,
-                "progress", h == null ? 1 : (int) h[0], "percent", h == null ? 0.0 : h[1] / 1000.0,
+                "progress", h == null ? 0 : (int) h[0], "percent", h == null ? 0.0 : h[1] / 1000.0,
                 "catalogueStatusVOS", ranges(b), "catalogues", catalogues(u, b, 1, false), "authorId", authorId(b),
                 "authorAvatar", url("img/author/" + authorId(b) + ".png"), "rankCidName", genre(b.cid),
                 "rank", rank, "rankPercent", (100 - 100 * (rank - 1) / Math.max(1, genreBooks.size())) + "%",
@@ -728,8 +723,7 @@ public class Backend {
         JsonElement copy = e.deepCopy();
         if (copy.isJsonObject()) {
             for (String k : e.getAsJsonObject().keySet()) {
-                JsonElement v = e.getAsJsonObject().get(k);
-                copy.getAsJsonObject().add(k, k.equals("cmd") && v.isJsonPrimitive() ? new JsonPrimitive(link(v.getAsString())) : served(v));
+                copy.getAsJsonObject().add(k, served(e.getAsJsonObject().get(k)));
             }
         } else if (copy.isJsonArray()) {
             for (int i = 0; i < copy.getAsJsonArray().size(); i++) {
@@ -1008,13 +1002,14 @@ public class Backend {
         return null;
     }
 
+    /** Reading history, latest first: progress is the chapter last read, chapter the book's chapter count. */
     Object fetchReadHistory(Call c) {
         User u = c.user();
         List<Object> list = new ArrayList<>();
         for (Map.Entry<Integer, long[]> e : page(latestFirst(u), c.i("offset"), c.i("limit"))) {
             Book b = book(e.getKey());
             list.add(m("id", b.bookId, "bookId", b.bookId, "bookName", b.bookName, "cover", cover(b),
-                    "chapter", (int) e.getValue()[0], "progress", b.chapters.size(), "percent", e.getValue()[1] / 1000.0,
+                    "chapter", b.chapters.size(), "progress", (int) e.getValue()[0], "percent", e.getValue()[1] / 1000.0,
                     "state", b.state, "bookType", 1, "onBookshelf", u.shelf.containsKey(b.bookId), "time", e.getValue()[2]));
         }
         return items(list);
@@ -1393,7 +1388,7 @@ public class Backend {
         boolean done = u.done.contains(t.taskId) || t.on.equals("bind") && !u.guest;
         boolean claimed = u.claimed.contains(t.taskId);
         return m("taskId", t.taskId, "taskType", t.group.equals("newbie") ? 1 : 2, "title", t.title, "content", t.content,
-                "cmd", link(t.cmd), "button", claimed ? "Done" : done ? "Claim" : "Go", "done", done, "canAcceptAward", done && !claimed,
+                "cmd", t.cmd, "button", claimed ? "Done" : done ? "Claim" : "Go", "done", done, "canAcceptAward", done && !claimed,
                 "adAwardClaimed", u.adClaimed.contains(t.taskId) || t.ad == null, "awardList", awards(t.award),
                 "adAwardList", awards(t.ad), "awardType", t.award[0], "awardAmount", t.award[1],
                 "cycleCount", Math.max(1, t.cycle), "doneCount", u.taskCounts.getOrDefault(t.taskId, done ? 1 : 0),

@@ -43,6 +43,8 @@ import org.robolectric.annotation.LooperMode;
  *   dump               the view hierarchy (class, id, text, bounds)
  *   click <id>         performClick on the view with that id name; follows a started activity
  *   type <id> <text>   setText on a TextView/EditText
+ *   install <package>  the device has that app (com.android.vending, com.facebook.katana)
+ *   tap <text>         performClick on the clickable view around the first shown text (a list item)
  *   back               finish the current activity and return to the previous one
  *   link <url>         what the shown web page would send: the URL goes to its WebViewClient
  *   idle [ms]          let the main looper run (advancing the clock by ms)
@@ -93,12 +95,32 @@ public class AppSession {
         case "quit": case "exit": return false;
         case "shot": shot(w.size() > 1 ? w.get(1) : null); break;
         case "dump": say(dump()); break;
+        case "install": { // a package the device has (Google Play, Facebook): what the sign-in buttons check for
+          android.content.pm.PackageInfo p = new android.content.pm.PackageInfo();
+          p.packageName = w.get(1);
+          shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+          break;
+        }
         case "click": {
           View v = find(w.get(1));
           v.performClick();
           idle(0);
           followStartedActivity();
           say("clicked " + w.get(1) + "; now " + current().getClass().getSimpleName());
+          break;
+        }
+        case "tap": {
+          // the clickable view (a list item) around the first shown text equal to the rest of the command
+          String text = command.substring(4).trim();
+          android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+          View v = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), text) : null;
+          if (v == null) v = findText(current().getWindow().getDecorView(), text);
+          if (v == null) throw new IllegalArgumentException("no text " + text);
+          while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+          v.performClick();
+          idle(0);
+          followStartedActivity();
+          say("tapped " + text + "; now " + current().getClass().getSimpleName());
           break;
         }
         case "type": ((TextView) find(w.get(1))).setText(w.size() > 2 ? w.get(2) : ""); idle(0); break;
@@ -144,18 +166,30 @@ public class AppSession {
   }
 
   private Activity current() {
-    return stack.peek().get();
+    return stack.isEmpty() ? null : stack.peek().get();
   }
 
   @SuppressWarnings("unchecked")
   private void start(Intent intent) throws Exception {
     Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    // a singleTask activity already in the stack comes back to the top and gets the intent
+    if (current() != null && current().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+        == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+      for (ActivityController<? extends Activity> a : stack) {
+        if (a.get().getClass() != c) continue;
+        while (stack.peek() != a) stack.pop().pause().stop().destroy();
+        a.newIntent(intent).restart().resume();
+        return;
+      }
+    }
     if (!stack.isEmpty()) stack.peek().pause().stop();
     stack.push(Robolectric.buildActivity(c, intent).setup());
   }
 
   private void followStartedActivity() throws Exception {
-    Intent next = shadowOf(current()).getNextStartedActivity();
+    Activity from = current();
+    boolean forResult = shadowOf(from).peekNextStartedActivityForResult() != null;
+    Intent next = shadowOf(from).getNextStartedActivity();
     if (next != null && next.getComponent() != null) {
       // a singleTask activity already running gets the intent (onNewIntent), the ones above it close
       int mode = current().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
@@ -163,8 +197,17 @@ public class AppSession {
       if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && running) {
         while (!current().getClass().getName().equals(next.getComponent().getClassName())) stack.pop().pause().stop().destroy();
         stack.peek().newIntent(next).restart().resume();
-      } else {
-        start(next);
+        return;
+      }
+      start(next);
+      // a screen that answers at once (the stand-in Google sign-in) hands its result back
+      if (forResult && current().isFinishing()) {
+        Activity done = current();
+        stack.pop().pause().stop().destroy();
+        stack.peek().restart().resume();
+        shadowOf(from).receiveResult(next, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        idle(0);
+        followStartedActivity();
       }
     }
   }
@@ -172,6 +215,19 @@ public class AppSession {
   private void idle(long ms) {
     if (ms > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     else shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static View findText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = findText(g.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private View find(String idName) {

@@ -102,6 +102,7 @@ public class ReadBookActivityEReaderTest {
     @Before
     public void startApp() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         // Each test reads as a guest of its own (the backend knows a guest by the device header).
         SPUtils.getInstance().put("device", "reader-test-" + testName.getMethodName());
         // What the launcher keeps from the start: the config's sign (it opens the chapters'

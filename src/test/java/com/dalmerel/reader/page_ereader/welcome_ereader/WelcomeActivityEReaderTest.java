@@ -1,0 +1,175 @@
+package com.dalmerel.reader.page_ereader.welcome_ereader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+import com.blankj.utilcode.util.SPUtils;
+import com.dalmerel.reader.R;
+import com.dalmerel.reader.TestBackend;
+import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import welcomeback.WelcomeBackDialog;
+
+/**
+ * The start as a new user meets it: the launcher shows the terms dialog, Continue uncovers the
+ * sign-in choices, the guest enters the main screen on Discover, and each of the five tabs opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WelcomeActivityEReaderTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void newDevice() throws Exception {
+        TestBackend.releaseEventBusPoster();
+        SPUtils.getInstance().put("device", "welcome-test");
+    }
+
+    /** The main screens a test opened; closed after it (the app keeps observers of them in singletons). */
+    static final List<ActivityController<MainActivityEReader>> opened = new ArrayList<>();
+
+    @After
+    public void closeMain() {
+        closeMainScreens();
+    }
+
+    public static void closeMainScreens() {
+        for (ActivityController<MainActivityEReader> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+        TestBackend.idle(0);
+    }
+
+    /** From the launcher to the main screen as a guest; returns the main screen. */
+    public static ActivityController<MainActivityEReader> enterAsGuest() {
+        ActivityController<WelcomeActivityEReader> welcomeController = launch();
+        WelcomeActivityEReader welcome = welcomeController.get();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.tv_continue).performClick();
+        TestBackend.idle(0);
+        assertTrue(welcome.findViewById(R.id.cl_login_welcome).isShown());
+
+        welcome.findViewById(R.id.tv_visitor_enter).performClick();
+        return mainScreenFrom(welcomeController);
+    }
+
+    /** The launcher activity as the system starts it. */
+    static ActivityController<WelcomeActivityEReader> launch() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        return Robolectric.buildActivity(WelcomeActivityEReader.class, launch).setup();
+    }
+
+    /** The main screen the welcome screen starts (as it finishes). */
+    static ActivityController<MainActivityEReader> mainScreenFrom(ActivityController<WelcomeActivityEReader> welcomeController) {
+        WelcomeActivityEReader welcome = welcomeController.get();
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        assertEquals(MainActivityEReader.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        welcomeController.pause().stop().destroy();
+        ActivityController<MainActivityEReader> main = Robolectric.buildActivity(MainActivityEReader.class, next[0]).setup().visible();
+        opened.add(main);
+        return main;
+    }
+
+    /**
+     * Clicks a tab of the bottom bar. Its clicks are debounced app-wide for a second, so the second
+     * passes before the next click anywhere (or the next test).
+     */
+    public static void clickTab(Activity main, int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    @Test
+    public void guestEntersMainScreenAndEachTabOpens() {
+        MainActivityEReader main = enterAsGuest().get();
+        assertEquals(1, main.currentTabIndex);
+        assertShown(main, 1);
+
+        int[] tabs = {R.id.cons_lib, R.id.cons_dis, R.id.cons_rewards, R.id.cons_genres, R.id.cons_me};
+        for (int i = 0; i < tabs.length; i++) {
+            clickTab(main, tabs[i]);
+            assertEquals(i, main.currentTabIndex);
+            assertShown(main, i);
+        }
+        // The Me tab shows the guest's account from the server; the Library tab its empty shelf.
+        TestBackend.waitFor(() -> ((TextView) main.fragments.get(4).getView().findViewById(R.id.user_id)).getText().toString().matches(".*\\d+.*"));
+        View library = main.fragments.get(0).getView();
+        TestBackend.waitFor(() -> library.findViewById(R.id.empty_error_view).isShown());
+    }
+
+    @Test
+    public void returningUserGoesStraightToMainAndGetsTheWelcomeBackBonus() {
+        ActivityController<MainActivityEReader> first = enterAsGuest();
+        // A recall mail's link reaches the running main screen with its record id.
+        MainActivityEReader.start(first.get(), 1, "mail-7");
+        first.newIntent(shadowOf(first.get()).getNextStartedActivity());
+        TestBackend.idle(1000);
+        closeMainScreens();
+
+        // The next start: the stored token skips the sign-in, and the main screen welcomes back.
+        ActivityController<MainActivityEReader> main = mainScreenFrom(launch());
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelcomeBackDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView bonus = ShadowDialog.getLatestDialog().findViewById(R.id.tv_bonus);
+        assertEquals("+30 bonus", bonus.getText().toString());
+        assertEquals(1, main.get().currentTabIndex);
+    }
+
+    static void assertShown(MainActivityEReader main, int index) {
+        Fragment fragment = main.fragments.get(index);
+        assertTrue(fragment.isResumed());
+        assertNotNull(fragment.getView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(index, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.fg_container)).getCurrentItem());
+    }
+}
