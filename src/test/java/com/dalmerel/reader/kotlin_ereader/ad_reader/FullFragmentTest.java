@@ -71,6 +71,7 @@ public class FullFragmentTest {
     @Before
     public void newGuest() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "rewards-test-" + testName.getMethodName());
     }
 

@@ -89,6 +89,7 @@ public class DiscoverTabFragmentTest {
     @Before
     public void startApp() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "finding-test-" + testName.getMethodName());
         StatusHolder.getInstance().setStatus(1);
     }

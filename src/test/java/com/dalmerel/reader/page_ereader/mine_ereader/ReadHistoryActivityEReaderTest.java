@@ -68,6 +68,7 @@ public class ReadHistoryActivityEReaderTest {
     @Before
     public void newDevice() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "history-test");
     }
 

@@ -93,6 +93,7 @@ public class BookDetailActivityEReaderTest {
     @Before
     public void startApp() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "book-test-" + testName.getMethodName());
         config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
         SpUtils.putPref("config_sign", config.getConfig().getSign());

@@ -65,6 +65,7 @@ public class WelcomeActivityEReaderTest {
     @Before
     public void newDevice() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         SPUtils.getInstance().put("device", "welcome-test");
     }
 
