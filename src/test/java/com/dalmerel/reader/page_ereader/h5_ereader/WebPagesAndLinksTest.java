@@ -27,7 +27,6 @@ import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.WebPage;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
 import com.dalmerel.reader.base_ereader.account_ereader.LoginResultBean;
-import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.FullFragment;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
@@ -89,28 +88,17 @@ public class WebPagesAndLinksTest {
     @Before
     public void newDevice() throws Exception {
         TestBackend.releaseEventBusPoster();
+        TestBackend.forgetAccount();
         // each test is a device (a guest) of its own
         SPUtils.getInstance().put("device", "web-test-" + testName.getMethodName());
     }
 
     @After
-    public void closeScreens() throws Exception {
+    public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityController<?> c = opened.get(i);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
-        // the account kept in memory goes with the process: the LiveData holds no value again
-        androidx.lifecycle.LiveData<?> account = UserInfoProvider.INSTANCE.getAccountLiveData();
-        java.lang.reflect.Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
-        java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
-        java.lang.reflect.Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
-        data.setAccessible(true);
-        notSet.setAccessible(true);
-        version.setAccessible(true);
-        data.set(account, notSet.get(null));
-        version.setInt(account, -1);
-        // and the preferences the next test starts without (SPUtils keeps its instance across tests)
-        SPUtils.getInstance().clear(true);
         backend.config().addProperty("update", 0);
         backend.config().addProperty("version", "3.0.6");
         TestBackend.idle(0);
