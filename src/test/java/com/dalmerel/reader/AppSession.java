@@ -46,6 +46,7 @@ import org.robolectric.annotation.LooperMode;
  *   install <package>  the device has that app (com.android.vending, com.facebook.katana)
  *   tap <text>         performClick on the clickable view around the first shown text (a list item)
  *   back               finish the current activity and return to the previous one
+ *   link <url>         what the shown web page would send: the URL goes to its WebViewClient
  *   idle [ms]          let the main looper run (advancing the clock by ms)
  *   wait [ms]          wait in real time (default 1500) for network replies, running the main looper
  *   quit
@@ -79,7 +80,7 @@ public class AppSession {
       for (String c : script.split(";")) if (!obey(c.trim())) break;
     } else {
       BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-      say("commands: shot [name] | dump | click <id> | type <id> <text> | back | idle [ms] | wait [ms] | quit");
+      say("commands: shot [name] | dump | click <id> | type <id> <text> | back | link <url> | idle [ms] | wait [ms] | quit");
       for (String line; (line = in.readLine()) != null; ) if (!obey(line.trim())) break;
     }
     while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
@@ -133,6 +134,16 @@ public class AppSession {
           say("now " + current().getClass().getSimpleName());
           break;
         }
+        case "link": {
+          // what a web page would send: the screen's WebViewClient gets the URL
+          android.webkit.WebView web = WebPage.find(current().getWindow().getDecorView());
+          boolean taken = WebPage.navigate(web, w.get(1));
+          idle(0);
+          say("link " + (taken ? "taken" : "left to the page") + "; page last loaded " + WebPage.lastLoaded(web));
+          followStartedActivity();
+          say("now " + current().getClass().getSimpleName());
+          break;
+        }
         case "idle": idle(w.size() > 1 ? Long.parseLong(w.get(1)) : 0); break;
         case "wait": {
           long end = System.currentTimeMillis() + (w.size() > 1 ? Long.parseLong(w.get(1)) : 1500);
@@ -180,6 +191,14 @@ public class AppSession {
     boolean forResult = shadowOf(from).peekNextStartedActivityForResult() != null;
     Intent next = shadowOf(from).getNextStartedActivity();
     if (next != null && next.getComponent() != null) {
+      // a singleTask activity already running gets the intent (onNewIntent), the ones above it close
+      int mode = current().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+      boolean running = stack.stream().anyMatch(c -> c.get().getClass().getName().equals(next.getComponent().getClassName()));
+      if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && running) {
+        while (!current().getClass().getName().equals(next.getComponent().getClassName())) stack.pop().pause().stop().destroy();
+        stack.peek().newIntent(next).restart().resume();
+        return;
+      }
       start(next);
       // a screen that answers at once (the stand-in Google sign-in) hands its result back
       if (forResult && current().isFinishing()) {

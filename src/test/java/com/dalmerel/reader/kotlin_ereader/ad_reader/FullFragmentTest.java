@@ -154,7 +154,7 @@ public class FullFragmentTest {
         assertEquals(rewards.getString(R.string.checked_in), rewards.stv_sign.getText().toString());
 
         // A task: Go turns notifications on (the server marks it done), Claim pays it once
-        TestBackend.waitFor(() -> rewards.newTaskRv.getChildCount() == 4);
+        TestBackend.waitFor(() -> rewards.newTaskRv.getChildCount() == 5);
         rowButton(rewards.newTaskRv, "Turn on notifications").performClick();
         TestBackend.waitFor(() -> rowText(rewards.newTaskRv, "Turn on notifications").equals(rewards.getString(R.string.claim)));
         afterDebounce();
