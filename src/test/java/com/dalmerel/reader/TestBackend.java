@@ -2,13 +2,20 @@ package com.dalmerel.reader;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import backend.BackendServer;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the app's tests share: the stand-in backend in-process, and waiting for network answers.
@@ -35,6 +42,29 @@ public final class TestBackend {
             sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap after a pause, as a user's: the screens drop a tap that follows the last one too closely
+     * (MethodThrottle reads the wall clock, ClickUtils the looper's).
+     */
+    public static void tap(View view) {
+        idle(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen of that class the app started last, created as the system would; added to opened. */
+    public static <T extends Activity> T follow(Class<T> screen, List<ActivityController<? extends Activity>> opened) {
+        Intent next;
+        do {
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()));
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper, waits ms in real time, runs it again. */

@@ -26,7 +26,6 @@ import com.dalmerel.reader.page_ereader.mine_ereader.dialog_ereader.ForceLoginDi
 import com.dalmerel.reader.page_ereader.welcome_ereader.WelcomeActivityEReader;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,23 +94,11 @@ public class SignInTest {
 
     /** The screen of that class the app started last, created as the system would. */
     <T extends Activity> T follow(Class<T> screen) {
-        Intent next;
-        do {
-            TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()));
-        ActivityController<T> c = Robolectric.buildActivity(screen, next).setup();
-        opened.add(c);
-        return c.get();
+        return TestBackend.follow(screen, opened);
     }
 
     static void click(Activity a, int id) {
-        // the screens drop a tap that follows the last one too closely (MethodThrottle reads the
-        // wall clock, ClickUtils the looper's)
-        TestBackend.idle(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(a.findViewById(id));
     }
 
     static void type(Activity a, int id, String text) {

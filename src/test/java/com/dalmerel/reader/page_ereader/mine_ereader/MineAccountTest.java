@@ -33,7 +33,6 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,14 +114,7 @@ public class MineAccountTest {
     }
 
     <T extends Activity> T follow(Class<T> screen) {
-        Intent next;
-        do {
-            TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName()));
-        ActivityController<T> c = Robolectric.buildActivity(screen, next).setup();
-        opened.add(c);
-        return c.get();
+        return TestBackend.follow(screen, opened);
     }
 
     static void click(Activity a, int id) {
@@ -130,12 +122,7 @@ public class MineAccountTest {
     }
 
     static void click(View v) {
-        // the screens drop a tap that follows the last one too closely (MethodThrottle reads the
-        // wall clock, ClickUtils the looper's)
-        TestBackend.idle(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.tap(v);
     }
 
     static String text(Activity a, int id) {
