@@ -18,6 +18,7 @@ import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.ReadHistoryActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
+import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReaderTest;
 import com.dalmerel.reader.page_ereader.novel_ereader.ReadBookActivityEReader;
 import com.dalmerel.reader.page_ereader.search_ereader.SearchActivityEReader;
 import com.dalmerel.reader.page_ereader.welcome_ereader.WelcomeActivityEReaderTest;
@@ -84,7 +85,8 @@ public class LibraryFragmentTest {
         View heart = detail.get().findViewById(R.id.ivLikeAdd);
         TestBackend.waitFor(() -> heart.isShown() && detail.get().bookDetail != null);
         heart.performClick();
-        TestBackend.waitFor(() -> detail.get().bookDetail.isOnBookshelf());
+        // the server's shelf, not the page's copy: a detail fetch for the carousel answering late replaces that
+        TestBackend.waitFor(() -> BookDetailActivityEReaderTest.onShelf(bookId));
         detail.pause().stop().destroy();
         mainController.restart().resume();
     }

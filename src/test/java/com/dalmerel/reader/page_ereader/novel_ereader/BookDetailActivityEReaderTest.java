@@ -136,7 +136,7 @@ public class BookDetailActivityEReaderTest {
         return detail;
     }
 
-    static boolean onShelf(int bookId) {
+    public static boolean onShelf(int bookId) {
         return ApiClient.getInstance().getApiService().fetchBookInfo(String.valueOf(bookId)).blockingFirst().getData().isOnBookshelf();
     }
 
