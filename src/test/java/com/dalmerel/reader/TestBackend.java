@@ -67,6 +67,24 @@ public final class TestBackend {
         return controller.get();
     }
 
+    /**
+     * Each test a device of its own: no EventBus delivery left pending, no account kept from an earlier
+     * test, and its own device id (the backend knows a guest by the device header).
+     */
+    public static void newDevice(String device) throws Exception {
+        releaseEventBusPoster();
+        forgetAccount();
+        com.blankj.utilcode.util.SPUtils.getInstance().put("device", device);
+    }
+
+    /** Closes the screens a test opened, the last opened first, and lets their closing run. */
+    public static void close(List<? extends ActivityController<?>> opened) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper, waits ms in real time, runs it again. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import com.anythink.rewardvideo.api.StandInRewardVideo;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.BiDialog;
@@ -70,9 +69,7 @@ public class FullFragmentTest {
 
     @Before
     public void newGuest() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "rewards-test-" + testName.getMethodName());
+        TestBackend.newDevice("rewards-test-" + testName.getMethodName());
     }
 
     /** The screens a test opened; closed after it (the main screen observes app-wide state). */
@@ -168,12 +165,7 @@ public class FullFragmentTest {
     @After
     public void closeScreens() {
         StandInRewardVideo.setUserCloses(false);
-        for (ActivityController<?> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        TestBackend.idle(0);
+        TestBackend.close(opened);
     }
 
     static String rowInfo(RecyclerView list, String title) {

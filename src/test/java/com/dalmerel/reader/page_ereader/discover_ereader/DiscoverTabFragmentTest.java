@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.widgets_ereader.EmptyErrorView;
@@ -88,20 +87,13 @@ public class DiscoverTabFragmentTest {
 
     @Before
     public void startApp() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "finding-test-" + testName.getMethodName());
+        TestBackend.newDevice("finding-test-" + testName.getMethodName());
         StatusHolder.getInstance().setStatus(1);
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.close(opened);
     }
 
     <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.WebPage;
@@ -87,21 +86,14 @@ public class WebPagesAndLinksTest {
 
     @Before
     public void newDevice() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        // each test is a device (a guest) of its own
-        SPUtils.getInstance().put("device", "web-test-" + testName.getMethodName());
+        TestBackend.newDevice("web-test-" + testName.getMethodName());
     }
 
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
         backend.config().addProperty("update", 0);
         backend.config().addProperty("version", "3.0.6");
-        TestBackend.idle(0);
+        TestBackend.close(opened);
     }
 
     // ------------------------------------------------------------------ the jobs

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
@@ -70,9 +69,7 @@ public class LibraryFragmentTest {
 
     @Before
     public void newDevice() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "library-test");
+        TestBackend.newDevice("library-test");
     }
 
     /** Opens the book's detail page from the main screen, taps the heart, and comes back. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,18 +76,14 @@ public class SignInTest {
 
     @Before
     public void guest() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        SPUtils.getInstance().put("device", "signin-" + testName.getMethodName());
+        TestBackend.newDevice("signin-" + testName.getMethodName());
         SpUtils.clearAccount();
         StatusHolder.getInstance().setStatus(1);
     }
 
     @After
     public void close() throws Exception {
-        for (ActivityController<? extends Activity> c : opened) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.close(opened);
         TestBackend.forgetAccount();
     }
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
@@ -60,9 +59,7 @@ public class BonusDialogsTest {
 
     @Before
     public void guest() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "bonus-dialogs-test");
+        TestBackend.newDevice("bonus-dialogs-test");
         StatusHolder.getInstance().setStatus(1);
     }
 
@@ -84,12 +81,7 @@ public class BonusDialogsTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        TestBackend.idle(0);
+        TestBackend.close(opened);
     }
 
     /** The main screen (single task): a new start after the previous one was closed. */

@@ -99,9 +99,7 @@ public class CoinsAndVipTest {
 
     @Before
     public void startApp() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "coins-test-" + testName.getMethodName());
+        TestBackend.newDevice("coins-test-" + testName.getMethodName());
         ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
         SpUtils.putPref("config_sign", config.getConfig().getSign());
         StatusHolder.getInstance().setStatus(1);
@@ -122,10 +120,7 @@ public class CoinsAndVipTest {
                 }
             });
         }
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.close(opened);
     }
 
     <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
@@ -86,8 +84,7 @@ public class MineAccountTest {
     /** A user who registered with email (stored as the register screen stores it) on the Me tab. */
     @Before
     public void registeredUserOnMe() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        SPUtils.getInstance().put("device", "mine-" + testName.getMethodName());
+        TestBackend.newDevice("mine-" + testName.getMethodName());
         SpUtils.clearAccount();
         StatusHolder.getInstance().setStatus(1);
         email = testName.getMethodName().toLowerCase() + "@example.com";
@@ -106,10 +103,7 @@ public class MineAccountTest {
 
     @After
     public void close() throws Exception {
-        for (ActivityController<? extends Activity> c : opened) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.close(opened);
         TestBackend.forgetAccount();
     }
 

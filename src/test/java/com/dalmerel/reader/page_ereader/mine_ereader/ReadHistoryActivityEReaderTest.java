@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
@@ -67,9 +66,7 @@ public class ReadHistoryActivityEReaderTest {
 
     @Before
     public void newDevice() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "history-test");
+        TestBackend.newDevice("history-test");
     }
 
     /** What the reader reports while one reads a book. */

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
@@ -92,9 +91,7 @@ public class BookDetailActivityEReaderTest {
 
     @Before
     public void startApp() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "book-test-" + testName.getMethodName());
+        TestBackend.newDevice("book-test-" + testName.getMethodName());
         config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
         SpUtils.putPref("config_sign", config.getConfig().getSign());
         StatusHolder.getInstance().setStatus(1);
@@ -102,12 +99,7 @@ public class BookDetailActivityEReaderTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<? extends Activity> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.close(opened);
     }
 
     static Intent nextStarted() {

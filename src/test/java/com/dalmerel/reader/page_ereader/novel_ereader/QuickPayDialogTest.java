@@ -12,7 +12,6 @@ import android.view.View;
 
 import backend.BackendServer;
 import com.android.billingclient.api.StandInBilling;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
@@ -79,9 +78,7 @@ public class QuickPayDialogTest {
 
     @Test
     public void quickTopUpInTheReader() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "quick-pay-test");
+        TestBackend.newDevice("quick-pay-test");
         ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
         SpUtils.putPref("config_sign", config.getConfig().getSign());
         StatusHolder.getInstance().setStatus(1);

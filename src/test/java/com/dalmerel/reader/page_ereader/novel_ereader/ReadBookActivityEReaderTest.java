@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.dalmerel.reader.TestBackend;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
@@ -91,20 +90,13 @@ public class ReadBookActivityEReaderTest {
 
     @After
     public void closeReaders() {
-        for (ActivityController<ReadBookActivityEReader> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        idle();
+        TestBackend.close(opened);
     }
 
     @Before
     public void startApp() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
         // Each test reads as a guest of its own (the backend knows a guest by the device header).
-        SPUtils.getInstance().put("device", "reader-test-" + testName.getMethodName());
+        TestBackend.newDevice("reader-test-" + testName.getMethodName());
         // What the launcher keeps from the start: the config's sign (it opens the chapters'
         // download info) and the started state that lets the other screens open.
         ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
@@ -71,9 +70,7 @@ public class ReadingRewardsTest {
 
     @Before
     public void startApp() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "reading-rewards-test-" + testName.getMethodName());
+        TestBackend.newDevice("reading-rewards-test-" + testName.getMethodName());
         ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
         SpUtils.putPref("config_sign", config.getConfig().getSign());
         StatusHolder.getInstance().setStatus(1);

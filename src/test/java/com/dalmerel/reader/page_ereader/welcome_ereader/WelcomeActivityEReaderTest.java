@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
-import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
@@ -64,9 +63,7 @@ public class WelcomeActivityEReaderTest {
 
     @Before
     public void newDevice() throws Exception {
-        TestBackend.releaseEventBusPoster();
-        TestBackend.forgetAccount();
-        SPUtils.getInstance().put("device", "welcome-test");
+        TestBackend.newDevice("welcome-test");
     }
 
     /** The main screens a test opened; closed after it (the app keeps observers of them in singletons). */
@@ -78,13 +75,8 @@ public class WelcomeActivityEReaderTest {
     }
 
     public static void closeMainScreens() {
-        for (ActivityController<MainActivityEReader> controller : opened) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        TestBackend.close(opened);
         opened.clear();
-        TestBackend.idle(0);
     }
 
     /** From the launcher to the main screen as a guest; returns the main screen. */
