@@ -3,7 +3,6 @@ package app.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import backend.BackendServer;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.account_ereader.LoginResultBean;
 import com.dalmerel.reader.base_ereader.network_ereader.response_ereader.HttpResponse;
@@ -12,8 +11,6 @@ import com.dalmerel.reader.page_ereader.library_ereader.bean_ereader.LibraryItem
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * decoded envelope back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientWireTest {
-    static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class ApiClientWireTest extends TestBackend {
     @Test
     public void callsTravelEncryptedAndTheServerKnowsTheCaller() {
         ApiService api = ApiClient.getInstance().getApiService();

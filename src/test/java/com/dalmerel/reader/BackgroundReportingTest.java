@@ -3,13 +3,10 @@ package com.dalmerel.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import app.analytics2.EventReporter;
 import app.analytics2.FacebookAnalytics;
 import app.http.ApiClient;
-import backend.BackendServer;
 import com.anythink.core.api.ATAdInfo;
 import com.dalmerel.reader.application_ereader.MyApplication;
 import com.dalmerel.reader.base_ereader.account_ereader.IAccountState;
@@ -27,8 +24,6 @@ import java.net.URI;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,19 +38,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class BackgroundReportingTest {
-  static BackendServer backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = TestBackend.start();
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
-
+public class BackgroundReportingTest extends TestBackend {
   @Test
   public void analyticsReachTheServedSdks() {
     assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
@@ -140,15 +123,5 @@ public class BackgroundReportingTest {
 
   static boolean loggedAppEvent(String fragment) {
     return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(fragment));
-  }
-
-  static void idle(long ms) {
-    shadowOf(Looper.getMainLooper()).idle();
-    try {
-      Thread.sleep(ms);
-    } catch (InterruptedException e) {
-      throw new RuntimeException(e);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
   }
 }

@@ -13,24 +13,30 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the app's tests share: the stand-in backend in-process, and waiting for network answers.
- * WebConfig reads ereader.baseUrl once per JVM, so each test class starts its backend (fresh state) on
- * the address an earlier class set, and stops it when done.
+ * WebConfig reads ereader.baseUrl once per JVM, so each test class (extending this one) starts its
+ * backend (fresh state) on the address an earlier class set, and stops it when done.
  */
-public final class TestBackend {
-    private TestBackend() {
+public abstract class TestBackend {
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        String url = System.getProperty("ereader.baseUrl");
+        backend = new BackendServer().start(url == null ? 0 : URI.create(url).getPort());
+        System.setProperty("ereader.baseUrl", backend.url());
     }
 
-    public static BackendServer start() throws Exception {
-        String url = System.getProperty("ereader.baseUrl");
-        BackendServer backend = new BackendServer().start(url == null ? 0 : URI.create(url).getPort());
-        System.setProperty("ereader.baseUrl", backend.url());
-        return backend;
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
     }
 
     /** Lets the main looper run (network answers arrive there) until the condition holds, 30 s at most. */

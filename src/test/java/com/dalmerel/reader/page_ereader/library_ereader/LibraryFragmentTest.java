@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
@@ -24,9 +23,7 @@ import com.dalmerel.reader.page_ereader.welcome_ereader.WelcomeActivityEReaderTe
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +46,7 @@ import app.http.ApiClient;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LibraryFragmentTest {
-    static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class LibraryFragmentTest extends TestBackend {
     @After
     public void closeMain() {
         WelcomeActivityEReaderTest.closeMainScreens();

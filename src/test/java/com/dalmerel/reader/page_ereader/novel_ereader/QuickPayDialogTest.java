@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import backend.BackendServer;
 import com.android.billingclient.api.StandInBilling;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
@@ -23,8 +22,6 @@ import com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader.QuickPayDia
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +42,8 @@ import app.http.ApiClient;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class QuickPayDialogTest {
-    static BackendServer backend;
+public class QuickPayDialogTest extends TestBackend {
     ActivityController<ReadBookActivityEReader> controller;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestBackend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @After
     public void closeReader() {
