@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import app.http.ApiClient;
 import backend.BackendServer;
+import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
@@ -81,6 +85,17 @@ public abstract class TestBackend {
         releaseEventBusPoster();
         forgetAccount();
         com.blankj.utilcode.util.SPUtils.getInstance().put("device", device);
+    }
+
+    /**
+     * What the launcher keeps from the start, for a test that opens a screen past it: the config's sign
+     * (it opens the chapters' download info) and the started state that lets the other screens open.
+     */
+    public static ConfigBean launcherState() {
+        ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
+        SpUtils.putPref("config_sign", config.getConfig().getSign());
+        StatusHolder.getInstance().setStatus(1);
+        return config;
     }
 
     /** Closes the screens a test opened, the last opened first, and lets their closing run. */

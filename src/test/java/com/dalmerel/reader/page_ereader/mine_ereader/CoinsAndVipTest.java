@@ -22,11 +22,9 @@ import com.android.billingclient.api.StandInBilling;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
-import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.billing_ereader.BillingManager;
 import com.dalmerel.reader.base_ereader.billing_ereader.GooglePayManager;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.PassCardHistoryActivityEReader;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.fragment_ereader.PassCardHistoryFragment;
 import com.dalmerel.reader.kotlin_ereader.ui_ereader.mine_ereader.model_ereader.PassCardHistoryType;
@@ -85,9 +83,7 @@ public class CoinsAndVipTest extends TestBackend {
     @Before
     public void startApp() throws Exception {
         TestBackend.newDevice("coins-test-" + testName.getMethodName());
-        ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
-        SpUtils.putPref("config_sign", config.getConfig().getSign());
-        StatusHolder.getInstance().setStatus(1);
+        TestBackend.launcherState();
         // A new user on a new process: no VIP coins taken yet (SPUtils and the helper keep theirs).
         SPUtils.getInstance().remove("doVIPTask");
         VipTaskHelper.lastVipTaskDate = "";

@@ -26,8 +26,6 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
-import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.LastReadRecommend;
@@ -77,9 +75,7 @@ public class BookDetailActivityEReaderTest extends TestBackend {
     @Before
     public void startApp() throws Exception {
         TestBackend.newDevice("book-test-" + testName.getMethodName());
-        config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
-        SpUtils.putPref("config_sign", config.getConfig().getSign());
-        StatusHolder.getInstance().setStatus(1);
+        config = TestBackend.launcherState();
     }
 
     @After

@@ -13,10 +13,8 @@ import android.view.View;
 import com.android.billingclient.api.StandInBilling;
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
-import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.base_ereader.widgets_ereader.LoadingDialog;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader.QuickPayDialog;
 
 import java.time.Duration;
@@ -32,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.http.ApiClient;
 
 /**
  * The quick top-up the reader's unlock page offers, against the stand-in backend: the store answers
@@ -65,9 +62,7 @@ public class QuickPayDialogTest extends TestBackend {
     @Test
     public void quickTopUpInTheReader() throws Exception {
         TestBackend.newDevice("quick-pay-test");
-        ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
-        SpUtils.putPref("config_sign", config.getConfig().getSign());
-        StatusHolder.getInstance().setStatus(1);
+        TestBackend.launcherState();
         controller = Robolectric.buildActivity(ReadBookActivityEReader.class, readerIntent(101, 3)).setup().visible();
         ReadBookActivityEReader reader = controller.get();
         TestBackend.waitFor(() -> reader.adapter.getItemCount() > 0 && reader.emptyErrorView.getVisibility() != View.VISIBLE);

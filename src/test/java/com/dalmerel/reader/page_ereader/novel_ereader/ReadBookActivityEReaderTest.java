@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalmerel.reader.TestBackend;
 
 import com.dalmerel.reader.R;
-import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdUnlockDialogFragment;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdWatchSuccessTipDialogFragment;
 import com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader.QuickPayDialog;
@@ -82,11 +80,7 @@ public class ReadBookActivityEReaderTest extends TestBackend {
     public void startApp() throws Exception {
         // Each test reads as a guest of its own (the backend knows a guest by the device header).
         TestBackend.newDevice("reader-test-" + testName.getMethodName());
-        // What the launcher keeps from the start: the config's sign (it opens the chapters'
-        // download info) and the started state that lets the other screens open.
-        ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
-        SpUtils.putPref("config_sign", config.getConfig().getSign());
-        StatusHolder.getInstance().setStatus(1);
+        TestBackend.launcherState();
         // Slide mode: a tap at the right edge turns to the next page.
         ReaderSettings.getInstance().setPageMode(0);
         ReaderSettings.getInstance().savePageModePre(0);

@@ -14,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
-import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
-import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.FullActivity;
-import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -56,9 +53,7 @@ public class ReadingRewardsTest extends TestBackend {
     @Before
     public void startApp() throws Exception {
         TestBackend.newDevice("reading-rewards-test-" + testName.getMethodName());
-        ConfigBean config = ApiClient.getInstance().getApiService().fetchConfig(0).blockingFirst().getData();
-        SpUtils.putPref("config_sign", config.getConfig().getSign());
-        StatusHolder.getInstance().setStatus(1);
+        TestBackend.launcherState();
         ReaderSettings.getInstance().setPageMode(0);
         ReaderSettings.getInstance().savePageModePre(0);
         ReaderSettings.getInstance().setHorizontalGuideTips(false);
