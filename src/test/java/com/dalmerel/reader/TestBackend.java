@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.view.View;
 import app.http.ApiClient;
 import backend.BackendServer;
+import com.android.billingclient.api.StoreSheetActivity;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.StatusHolder;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
@@ -75,6 +77,20 @@ public abstract class TestBackend {
         ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /**
+     * The store sheet (billing stand-in) the paying screen opened, as the system runs it: the paying
+     * screen pauses under it, the sheet answers and closes, the paying screen resumes.
+     */
+    public static void storeSheet(ActivityController<? extends Activity> payingScreen) {
+        List<ActivityController<? extends Activity>> sheet = new ArrayList<>();
+        follow(StoreSheetActivity.class, sheet);
+        payingScreen.pause();
+        waitFor(sheet.get(0).get()::isFinishing);
+        sheet.get(0).pause().stop().destroy();
+        payingScreen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -112,10 +112,13 @@ public final class BillingClient {
         main.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details));
     }
 
-    /** Starts the flow; its end reaches the PurchasesUpdatedListener. */
+    /**
+     * Starts the flow: the store sheet opens over the activity; as it closes, the flow's end reaches
+     * the PurchasesUpdatedListener.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
-        main.post(() -> {
+        StoreSheetActivity.open(activity, params, () -> {
             if (!StandInPlayStore.userPays) {
                 purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED,
                         "User canceled the purchase."), null);

@@ -242,10 +242,10 @@ public class SignInTest extends TestBackend {
         WelcomeActivityEReader.start(RuntimeEnvironment.getApplication(), 1);
         WelcomeActivityEReader panel = follow(WelcomeActivityEReader.class);
         click(panel, R.id.iv_google_login);
-        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<SignInHubActivity> google = Robolectric.buildActivity(SignInHubActivity.class, request).setup();
-        opened.add(google);
-        shadowOf(panel).receiveResult(request, shadowOf(google.get()).getResultCode(), shadowOf(google.get()).getResultIntent());
+        Intent request = shadowOf(panel).peekNextStartedActivityForResult().intent;
+        SignInHubActivity google = follow(SignInHubActivity.class);
+        assertTrue(google.isFinishing());
+        shadowOf(panel).receiveResult(request, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
         TestBackend.waitFor(() -> !facebookUser.equals(SpUtils.getStringPref("user_token", "")));
         Intent toMain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(toMain.getBooleanExtra("is_register", false));

@@ -153,8 +153,7 @@ public class CoinsAndVipTest extends TestBackend {
 
         // The user does not pay: coming back from the store sheet asks why, nothing is credited.
         topUp.btnPurchaseNow.performClick();
-        TestBackend.idle(1500);
-        controller.pause().resume();
+        TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> showing(FeedbackDialog.class));
         assertEquals(0, serverCoins());
 
@@ -164,6 +163,7 @@ public class CoinsAndVipTest extends TestBackend {
         // the buy button takes one tap a second (the looper's clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         topUp.btnPurchaseNow.performClick();
+        TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> showing(PaySuccessDialog.class));
         assertEquals(500, serverCoins());
         assertEquals(500, SpUtils.getIntPref("balance_coin", 0));
@@ -230,6 +230,7 @@ public class CoinsAndVipTest extends TestBackend {
             else looper.runOneTask();
         }
         backend.stop();
+        TestBackend.storeSheet(opened.get(opened.size() - 1));
         TestBackend.waitFor(() -> topUp.getSupportFragmentManager().findFragmentByTag("OrderVerifyFailDialog") != null);
         assertEquals(0, SpUtils.getIntPref("balance_coin", 0));
 
@@ -250,8 +251,7 @@ public class CoinsAndVipTest extends TestBackend {
 
         // Unpaid: back from the store sheet the feedback dialog opens; the user is no VIP.
         membership.findViewById(R.id.tv_subscribe).performClick();
-        TestBackend.idle(1500);
-        controller.pause().resume();
+        TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> showing(FeedbackDialog.class));
         assertFalse(ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().isVip());
 
@@ -260,6 +260,7 @@ public class CoinsAndVipTest extends TestBackend {
         StandInBilling.setUserPays(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         membership.findViewById(R.id.tv_subscribe).performClick();
+        TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> showing(MemberSuccessDialog.class));
         assertTrue(SpUtils.isVipUser());
         assertTrue(ApiClient.getInstance().getApiService().getProfile().blockingFirst().getData().isVip());
@@ -291,6 +292,7 @@ public class CoinsAndVipTest extends TestBackend {
         // The user pays and goes back before the purchase is verified.
         StandInBilling.setUserPays(true);
         membership.get().findViewById(R.id.tv_subscribe).performClick();
+        TestBackend.storeSheet(membership);
         membership.get().onBackPressed();
         membership.pause().stop().destroy();
         mainController.resume();
@@ -308,11 +310,14 @@ public class CoinsAndVipTest extends TestBackend {
     }
 
     /** A paying user buys the first coin package (500 coins) on the top-up screen the intent opens. */
-    void payForCoins(Intent topUpIntent) {
-        TopUpActivityEReader topUp = open(TopUpActivityEReader.class, topUpIntent).get();
+    public static void payForCoins(Intent topUpIntent, List<ActivityController<? extends Activity>> opened) {
+        ActivityController<TopUpActivityEReader> controller = Robolectric.buildActivity(TopUpActivityEReader.class, topUpIntent).setup();
+        opened.add(controller);
+        TopUpActivityEReader topUp = controller.get();
         TestBackend.waitFor(() -> topUp.selectedItem != null);
         StandInBilling.setUserPays(true);
         topUp.btnPurchaseNow.performClick();
+        TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> showing(PaySuccessDialog.class));
         ShadowDialog.getLatestDialog().dismiss();
     }
@@ -330,7 +335,7 @@ public class CoinsAndVipTest extends TestBackend {
         assertEquals(81, batch.unlockAdapter.getSelectedConsume().coinConsume);
 
         // Too few coins: the button leads to top-up; back with 500 coins the balance reads anew.
-        payForCoins(clickStarts(batch, R.id.tv_submit, TopUpActivityEReader.class));
+        payForCoins(clickStarts(batch, R.id.tv_submit, TopUpActivityEReader.class), opened);
         controller.pause().stop().restart().resume();
         TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == 500);
 

@@ -73,7 +73,7 @@ public class QuickPayDialogTest extends TestBackend {
         assertEquals("Primeval", dialog.payName);
         dialog.binding.rvPayWays.getChildAt(0).performClick();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
-        controller.pause().resume();
+        TestBackend.storeSheet(controller);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, serverCoins());
 
@@ -81,6 +81,7 @@ public class QuickPayDialogTest extends TestBackend {
         StandInBilling.setUserPays(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         quickPay(reader).binding.rvPayWays.getChildAt(0).performClick();
+        TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == 500);
         assertEquals(500, serverCoins());
     }
