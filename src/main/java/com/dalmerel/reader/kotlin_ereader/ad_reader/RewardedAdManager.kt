@@ -172,7 +172,7 @@ object RewardedAdManager : CoroutineScope by MainScope() {
                             }
                         }
 
-                        launchIO {
+                        this@RewardedAdManager.launchIO {
                             AdReportPresenter.getInstance().reportAdStatus(
                                 "",
                                 " show reward advertisement success",
@@ -199,7 +199,7 @@ object RewardedAdManager : CoroutineScope by MainScope() {
                             return
                         }
 
-                        launchIO {
+                        this@RewardedAdManager.launchIO {
                             AdReportPresenter.getInstance().reportAdStatus(
                                 adError.code + "::" + adError.fullErrorInfo,
                                 " failed to play ad failed",
