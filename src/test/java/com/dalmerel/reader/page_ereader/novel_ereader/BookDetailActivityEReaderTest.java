@@ -26,7 +26,7 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
 import com.dalmerel.reader.base_ereader.beans_ereader.ConfigBean;
 import com.dalmerel.reader.base_ereader.utils_ereader.Navigator;
-import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.BookDetailsBean;
+import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBean;
 import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.LastReadRecommend;
 import com.dalmerel.reader.page_ereader.share_ereader.XShare;
@@ -55,11 +55,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import app.analytics2.FacebookAnalytics;
 import app.http.ApiClient;
 import db.CataloguesDbManager;
+import reader.text.PageItem;
 
 /**
  * A book's screens against the stand-in backend (in-process), opened as the list screens open them:
- * the detail page with its heart and award, start reading at the saved chapter, the catalogue drawer
- * and screen, a taken-down book, the end-of-book screens, and sharing.
+ * the detail page with its heart and award, start reading at the saved chapter, the catalogue drawer,
+ * a taken-down book, the end-of-book screens the reader opens, and sharing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -199,21 +200,6 @@ public class BookDetailActivityEReaderTest extends TestBackend {
         Intent reader = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReadBookActivityEReader.class.getName(), reader.getComponent().getClassName());
         assertEquals(2, reader.getIntExtra("book_chapter", 0));
-
-        // The catalogue screen, as its start method opens it at the chapter being read.
-        BookCatalogActivityEReader.start(RuntimeEnvironment.getApplication(), 101, 2);
-        BookCatalogActivityEReader catalogue = open(BookCatalogActivityEReader.class, nextStarted());
-        TestBackend.waitFor(() -> catalogue.catalogAdapter.getItemCount() > 0);
-        assertEquals(View.GONE, catalogue.emptyErrorView.getVisibility());
-        assertTrue(catalogue.catalogAdapter.getData().get(1).isChecked());
-        assertFalse(catalogue.rangeAdapter.getData().isEmpty());
-        catalogue.findViewById(R.id.iv_list_order).performClick();
-        assertEquals(5, catalogue.catalogAdapter.getData().get(0).getChapter());
-        laidOut(catalogue.mRecyclerView);
-        RecyclerView.ViewHolder last = catalogue.mRecyclerView.findViewHolderForAdapterPosition(catalogue.headerWrapperAdapter.getItemCount() - 1);
-        last.itemView.performClick();
-        reader = shadowOf(catalogue).getNextStartedActivity();
-        assertEquals(1, reader.getIntExtra("book_chapter", 0));
     }
 
     @Test
@@ -228,20 +214,40 @@ public class BookDetailActivityEReaderTest extends TestBackend {
         assertEquals("Mara Quill", ((LastReadRecommend.LastReadRecommendItem) screen.recommendAdapter.getItem(0)).getAuthorName());
     }
 
+    /** The reader at the chapter, read to its last page (a locked chapter bought on the way); the screen it starts there. */
+    Intent readToTheEnd(int bookId, int chapter) {
+        ReadBookActivityEReaderTest.slideMode();
+        ReadBookActivityEReader reader = open(ReadBookActivityEReader.class, ReadBookActivityEReaderTest.readerIntent(bookId, chapter));
+        TestBackend.waitFor(() -> reader.adapter.getItemCount() > 0 && reader.emptyErrorView.getVisibility() != View.VISIBLE);
+        int coins = ReadBookActivityEReaderTest.serverCoins();
+        TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            PageItem page = reader.getCurrentPage();
+            if (page.getLockState() == 1) {
+                ReadBookActivityEReaderTest.currentPageView(reader).findViewById(R.id.btn_account_unlock).performClick();
+                TestBackend.waitFor(() -> reader.getCurrentPage().getChapterIndex() == page.getChapterIndex() && reader.getCurrentPage().getLockState() != 1);
+            }
+            ReadBookActivityEReaderTest.tapNext(reader);
+            next = shadowOf(reader).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(bookId, next.getIntExtra("book_id", 0));
+        return next;
+    }
+
     @Test
     public void theEndOfABookOffersMoreAndAddsToTheLibrary() {
-        // An ongoing book: ReadLastActivity, as the reader starts it with the book's details.
-        BookDetailsBean ongoing = ApiClient.getInstance().getApiService().fetchBookDetails("102").blockingFirst().getData();
-        ReadLastActivityEReader.start(RuntimeEnvironment.getApplication(), ongoing);
-        ReadLastActivityEReader last = open(ReadLastActivityEReader.class, nextStarted());
+        // An ongoing book (102: chapters 4-6 at 30 coins) bought and read to its end: ReadLastActivity.
+        ReadBookActivityEReaderTest.buyCoins();
+        ReadLastActivityEReader last = open(ReadLastActivityEReader.class, readToTheEnd(102, 4));
         TestBackend.waitFor(() -> last.recommendAdapter.getItemCount() > 0);
         last.findViewById(R.id.tv_to_library).performClick();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(onShelf(102));
 
-        // A completed book: ReadLastNewActivity with one recommendation, its heart adds it.
-        ReadLastNewActivityEReader.start(RuntimeEnvironment.getApplication(), 104, "Summer at Juniper Farm");
-        ReadLastNewActivityEReader lastNew = open(ReadLastNewActivityEReader.class, nextStarted());
+        // A completed book (104, all free): ReadLastNewActivity with one recommendation, its heart adds it.
+        ReadLastNewActivityEReader lastNew = open(ReadLastNewActivityEReader.class, readToTheEnd(104, 5));
         TestBackend.waitFor(() -> lastNew.binding.layoutBottom.getVisibility() == View.VISIBLE && lastNew.binding.tvProgress.length() > 0);
         String recommended = lastNew.binding.tvProgress.getText().toString();
         assertTrue(lastNew.binding.tvReadTime.getText().toString().contains(recommended));

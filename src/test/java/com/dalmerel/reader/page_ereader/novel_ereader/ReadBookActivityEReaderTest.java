@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.billingclient.api.StandInBilling;
 
 import com.dalmerel.reader.TestBackend;
 
@@ -23,8 +25,9 @@ import com.dalmerel.reader.R;
 import com.dalmerel.reader.base_ereader.utils_ereader.SpUtils;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdUnlockDialogFragment;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdWatchSuccessTipDialogFragment;
+import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
+import com.dalmerel.reader.page_ereader.mine_ereader.CoinsAndVipTest;
 import com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader.QuickPayDialog;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -57,8 +60,8 @@ import ui.dialog.ReadBackConfirmDialog;
  * The reader against the stand-in backend (started in-process): a book opens and its pages turn
  * (progress kept), a chapter opens from the catalogue drawer, the settings restyle and re-paginate,
  * a paid chapter unlocks with coins (the server's balance drops), auto-unlock buys the next one,
- * videos unlock a chapter, a short balance offers the quick top-up, the last page leads to the
- * end-of-book screen, leaving offers add-to-library once.
+ * videos unlock a chapter, a short balance offers the quick top-up, leaving offers add-to-library
+ * once (the last page's end-of-book screens: BookDetailActivityEReaderTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +84,11 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         // Each test reads as a guest of its own (the backend knows a guest by the device header).
         TestBackend.newDevice("reader-test-" + testName.getMethodName());
         TestBackend.launcherState();
-        // Slide mode: a tap at the right edge turns to the next page.
+        slideMode();
+    }
+
+    /** Slide mode: a tap at the right edge turns to the next page. */
+    static void slideMode() {
         ReaderSettings.getInstance().setPageMode(0);
         ReaderSettings.getInstance().savePageModePre(0);
         ReaderSettings.getInstance().setHorizontalGuideTips(false);
@@ -203,17 +210,18 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         assertEquals(size + 1, ReaderSettings.getInstance().getTextSize());
     }
 
-    /** Coins for this device's guest: an order paid as the Google Play check confirms it. */
-    static int buyCoins(String purchaseToken) {
-        String order = (String) ApiClient.getInstance().getApiService().createOrder(1, 1, "coins_499", 2, 0).blockingFirst().getData();
-        JsonObject purchase = new JsonObject();
-        purchase.addProperty("productId", "coins_499");
-        purchase.addProperty("purchaseToken", purchaseToken);
-        purchase.addProperty("packageName", RuntimeEnvironment.getApplication().getPackageName());
-        JsonObject body = new JsonObject();
-        body.addProperty("orderId", order);
-        body.addProperty("purchaseData", purchase.toString());
-        ApiClient.getInstance().getApiService().submitJsonReceipt(body).blockingFirst();
+    /** Coins for this device's guest, bought as a user buys them: the Me tab's top-up, paid in the store. */
+    static int buyCoins() {
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+        ActivityController<MainActivityEReader> main = Robolectric.buildActivity(MainActivityEReader.class, new Intent()).setup();
+        screens.add(main);
+        main.get().findViewById(R.id.cons_me).performClick();
+        TestBackend.idle(300);
+        main.get().findViewById(R.id.stv_top_up).performClick();
+        idle();
+        CoinsAndVipTest.payForCoins(shadowOf(main.get()).getNextStartedActivity(), screens);
+        StandInBilling.setUserPays(false);
+        TestBackend.close(screens);
         return serverCoins();
     }
 
@@ -230,7 +238,7 @@ public class ReadBookActivityEReaderTest extends TestBackend {
 
     @Test
     public void paidChapterUnlocksWithCoins() {
-        int coins = buyCoins("tok-reader-1");
+        int coins = buyCoins();
         assertTrue(coins >= 20);
 
         // Chapter 3 of book 101 is the first paid one: the reader opens at its unlock page.
@@ -249,7 +257,7 @@ public class ReadBookActivityEReaderTest extends TestBackend {
 
     @Test
     public void autoUnlockBuysTheNextPaidChapterToo() {
-        int coins = buyCoins("tok-reader-2");
+        int coins = buyCoins();
         ReadBookActivityEReader reader = openReader(readerIntent(101, 3)).get();
         TestBackend.waitFor(() -> SpUtils.getIntPref("balance_coin", 0) == coins);
         currentPageView(reader).findViewById(R.id.ll_auto_unlock).performClick();
@@ -288,20 +296,6 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         currentPageView(reader).findViewById(R.id.btn_account_unlock).performClick();
         TestBackend.waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag(QuickPayDialog.class.getSimpleName()) != null);
         assertEquals(1, reader.getCurrentPage().getLockState());
-    }
-
-    @Test
-    public void theLastPageLeadsToTheEndOfBookScreen() {
-        // Book 104 is completed (state 0), all five chapters free.
-        ReadBookActivityEReader reader = openReader(readerIntent(104, 5)).get();
-        Intent next = null;
-        for (int i = 0; i < 10 && next == null; i++) {
-            tapNext(reader);
-            next = shadowOf(reader).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(ReadLastNewActivityEReader.class.getName(), next.getComponent().getClassName());
-        assertEquals(104, next.getIntExtra("book_id", 0));
     }
 
     static boolean onShelf(int bookId) {
