@@ -34,7 +34,6 @@ import com.dalmerel.reader.page_ereader.mine_ereader.dialog_ereader.OrderVerifyF
 import com.dalmerel.reader.page_ereader.novel_ereader.BatchUnlockActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
 
-import java.time.Duration;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,9 +159,7 @@ public class CoinsAndVipTest extends TestBackend {
         // A paying user: the server checks the purchase and credits 500 coins and 50 bonus.
         ShadowDialog.getLatestDialog().dismiss();
         StandInBilling.setUserPays(true);
-        // the buy button takes one tap a second (the looper's clock)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        topUp.btnPurchaseNow.performClick();
+        TestBackend.tap(topUp.btnPurchaseNow);
         TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> showing(PaySuccessDialog.class));
         assertEquals(500, serverCoins());
@@ -258,8 +255,7 @@ public class CoinsAndVipTest extends TestBackend {
         // Paid: the server makes the user VIP, the success dialog shows, the profile still reads.
         ShadowDialog.getLatestDialog().dismiss();
         StandInBilling.setUserPays(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        membership.findViewById(R.id.tv_subscribe).performClick();
+        TestBackend.tap(membership.findViewById(R.id.tv_subscribe));
         TestBackend.storeSheet(controller);
         TestBackend.waitFor(() -> showing(MemberSuccessDialog.class));
         assertTrue(SpUtils.isVipUser());
