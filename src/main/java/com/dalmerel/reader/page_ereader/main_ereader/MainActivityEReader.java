@@ -518,6 +518,7 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
 
             }
         }
+        checkNotifySetting(false);
 
     }
 

@@ -1,7 +1,9 @@
 package com.dalmerel.reader.page_ereader.welcome_ereader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +151,19 @@ public class WelcomeActivityEReaderTest extends TestBackend {
         assertNotNull(fragment.getView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(index, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.fg_container)).getCurrentItem());
+    }
+
+    @Test
+    public void theNotificationPromptShowsUntilAnswered() {
+        MainActivityEReader main = enterAsGuest().get();
+        TestBackend.waitFor(() -> main.notifyDialog != null && main.notifyDialog.isShowing());
+        main.notifyDialog.findViewById(R.id.tv_left).performClick();
+        assertFalse(main.notifyDialog.isShowing());
+        closeMainScreens();
+
+        // The next start handles its pop-ups without the prompt.
+        MainActivityEReader next = mainScreenFrom(launch()).get();
+        TestBackend.waitFor(() -> next.currentStyleCode != 0);
+        assertNull(next.notifyDialog);
     }
 }
