@@ -144,7 +144,7 @@ public abstract class DeepLinkRouter {
             }
             MainActivityEReader.start(context, 1, emailRecordId);
         } else if ("library".equals(page)) {
-            MainActivityEReader.start(context, 1);
+            MainActivityEReader.start(context, 0);
         } else if ("login".equals(page)) {
             Bundle bundle = new Bundle();
             bundle.putInt("login_start_type", 2);

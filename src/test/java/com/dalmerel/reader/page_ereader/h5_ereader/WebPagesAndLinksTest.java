@@ -336,4 +336,17 @@ public class WebPagesAndLinksTest extends TestBackend {
     static Intent peekStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
+
+    @Test
+    public void aLibraryPageLinkOpensTheLibraryTab() {
+        MainActivityEReader main = startAsGuest();
+        click(main, R.id.cons_rewards);
+        click(main, R.id.sll_user_bonus);
+        H5ActivityEReader page = open(nextStarted());
+        WebPage.navigate(WebPage.find(page.getWindow().getDecorView()), "ereader://app/goToNative?page=library");
+        Intent library = nextStarted();
+        opened.stream().filter(c -> c.get() == main).findFirst().get().newIntent(library);
+        TestBackend.idle(0);
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.fg_container)).getCurrentItem());
+    }
 }
