@@ -303,4 +303,14 @@ public class BookDetailActivityEReaderTest extends TestBackend {
         assertNotNull(facebook);
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
     }
+
+    @Test
+    public void theRatingDrawsAllItsStars() {
+        BookDetailActivityEReader detail = openDetail(101); // rated 4.7
+        TestBackend.waitFor(() -> detail.rbStar.getWidth() > 0);
+        for (int i = 0; i < 5; i++) {
+            View star = detail.rbStar.getChildAt(i);
+            assertTrue("star " + i, star.getWidth() > 0 && star.getRight() <= detail.rbStar.getWidth());
+        }
+    }
 }
