@@ -339,4 +339,14 @@ public class CoinsAndVipTest extends TestBackend {
         assertEquals(500 - 81, serverCoins());
         assertEquals(0, ApiClient.getInstance().getApiService().checkCanUnlock(102, 1).blockingFirst().getData().size());
     }
+
+    @Test
+    public void thePassCardHistoryEmptyStateReadsNeutral() {
+        Intent intent = clickStarts(meTab(), R.id.pass_card_layout, PassCardHistoryActivityEReader.class);
+        PassCardHistoryActivityEReader cards = open(PassCardHistoryActivityEReader.class, intent).get();
+        Fragment received = cards.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PassCardHistoryFragment).findFirst().get();
+        android.view.ViewGroup empty = received.getView().findViewById(R.id.rl_empty);
+        assertEquals("Nothing here yet", ((android.widget.TextView) empty.getChildAt(0)).getText().toString());
+    }
 }
