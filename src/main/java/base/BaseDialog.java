@@ -25,6 +25,9 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The decor first: making it sizes a floating window to wrap its content, which would undo
+        // a window.setLayout that a subclass calls before its setContentView.
+        window.getDecorView();
         onCreate(savedInstanceState, window);
     }
 

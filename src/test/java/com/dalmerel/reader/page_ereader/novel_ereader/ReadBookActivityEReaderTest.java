@@ -332,4 +332,16 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         again.onBackPressed();
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void theExitPromptShowsAtItsSize() {
+        ReadBookActivityEReader reader = openReader(readerIntent(110, 1)).get();
+        reader.onBackPressed();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ReadBackConfirmDialog && prompt.isShowing());
+        assertEquals(prompt.getWindow().getAttributes().width, prompt.getWindow().getDecorView().getWidth());
+        assertTrue(prompt.findViewById(R.id.tv_next_time).getWidth() > 0);
+        assertTrue(prompt.findViewById(R.id.tv_add).getWidth() > 0);
+    }
 }
