@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,5 +138,26 @@ public class LibraryFragmentTest extends TestBackend {
     static View bookRow(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder.itemView;
+    }
+
+    @Test
+    public void theLibraryAndMeBannersOpenTheirBooks() throws Exception {
+        TestBackend.newDevice("library-banners-test");
+        ActivityController<MainActivityEReader> mainController = WelcomeActivityEReaderTest.enterAsGuest();
+        MainActivityEReader main = mainController.get();
+        addFromDetail(mainController, 101);
+        WelcomeActivityEReaderTest.clickTab(main, R.id.cons_lib);
+        LibraryFragment library = (LibraryFragment) main.fragments.get(0);
+        TestBackend.waitFor(() -> library.libraryAdapter.getDataSize() == 1 && library.rvList.findViewHolderForAdapterPosition(0) != null);
+        bookRow(library.rvList, 0).findViewById(R.id.iv_banner).performClick();
+        assertEquals(108, shadowOf(main).getNextStartedActivity().getIntExtra("book_id", 0));
+
+        WelcomeActivityEReaderTest.clickTab(main, R.id.cons_me);
+        com.zhpan.bannerview.BannerViewPager<?> banner = main.fragments.get(4).getView().findViewById(R.id.banner);
+        TestBackend.waitFor(() -> banner.getData().size() == 1);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        TestBackend.waitFor(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        assertEquals(106, shadowOf(main).getNextStartedActivity().getIntExtra("book_id", 0));
     }
 }
