@@ -1254,7 +1254,7 @@ public class Backend {
         return page(list, c.i("offset"), c.i("limit"));
     }
 
-    /** Batch options from a chapter: the next 3 and 5 locked chapters, and all of them at a discount. */
+    /** Batch options from a chapter: the next 3 and 5 locked chapters, and all of them (unlockChapterNum -1) at a discount. */
     List<Map<String, Object>> batchOptions(User u, Book b, int from) {
         List<Integer> locked = locked(u, b, from);
         List<Map<String, Object>> list = new ArrayList<>();
@@ -1265,7 +1265,7 @@ public class Backend {
         }
         if (!locked.isEmpty()) {
             int all = locked.size() * b.coin;
-            list.add(m("chapterNum", b.chapters.size() - from + 1, "unlockChapterNum", locked.size(),
+            list.add(m("chapterNum", locked.size(), "unlockChapterNum", -1,
                     "coinConsume", all - all * data.batchDiscount / 100, "discount", data.batchDiscount, "unlockType", 0));
         }
         return list;
@@ -1293,7 +1293,7 @@ public class Backend {
         }
         u.coin -= cost;
         List<Object> zips = new ArrayList<>();
-        for (int ch : page(locked(u, b, from), 0, (Integer) option.get("unlockChapterNum"))) {
+        for (int ch : page(locked(u, b, from), 0, (Integer) option.get("chapterNum"))) {
             u.unlocked.put(b.bookId + ":" + ch, 0);
             zips.add(zipInfo(b, ch, 0));
         }

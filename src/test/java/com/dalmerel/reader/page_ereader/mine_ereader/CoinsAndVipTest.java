@@ -349,4 +349,19 @@ public class CoinsAndVipTest extends TestBackend {
         android.view.ViewGroup empty = received.getView().findViewById(R.id.rl_empty);
         assertEquals("Nothing here yet", ((android.widget.TextView) empty.getChildAt(0)).getText().toString());
     }
+
+    @Test
+    public void theBatchUnlockAllRowCountsTheLockedChapters() {
+        // Book 107: chapters 1-2 free, 3-5 at 20 coins each; all three at 10% off cost 54.
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityEReader.class).putExtra("book_id", 107);
+        BookDetailActivityEReader detail = open(BookDetailActivityEReader.class, detailIntent).get();
+        TestBackend.waitFor(() -> detail.bookDetail != null);
+        Intent intent = clickStarts(detail, R.id.fl_download_container, BatchUnlockActivityEReader.class);
+        ActivityController<BatchUnlockActivityEReader> controller = open(BatchUnlockActivityEReader.class, intent).visible();
+        BatchUnlockActivityEReader batch = controller.get();
+        androidx.recyclerview.widget.RecyclerView list = batch.findViewById(R.id.rv_batch_unlock_list);
+        TestBackend.waitFor(() -> batch.unlockAdapter.getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("All remaining chapters", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_unlock_type)).getText().toString());
+        assertEquals("54 coins for 3 chapters", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_cost)).getText().toString());
+    }
 }
