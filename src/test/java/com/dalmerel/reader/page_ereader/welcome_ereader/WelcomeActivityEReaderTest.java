@@ -166,4 +166,26 @@ public class WelcomeActivityEReaderTest extends TestBackend {
         TestBackend.waitFor(() -> next.currentStyleCode != 0);
         assertNull(next.notifyDialog);
     }
+
+    @Test
+    public void eachStyleOfTheHomePopUpsShows() {
+        MainActivityEReader main = enterAsGuest().get();
+        // the daily ad dialog (style 0) and the closable cover on Discover (style 1)
+        TestBackend.waitFor(() -> main.homeAdvDialog != null && main.homeAdvDialog.isShowing());
+        assertTrue(main.findViewById(R.id.clCloseCover).isShown());
+        main.homeAdvDialog.findViewById(R.id.ivClose).performClick();
+        main.findViewById(R.id.ivClose).performClick();
+        assertFalse(main.findViewById(R.id.clCloseCover).isShown());
+        closeMainScreens();
+
+        // The next start: no second ad dialog the same day, the closed cover stays away, the
+        // floating cover (style 2) shows.
+        MainActivityEReader next = mainScreenFrom(launch()).get();
+        TestBackend.waitFor(() -> next.currentPopItem != null);
+        assertTrue(next.findViewById(R.id.ivSuspensionCover).isShown());
+        assertFalse(next.findViewById(R.id.clCloseCover).isShown());
+        assertFalse(next.homeAdvDialog.isShowing());
+        // the closed cover is remembered by the process; a new one starts without it
+        com.dalmerel.reader.base_ereader.utils_ereader.AppStatus.getInstance().setReleaseMode(false);
+    }
 }
