@@ -1,7 +1,9 @@
 package com.dalmerel.reader.page_ereader.welcome_ereader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +151,41 @@ public class WelcomeActivityEReaderTest extends TestBackend {
         assertNotNull(fragment.getView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(index, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.fg_container)).getCurrentItem());
+    }
+
+    @Test
+    public void theNotificationPromptShowsUntilAnswered() {
+        MainActivityEReader main = enterAsGuest().get();
+        TestBackend.waitFor(() -> main.notifyDialog != null && main.notifyDialog.isShowing());
+        main.notifyDialog.findViewById(R.id.tv_left).performClick();
+        assertFalse(main.notifyDialog.isShowing());
+        closeMainScreens();
+
+        // The next start handles its pop-ups without the prompt.
+        MainActivityEReader next = mainScreenFrom(launch()).get();
+        TestBackend.waitFor(() -> next.currentStyleCode != 0);
+        assertNull(next.notifyDialog);
+    }
+
+    @Test
+    public void eachStyleOfTheHomePopUpsShows() {
+        MainActivityEReader main = enterAsGuest().get();
+        // the daily ad dialog (style 0) and the closable cover on Discover (style 1)
+        TestBackend.waitFor(() -> main.homeAdvDialog != null && main.homeAdvDialog.isShowing());
+        assertTrue(main.findViewById(R.id.clCloseCover).isShown());
+        main.homeAdvDialog.findViewById(R.id.ivClose).performClick();
+        main.findViewById(R.id.ivClose).performClick();
+        assertFalse(main.findViewById(R.id.clCloseCover).isShown());
+        closeMainScreens();
+
+        // The next start: no second ad dialog the same day, the closed cover stays away, the
+        // floating cover (style 2) shows.
+        MainActivityEReader next = mainScreenFrom(launch()).get();
+        TestBackend.waitFor(() -> next.currentPopItem != null);
+        assertTrue(next.findViewById(R.id.ivSuspensionCover).isShown());
+        assertFalse(next.findViewById(R.id.clCloseCover).isShown());
+        assertFalse(next.homeAdvDialog.isShowing());
+        // the closed cover is remembered by the process; a new one starts without it
+        com.dalmerel.reader.base_ereader.utils_ereader.AppStatus.getInstance().setReleaseMode(false);
     }
 }
