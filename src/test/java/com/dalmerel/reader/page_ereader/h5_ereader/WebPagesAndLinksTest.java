@@ -183,7 +183,7 @@ public class WebPagesAndLinksTest extends TestBackend {
     }
 
     @Test
-    public void theRewardsSettingTaskSendsTheVerificationMail() throws Exception {
+    public void theRewardsEmailTaskSendsTheVerificationMailAndIsClaimed() throws Exception {
         signInWithEmail("reader@ereader.test");
         MainActivityEReader main = startSignedIn();
         click(main, R.id.cons_rewards);
@@ -195,6 +195,15 @@ public class WebPagesAndLinksTest extends TestBackend {
         click(verify.findViewById(R.id.tv_sure));
         TestBackend.waitFor(() -> backend.mail("reader@ereader.test") != null);
         assertTrue(backend.mail("reader@ereader.test").startsWith("Please confirm your email"));
+
+        // back on the tab the task is done: its Claim pays the 20 bonus
+        click(main, R.id.cons_me);
+        click(main, R.id.cons_rewards);
+        TestBackend.waitFor(() -> taskGo(main, "Verify your email") != null
+                && "Claim".contentEquals(((TextView) taskGo(main, "Verify your email").findViewById(R.id.stv_claim)).getText()));
+        int bonus = ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().getBonus();
+        click(taskGo(main, "Verify your email"));
+        TestBackend.waitFor(() -> ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().getBonus() == bonus + 20);
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on
@@ -348,26 +357,5 @@ public class WebPagesAndLinksTest extends TestBackend {
         opened.stream().filter(c -> c.get() == main).findFirst().get().newIntent(library);
         TestBackend.idle(0);
         assertEquals(0, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.fg_container)).getCurrentItem());
-    }
-
-    @Test
-    public void theVerifiedEmailTaskIsClaimed() {
-        signInWithEmail("claim@ereader.test");
-        MainActivityEReader main = startSignedIn();
-        click(main, R.id.cons_rewards);
-        TestBackend.waitFor(() -> taskGo(main, "Verify your email") != null);
-        click(taskGo(main, "Verify your email"));
-        TestBackend.waitFor(() -> shownDialog(R.id.tv_sure) != null);
-        click(shownDialog(R.id.tv_sure).findViewById(R.id.tv_sure));
-        TestBackend.waitFor(() -> backend.mail("claim@ereader.test") != null);
-
-        // back on the tab the task is done: its Claim pays the 20 bonus
-        click(main, R.id.cons_me);
-        click(main, R.id.cons_rewards);
-        TestBackend.waitFor(() -> taskGo(main, "Verify your email") != null
-                && "Claim".contentEquals(((TextView) taskGo(main, "Verify your email").findViewById(R.id.stv_claim)).getText()));
-        int bonus = ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().getBonus();
-        click(taskGo(main, "Verify your email"));
-        TestBackend.waitFor(() -> ApiClient.getInstance().getApiService().fetchAccount().blockingFirst().getData().getBonus() == bonus + 20);
     }
 }
