@@ -113,9 +113,7 @@ public class WebPagesAndLinksTest extends TestBackend {
     @Test
     public void theRewardsPageOpensFromAPageLinkAndItsUnlockCallLeadsToTheBooks() {
         MainActivityEReader main = startAsGuest();
-        click(main, R.id.cons_rewards);
-        click(main, R.id.sll_user_bonus);
-        H5ActivityEReader bonus = open(nextStarted());
+        H5ActivityEReader bonus = rewardsPage(main);
         String welfare = WebConfig.baseUrl + "#/welfarePage?hideNav=1";
         WebPage.navigate(WebPage.find(bonus.getWindow().getDecorView()), "ereader://app/openWebView?url=" + Uri.encode(welfare));
         Intent intent = nextStarted();
@@ -212,9 +210,7 @@ public class WebPagesAndLinksTest extends TestBackend {
     @Test
     public void deepLinkRules() {
         MainActivityEReader main = startAsGuest();
-        click(main, R.id.cons_rewards);
-        click(main, R.id.sll_user_bonus);
-        H5ActivityEReader page = open(nextStarted());
+        H5ActivityEReader page = rewardsPage(main);
         WebView web = WebPage.find(page.getWindow().getDecorView());
         assertFalse(WebPage.navigate(web, "otherapp://app/goToNative?page=topUp"));
         assertFalse(WebPage.navigate(web, "https://shop.example/#/success"));
@@ -338,6 +334,13 @@ public class WebPagesAndLinksTest extends TestBackend {
         return null;
     }
 
+    /** The rewards page that the Rewards tab's bonus opens. */
+    H5ActivityEReader rewardsPage(MainActivityEReader main) {
+        click(main, R.id.cons_rewards);
+        click(main, R.id.sll_user_bonus);
+        return open(nextStarted());
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -349,9 +352,7 @@ public class WebPagesAndLinksTest extends TestBackend {
     @Test
     public void aLibraryPageLinkOpensTheLibraryTab() {
         MainActivityEReader main = startAsGuest();
-        click(main, R.id.cons_rewards);
-        click(main, R.id.sll_user_bonus);
-        H5ActivityEReader page = open(nextStarted());
+        H5ActivityEReader page = rewardsPage(main);
         WebPage.navigate(WebPage.find(page.getWindow().getDecorView()), "ereader://app/goToNative?page=library");
         Intent library = nextStarted();
         opened.stream().filter(c -> c.get() == main).findFirst().get().newIntent(library);
