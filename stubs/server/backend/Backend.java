@@ -1361,6 +1361,7 @@ public class Backend {
 
     Object sendJsonBody(Call c) {
         adEvents.add(c.body);
+        System.out.println("[backend] ad report: " + c.body);
         return null;
     }
 
