@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalmerel.reader.R;
@@ -139,10 +140,13 @@ public class DiscoverTabFragmentTest extends TestBackend {
         assertEquals(BookDetailActivityEReader.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("book_id", 0));
 
-        // the banner follows its command: ereader://app/readBook?bookId=105
+        // the banner shown (they turn every 3 s) follows its command: ereader://app/readBook?bookId=105,
+        // then ereader://app/goToNative?page=bookInfo&bookId=109
         View tab = main.pagerAdapter.getItem(1).getView();
-        first(first(tab, BannerViewPager.class), RecyclerView.class).getChildAt(0).performClick();
-        assertEquals(105, nextStarted().getIntExtra("book_id", 0));
+        BannerViewPager<?> banner = first(tab, BannerViewPager.class);
+        int shown = first(banner, ViewPager2.class).getCurrentItem();
+        first(banner, RecyclerView.class).getLayoutManager().findViewByPosition(shown).performClick();
+        assertEquals(new int[] {105, 109}[banner.getCurrentItem()], nextStarted().getIntExtra("book_id", 0));
 
         Intent more = moreOfHotColumn(main);
         assertEquals(DiscoverListActivityEReader.class.getName(), more.getComponent().getClassName());
