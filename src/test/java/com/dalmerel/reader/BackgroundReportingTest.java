@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import app.analytics2.FacebookAnalytics;
 import app.http.ApiClient;
 import com.dalmerel.reader.application_ereader.MyApplication;
 import com.dalmerel.reader.base_ereader.manager_ereader.UserInfoProvider;
 import com.dalmerel.reader.base_ereader.web2app.Web2AppProvider;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.FullFragment;
+import com.dalmerel.reader.kotlin_ereader.ad_reader.FullFragmentTest;
 import com.dalmerel.reader.kotlin_ereader.ad_reader.RewardedAdManager;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.BookDetailActivityEReader;
@@ -89,7 +87,7 @@ public class BackgroundReportingTest extends TestBackend {
     WelcomeActivityEReaderTest.clickTab(main, R.id.cons_rewards);
     FullFragment rewards = (FullFragment) main.fragments.get(2);
     TestBackend.waitFor(() -> rewards.dailyTaskRv.getChildCount() == 5 && RewardedAdManager.INSTANCE.isAdReady(""));
-    watchVideosButton(rewards.dailyTaskRv).performClick();
+    FullFragmentTest.rowButton(rewards.dailyTaskRv, "Watch videos").performClick();
     TestBackend.waitFor(() -> backend.adReports().size() == 1 && loggedAppEvent("\"_eventName\":\"AdImpression\""));
     JsonObject shown = backend.adReports().get(0);
     assertEquals(1, shown.get("status").getAsInt());
@@ -109,14 +107,6 @@ public class BackgroundReportingTest extends TestBackend {
       assertEquals(userId, json.getAsJsonObject("userData").get("externalId").getAsString());
     }
     assertEquals("101", events.get(1).getAsJsonObject("eventJson").getAsJsonObject("customData").getAsJsonArray("contentIds").get(0).getAsString());
-  }
-
-  static View watchVideosButton(RecyclerView tasks) {
-    for (int i = 0; i < tasks.getChildCount(); i++) {
-      View row = tasks.getChildAt(i);
-      if ("Watch videos".contentEquals(((TextView) row.findViewById(R.id.t_title)).getText())) return row.findViewById(R.id.t_claim);
-    }
-    throw new AssertionError("no Watch videos task");
   }
 
   static boolean loggedAppEvent(String fragment) {

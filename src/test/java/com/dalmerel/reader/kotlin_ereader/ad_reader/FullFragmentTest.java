@@ -104,7 +104,7 @@ public class FullFragmentTest extends TestBackend {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    static View rowButton(RecyclerView list, String title) {
+    public static View rowButton(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.t_title)).getText().toString().equals(title)) {

@@ -118,7 +118,7 @@ public class CoinsAndVipTest extends TestBackend {
     }
 
     /** Clicks a view on the screen and returns the screen it starts. */
-    static Intent clickStarts(Activity screen, int viewId, Class<? extends Activity> expected) {
+    public static Intent clickStarts(Activity screen, int viewId, Class<? extends Activity> expected) {
         screen.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -27,6 +27,7 @@ import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdUnlockDialogFragmen
 import com.dalmerel.reader.kotlin_ereader.ad_reader.dialog.AdWatchSuccessTipDialogFragment;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 import com.dalmerel.reader.page_ereader.mine_ereader.CoinsAndVipTest;
+import com.dalmerel.reader.page_ereader.mine_ereader.TopUpActivityEReader;
 import com.dalmerel.reader.page_ereader.novel_ereader.widget_ereader.QuickPayDialog;
 
 import java.lang.reflect.Field;
@@ -217,9 +218,7 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         screens.add(main);
         main.get().findViewById(R.id.cons_me).performClick();
         TestBackend.idle(300);
-        main.get().findViewById(R.id.stv_top_up).performClick();
-        idle();
-        CoinsAndVipTest.payForCoins(shadowOf(main.get()).getNextStartedActivity(), screens);
+        CoinsAndVipTest.payForCoins(CoinsAndVipTest.clickStarts(main.get(), R.id.stv_top_up, TopUpActivityEReader.class), screens);
         StandInBilling.setUserPays(false);
         TestBackend.close(screens);
         return serverCoins();
