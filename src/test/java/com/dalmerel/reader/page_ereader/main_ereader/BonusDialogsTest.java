@@ -48,7 +48,8 @@ public class BonusDialogsTest extends TestBackend {
         StatusHolder.getInstance().setStatus(1);
     }
 
-    static WelcomeBackDialog welcomeBack() {
+    /** The welcome-back dialog showing, whichever dialog opened after it. */
+    public static WelcomeBackDialog welcomeBack() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof WelcomeBackDialog && d.isShowing()) {
                 return (WelcomeBackDialog) d;

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalmerel.reader.R;
 import com.dalmerel.reader.TestBackend;
+import com.dalmerel.reader.page_ereader.main_ereader.BonusDialogsTest;
 import com.dalmerel.reader.page_ereader.main_ereader.MainActivityEReader;
 
 import java.time.Duration;
@@ -36,8 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import welcomeback.WelcomeBackDialog;
 
 /**
  * The start as a new user meets it: the launcher shows the terms dialog, Continue uncovers the
@@ -138,9 +137,9 @@ public class WelcomeActivityEReaderTest extends TestBackend {
 
         // The next start: the stored token skips the sign-in, and the main screen welcomes back.
         ActivityController<MainActivityEReader> main = mainScreenFrom(launch());
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WelcomeBackDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView bonus = ShadowDialog.getLatestDialog().findViewById(R.id.tv_bonus);
+        // (the notification prompt, still unanswered, may open after it)
+        TestBackend.waitFor(() -> BonusDialogsTest.welcomeBack() != null);
+        TextView bonus = BonusDialogsTest.welcomeBack().findViewById(R.id.tv_bonus);
         assertEquals("+30 bonus", bonus.getText().toString());
         assertEquals(1, main.get().currentTabIndex);
     }
