@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -342,12 +343,16 @@ public class CoinsAndVipTest extends TestBackend {
     }
 
     @Test
-    public void thePassCardHistoryEmptyStateReadsNeutral() {
+    public void aUserWithNoPassCardsSeesTheEmptyText() {
         Intent intent = clickStarts(meTab(), R.id.pass_card_layout, PassCardHistoryActivityEReader.class);
         PassCardHistoryActivityEReader cards = open(PassCardHistoryActivityEReader.class, intent).get();
         Fragment received = cards.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PassCardHistoryFragment).findFirst().get();
+        // The answer hides the list, empty or not.
+        TestBackend.waitFor(() -> received.getView().findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
         android.view.ViewGroup empty = received.getView().findViewById(R.id.rl_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, received.getView().findViewById(R.id.loading_ll).getVisibility());
         assertEquals("Nothing here yet", ((android.widget.TextView) empty.getChildAt(0)).getText().toString());
     }
 

@@ -156,7 +156,7 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
                 showErrorView(this::reloadData)
                 mBinding.refreshLayout.visibility = View.GONE
             } else if (isEmpty){
-                showLoadingView()
+                showEmptyView()
                 mBinding.refreshLayout.visibility = View.GONE
             } else {
                 mBinding.refreshLayout.visibility = View.VISIBLE
