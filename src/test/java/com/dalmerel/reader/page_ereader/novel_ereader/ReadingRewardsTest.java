@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,8 +102,16 @@ public class ReadingRewardsTest extends TestBackend {
         // Three more seconds of reading reach the task: the reader claims its bonus
         readUntil(() -> api.fetchAccount().blockingFirst().getData().getBonus() == 10);
 
-        // The explain dialog shows the tiers, the first one reached; its top leads to the Rewards screen
-        reader.findViewById(R.id.top_view).performClick();
+        // A finger on the bubble opens the explain dialog: the tiers, the first one reached; its top
+        // leads to the Rewards screen
+        View bubble = reader.findViewById(R.id.cons_read_task_root);
+        int[] at = new int[2];
+        bubble.getLocationInWindow(at);
+        float x = at[0] + bubble.getWidth() / 2f;
+        float y = at[1] + bubble.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        reader.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestBackend.idle(0);
         DialogFragment explain = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("ReadRewardExplainDialog");
         assertEquals("+10", ((TextView) explain.getView().findViewById(R.id.tv_first_read_reward_amount)).getText().toString());
