@@ -156,7 +156,8 @@ public class DiscoverTabFragmentTest extends TestBackend {
         assertEquals(SearchActivityEReader.class.getName(), nextStarted().getComponent().getClassName());
         tab.findViewById(R.id.member_dialog).performClick();
         assertEquals(MembershipActivityEReader.class.getName(), nextStarted().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle(); // the bound clicks take one per frame
+        // the chest's clip plays and ends, and the chest shows in its place
+        TestBackend.waitFor(() -> tab.findViewById(R.id.iv_welfare).isShown());
         tab.findViewById(R.id.iv_welfare).performClick();
         assertEquals(RewardsActivityEReader.class.getName(), nextStarted().getComponent().getClassName());
 

@@ -142,7 +142,9 @@ public class BookDetailActivityEReaderTest extends TestBackend {
         assertTrue(onShelf(105));
         assertEquals(bonus + 20, serverBonus());
         award.findViewById(R.id.tv_left).performClick();
-        detail.svImage.performClick();
+        // the praise clip plays once, then the heart of a book on the shelf takes it out
+        TestBackend.waitFor(() -> detail.ivLikeDel.isShown());
+        TestBackend.tap(detail.ivLikeDel);
         TestBackend.waitFor(() -> !onShelf(105));
         assertEquals(View.VISIBLE, detail.ivLikeAdd.getVisibility());
 
