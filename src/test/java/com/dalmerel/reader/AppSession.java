@@ -81,7 +81,8 @@ import org.robolectric.shadows.ShadowPackageManager;
  *   wait [ms]          wait in real time (default 1500) for network replies, running the main looper
  *   quit
  * After each command, as the system would: a screen the app started comes up (an intent to another app is
- * printed), a screen that finished goes and the one below comes back, with its result if it asked for one.
+ * printed; a singleTask one already open comes back, unless it is finishing: then a new one starts), a screen
+ * that finished goes and the one below comes back, with its result if it asked for one.
  * Not part of the test run (surefire excludes it); AppMain or -Dtest=AppSession start it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -277,10 +278,11 @@ public class AppSession {
     // a screen the manifest does not declare cannot start (NameNotFoundException)
     int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
     Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    // a singleTask activity already in the stack comes back to the top and gets the intent, the ones above it close
+    // a singleTask activity already in the stack comes back to the top and gets the intent, the ones above it close;
+    // one that is finishing is passed over (it goes in settle) and a new one starts
     if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
       for (ActivityController<? extends Activity> a : stack) {
-        if (a.get().getClass() != c) continue;
+        if (a.get().getClass() != c || a.get().isFinishing()) continue;
         while (stack.peek() != a) stack.pop().close();
         a.newIntent(intent).restart().resume();
         return;
