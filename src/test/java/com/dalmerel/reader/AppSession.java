@@ -82,7 +82,8 @@ import org.robolectric.shadows.ShadowPackageManager;
  *   quit
  * After each command, as the system would: a screen the app started comes up (an intent to another app is
  * printed; a singleTask one already open comes back, unless it is finishing: then a new one starts), a screen
- * that finished goes and the one below comes back, with its result if it asked for one.
+ * that finished goes and the one below comes back, with its result if it asked for one; then the screen and its
+ * dialogs are drawn, as a frame would (a pager's smooth scroll moves on only so).
  * Not part of the test run (surefire excludes it); AppMain or -Dtest=AppSession start it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -256,6 +257,7 @@ public class AppSession {
         default: say("unknown command: " + command);
       }
       settle();
+      if (!stack.isEmpty()) draw();
       if (!stack.isEmpty() && !w.get(0).matches("shot|dump")) {
         say("now " + current().getClass().getSimpleName() + (dialogs().isEmpty() ? "" : " with a dialog"));
       }
@@ -436,7 +438,8 @@ public class AppSession {
     return v;
   }
 
-  private void shot(String name) throws Exception {
+  /** The screen and its open dialogs drawn, as a frame is: a pager's smooth scroll moves on as it is drawn. */
+  private Bitmap draw() {
     View root = current().getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(b);
@@ -449,6 +452,11 @@ public class AppSession {
       dialog.getWindow().getDecorView().draw(canvas);
       canvas.restore();
     }
+    return b;
+  }
+
+  private void shot(String name) throws Exception {
+    Bitmap b = draw();
     File f = new File(outDir, String.format("%02d-%s.png", shots++, name != null ? name : current().getClass().getSimpleName()));
     try (FileOutputStream o = new FileOutputStream(f)) {
       b.compress(Bitmap.CompressFormat.PNG, 100, o);
