@@ -63,7 +63,8 @@ import org.robolectric.shadows.ShadowPackageManager;
  * standard input):
  *   shot [name]        PNG of the current screen and its open dialogs into app.out (default target/app-run)
  *   dump               the view hierarchy (class, id, text, bounds on the screen in pixels)
- *   click <id>         performClick on the shown view with that id name
+ *   click <id>         performClick on the shown view with that id name (while a dialog is shown, click, type,
+ *                      enter, tap and scroll find views in the top dialog only, as a finger reaches no other)
  *   type <id> <text>   setText on a TextView/EditText
  *   enter <id>         the keyboard's action key (search, done...) on that text field
  *   install <package>  the device has that app (com.android.vending, com.facebook.katana, com.whatsapp):
@@ -401,14 +402,11 @@ public class AppSession {
     return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
   }
 
-  /** The first shown view that matches, in the last open dialog first, then in the screen. */
+  /** The first shown view that matches: in the top dialog while one is shown (a finger reaches none below), else the screen. */
   private View find(Predicate<View> match) {
     List<Dialog> open = dialogs();
-    for (int i = open.size() - 1; i >= 0; i--) {
-      View v = find(open.get(i).getWindow().getDecorView(), match);
-      if (v != null) return v;
-    }
-    return find(current().getWindow().getDecorView(), match);
+    View root = open.isEmpty() ? current().getWindow().getDecorView() : open.get(open.size() - 1).getWindow().getDecorView();
+    return find(root, match);
   }
 
   private static View find(View v, Predicate<View> match) {
