@@ -63,7 +63,8 @@ import org.robolectric.shadows.ShadowPackageManager;
  * standard input):
  *   shot [name]        PNG of the current screen and its open dialogs into app.out (default target/app-run)
  *   dump               the view hierarchy (class, id, text, bounds on the screen in pixels)
- *   click <id>         performClick on the shown view with that id name
+ *   click <id>         performClick on the shown view with that id name (while a dialog is shown, click, type,
+ *                      enter, tap and scroll find views in the top dialog only, as a finger reaches no other)
  *   type <id> <text>   setText on a TextView/EditText
  *   enter <id>         the keyboard's action key (search, done...) on that text field
  *   install <package>  the device has that app (com.android.vending, com.facebook.katana, com.whatsapp):
@@ -81,7 +82,9 @@ import org.robolectric.shadows.ShadowPackageManager;
  *   wait [ms]          wait in real time (default 1500) for network replies, running the main looper
  *   quit
  * After each command, as the system would: a screen the app started comes up (an intent to another app is
- * printed), a screen that finished goes and the one below comes back, with its result if it asked for one.
+ * printed; a singleTask one already open comes back, unless it is finishing: then a new one starts), a screen
+ * that finished goes and the one below comes back, with its result if it asked for one; then the screen and its
+ * dialogs are drawn, as a frame would (a pager's smooth scroll moves on only so).
  * Not part of the test run (surefire excludes it); AppMain or -Dtest=AppSession start it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -255,6 +258,7 @@ public class AppSession {
         default: say("unknown command: " + command);
       }
       settle();
+      if (!stack.isEmpty()) draw();
       if (!stack.isEmpty() && !w.get(0).matches("shot|dump")) {
         say("now " + current().getClass().getSimpleName() + (dialogs().isEmpty() ? "" : " with a dialog"));
       }
@@ -277,10 +281,11 @@ public class AppSession {
     // a screen the manifest does not declare cannot start (NameNotFoundException)
     int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
     Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    // a singleTask activity already in the stack comes back to the top and gets the intent, the ones above it close
+    // a singleTask activity already in the stack comes back to the top and gets the intent, the ones above it close;
+    // one that is finishing is passed over (it goes in settle) and a new one starts
     if (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
       for (ActivityController<? extends Activity> a : stack) {
-        if (a.get().getClass() != c) continue;
+        if (a.get().getClass() != c || a.get().isFinishing()) continue;
         while (stack.peek() != a) stack.pop().close();
         a.newIntent(intent).restart().resume();
         return;
@@ -397,14 +402,11 @@ public class AppSession {
     return new Rect(p[0], p[1], p[0] + v.getWidth(), p[1] + v.getHeight());
   }
 
-  /** The first shown view that matches, in the last open dialog first, then in the screen. */
+  /** The first shown view that matches: in the top dialog while one is shown (a finger reaches none below), else the screen. */
   private View find(Predicate<View> match) {
     List<Dialog> open = dialogs();
-    for (int i = open.size() - 1; i >= 0; i--) {
-      View v = find(open.get(i).getWindow().getDecorView(), match);
-      if (v != null) return v;
-    }
-    return find(current().getWindow().getDecorView(), match);
+    View root = open.isEmpty() ? current().getWindow().getDecorView() : open.get(open.size() - 1).getWindow().getDecorView();
+    return find(root, match);
   }
 
   private static View find(View v, Predicate<View> match) {
@@ -434,7 +436,8 @@ public class AppSession {
     return v;
   }
 
-  private void shot(String name) throws Exception {
+  /** The screen and its open dialogs drawn, as a frame is: a pager's smooth scroll moves on as it is drawn. */
+  private Bitmap draw() {
     View root = current().getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(b);
@@ -447,6 +450,11 @@ public class AppSession {
       dialog.getWindow().getDecorView().draw(canvas);
       canvas.restore();
     }
+    return b;
+  }
+
+  private void shot(String name) throws Exception {
+    Bitmap b = draw();
     File f = new File(outDir, String.format("%02d-%s.png", shots++, name != null ? name : current().getClass().getSimpleName()));
     try (FileOutputStream o = new FileOutputStream(f)) {
       b.compress(Bitmap.CompressFormat.PNG, 100, o);
