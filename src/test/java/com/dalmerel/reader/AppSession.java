@@ -73,8 +73,8 @@ import org.robolectric.shadows.ShadowPackageManager;
  *   tap <id> <n>       a touch on the middle of the n-th shown item (from 0) of that list
  *   touch <x> <y>      a finger's tap at that point of the screen (pixels, as dump shows them)
  *   swipe <x1> <y1> <x2> <y2>  a finger's quick stroke (a page turn, a carousel, a banner)
- *   scroll <id> [px]   the finger drags that list's content up by px (negative: down); without px to its
- *                      end and once past it (where a list loads its next page)
+ *   scroll <id> [px]   the finger drags that list's content up by px (negative: down), held still before each
+ *                      lift (no fling); without px to its end and once past it (where a list loads its next page)
  *   back               the back key (to an open dialog first)
  *   restart            closes every screen and starts the launcher again: the same device, data and backend
  *   link <url>         what the shown web page would send: the URL goes to its WebViewClient
@@ -199,14 +199,15 @@ public class AppSession {
           break;
         }
         case "scroll": {
-          // the finger drags across the list's middle, half its height a stroke, and rests before it lifts (no fling)
+          // the finger drags across the list's middle, half its height a stroke at most, and rests before it lifts (no fling)
           View v = find(w.get(1));
           Rect r = onScreen(v);
           int left = w.size() > 2 ? Integer.parseInt(w.get(2)) : Integer.MAX_VALUE, strokes = 0;
           for (boolean atEnd = false; left != 0 && !atEnd && strokes < 100; strokes++) {
             atEnd = w.size() < 3 && !v.canScrollVertically(1);
-            int d = Integer.signum(left) * Math.min(Math.abs(left), r.height() / 2);
-            gesture(r.exactCenterX(), r.exactCenterY() + d / 2f, r.exactCenterX(), r.exactCenterY() - d / 2f, 10, 150);
+            // strokes of even length (a last one of a pixel or two would be a tap)
+            int d = left / ((Math.abs(left) - 1) / (r.height() / 2) + 1);
+            gesture(r.exactCenterX(), r.exactCenterY() + d / 2f, r.exactCenterX(), r.exactCenterY() - d / 2f, 10, 250);
             if (w.size() > 2) left -= d;
           }
           say("scrolled " + w.get(1) + " in " + strokes + " strokes" + (v.canScrollVertically(1) ? "" : ", at its end"));
@@ -341,17 +342,22 @@ public class AppSession {
     started.keySet().removeIf(Activity::isDestroyed);
   }
 
-  /** A finger on the screen: down at (x1,y1), moves to (x2,y2) in steps of 10 ms, lifts after upMs. */
+  /**
+   * A finger on the screen: down at (x1,y1), moves to (x2,y2) in steps of 10 ms, rests there upMs and lifts.
+   * While it rests the screen goes on reporting it where it stands, every 10 ms, as a touch screen reports
+   * a finger held still: a list's velocity tracker then sees it stopped, and a rest throws no fling.
+   */
   private void gesture(float x1, float y1, float x2, float y2, int moves, long upMs) {
     List<Dialog> open = dialogs();
     Dialog top = open.isEmpty() ? null : open.get(open.size() - 1);
     // a showing dialog's window takes the touch, in its own coordinates (outside it: a touch outside)
     Rect at = top == null ? new Rect() : place(top);
     long down = SystemClock.uptimeMillis();
-    for (int i = 0; i <= moves + 1; i++) {
-      int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+    int still = (int) Math.max(1, upMs / 10);
+    for (int i = 0; i <= moves + still + 1; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves + still ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
       float f = moves == 0 ? 1 : Math.min(i, moves) / (float) moves;
-      if (i > 0) idle(i > moves ? upMs : 10);
+      if (i > 0 && i <= moves + still) idle(10);
       float x = x1 + (x2 - x1) * f - at.left, y = y1 + (y2 - y1) * f - at.top;
       MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
       e.setSource(InputDevice.SOURCE_TOUCHSCREEN);

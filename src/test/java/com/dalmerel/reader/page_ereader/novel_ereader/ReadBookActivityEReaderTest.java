@@ -159,6 +159,39 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         TestBackend.waitFor(() -> ApiClient.getInstance().getApiService().fetchBookInfo("101").blockingFirst().getData().getProgress() == 2);
     }
 
+    /** The pages dragged up by dy in ten moves, as a finger that lifts without a fling. */
+    static void dragBy(ReadBookActivityEReader reader, int dy) {
+        for (int i = 0; i < 10; i++) {
+            reader.mPageView.scrollBy(0, dy / 10);
+            idle();
+        }
+    }
+
+    @Test
+    public void scrollModeReadsOnWhereTheFingerLeavesThePages() {
+        // Scroll mode, the default: the pages run on in one column.
+        ReaderSettings.getInstance().setPageMode(2);
+        ReaderSettings.getInstance().savePageModePre(2);
+        ReaderSettings.getInstance().setVerticalGuideTips(false);
+        ReadBookActivityEReader reader = openReader(readerIntent(101, 1)).get();
+        // One page's height on: chapter 1's second page
+        dragBy(reader, reader.mPageView.getHeight());
+        assertEquals(1, reader.mPageView.getLastSelectedPosition());
+        assertEquals(1, reader.getCurrentPage().getChapterIndex());
+
+        // On until chapter 2's top shows: it comes in, and the pages stay where the finger left them
+        dragBy(reader, reader.mPageView.getHeight() / 4);
+        int top = reader.mPageView.getChildAt(0).getTop();
+        TestBackend.waitFor(() -> reader.mPresenter.getCurrentPageIndex() == 2);
+        TestBackend.idle(300);
+        View first = reader.mPageView.getChildAt(0);
+        assertEquals(top, first.getTop());
+        PageItem read = reader.adapter.getItemAt(reader.mPageView.getChildAdapterPosition(first));
+        assertEquals(1, read.getChapterIndex());
+        assertEquals(2, reader.getCurrentPage().getChapterIndex());
+        assertEquals(2, reader.mPresenter.getCurrentPageIndex());
+    }
+
     @Test
     public void chapterOpensFromTheCatalogue() {
         ReadBookActivityEReader reader = openReader(readerIntent(104, 1)).get();
