@@ -902,6 +902,8 @@ public class ReadBookActivityEReader extends BaseMvpActivity<BookReadPresenter> 
         }
         pendingChapter = item.chapter;
         pendingPercent = 0;
+        // The chosen chapter opens at its top, not at the offset the last drag left (Scroll mode).
+        mPageView.scrollOffset = 0;
         showLoadingDialog();
         mPresenter.loadPagesAt(item.chapter);
     }

@@ -95,6 +95,13 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         ReaderSettings.getInstance().setHorizontalGuideTips(false);
     }
 
+    /** Scroll mode, the default: the pages run on in one column. */
+    static void scrollMode() {
+        ReaderSettings.getInstance().setPageMode(2);
+        ReaderSettings.getInstance().savePageModePre(2);
+        ReaderSettings.getInstance().setVerticalGuideTips(false);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -169,10 +176,7 @@ public class ReadBookActivityEReaderTest extends TestBackend {
 
     @Test
     public void scrollModeReadsOnWhereTheFingerLeavesThePages() {
-        // Scroll mode, the default: the pages run on in one column.
-        ReaderSettings.getInstance().setPageMode(2);
-        ReaderSettings.getInstance().savePageModePre(2);
-        ReaderSettings.getInstance().setVerticalGuideTips(false);
+        scrollMode();
         ReadBookActivityEReader reader = openReader(readerIntent(101, 1)).get();
         // One page's height on: chapter 1's second page
         dragBy(reader, reader.mPageView.getHeight());
@@ -194,7 +198,11 @@ public class ReadBookActivityEReaderTest extends TestBackend {
 
     @Test
     public void chapterOpensFromTheCatalogue() {
+        scrollMode();
         ReadBookActivityEReader reader = openReader(readerIntent(104, 1)).get();
+        // A drag first leaves the top page part way up.
+        dragBy(reader, reader.mPageView.getHeight() / 3);
+        TestBackend.idle(300);
         reader.onCenterClick();
         idle();
         reader.findViewById(R.id.category_layout).performClick();
@@ -211,6 +219,11 @@ public class ReadBookActivityEReaderTest extends TestBackend {
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         TestBackend.waitFor(() -> reader.getCurrentPage() != null && reader.getCurrentPage().getChapterIndex() == 4);
         assertEquals(4, reader.mPresenter.getCurrentPageIndex());
+        // The chosen chapter's first page stands at the top, none of the chapter before it above.
+        idle();
+        View first = reader.mPageView.getChildAt(0);
+        assertEquals(0, first.getTop());
+        assertEquals(reader.findPagePosition(reader.adapter.getItems(), 4, -1, 0), reader.mPageView.getChildAdapterPosition(first));
     }
 
     /** Where the last line of chapter's first text page stands. */
