@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 

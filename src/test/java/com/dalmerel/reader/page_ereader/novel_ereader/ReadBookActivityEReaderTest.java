@@ -125,12 +125,15 @@ public class ReadBookActivityEReaderTest extends TestBackend {
     static void tapNext(ReadBookActivityEReader reader) {
         View page = reader.mPageView;
         TestBackend.waitFor(() -> page.getWidth() > 0);
-        float x = page.getWidth() * 0.9f;
-        float y = page.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        fingerTap(page, page.getWidth() * 0.9f, page.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** A finger's tap at (x, y) of target, in its coordinates: down, then up 50 ms later. */
+    static void fingerTap(View target, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static int serverCoins() {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,11 +105,7 @@ public class ReadingRewardsTest extends TestBackend {
         View bubble = reader.findViewById(R.id.cons_read_task_root);
         int[] at = new int[2];
         bubble.getLocationInWindow(at);
-        float x = at[0] + bubble.getWidth() / 2f;
-        float y = at[1] + bubble.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        reader.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        reader.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ReadBookActivityEReaderTest.fingerTap(reader.getWindow().getDecorView(), at[0] + bubble.getWidth() / 2f, at[1] + bubble.getHeight() / 2f);
         TestBackend.idle(0);
         DialogFragment explain = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("ReadRewardExplainDialog");
         assertEquals("+10", ((TextView) explain.getView().findViewById(R.id.tv_first_read_reward_amount)).getText().toString());
