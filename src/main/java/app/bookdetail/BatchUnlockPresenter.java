@@ -107,6 +107,7 @@ public class BatchUnlockPresenter extends BasePresenter<BatchUnlockView> impleme
         String chapterAes = resp;
         String decrypt = AesEcbUtils.decrypt(chapterAes, SpUtils.getStringPref("config_sign", ""));
         if (TextUtils.isEmpty(decrypt)) {
+            view.hideLoadingDialog();
             return;
         }
         List<ZipUrlBean> zipUrlBeans = GsonUtils.fromJson(decrypt, GsonUtils.getListType(ZipUrlBean.class));
