@@ -68,9 +68,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
         Disposable task = ApiClient.getInstance().getApiService().fetchBookDetails(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onBookDetailResponse((HttpResponse) result),
-                        throwable -> {
-
-                        });
+                        throwable -> onLoadError((Throwable) throwable));
         this.disposables.add(task);
     }
 
@@ -93,9 +91,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
         Disposable task = ApiClient.getInstance().getApiService().addToBookshelf(jsonObject)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onAddBookshelfResponse((HttpResponse) result),
-                        throwable -> {
-
-                        });
+                        throwable -> ((BookDetailsView) this.view).showMessage(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_txt_net_is_error)));
         this.disposables.add(task);
     }
 
@@ -114,9 +110,7 @@ public class BookDetailPresenter extends BasePresenter implements BookDetailPres
         Disposable task = ApiClient.getInstance().getApiService().deleteBooks(request)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onRemoveBookshelfResponse((HttpResponse) result),
-                        throwable -> {
-
-                        });
+                        throwable -> ((BookDetailsView) this.view).showMessage(com.blankj.utilcode.util.Utils.getApp().getString(R.string.ereader_txt_net_is_error)));
         this.disposables.add(task);
     }
 
