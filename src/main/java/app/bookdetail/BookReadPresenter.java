@@ -105,6 +105,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     }
 
     public final void loadPageWithMode(int chapter, int mode) {
+        if (pageList == null) return;
         int pageIndex = pageList.getCurrentIndex();
         disposables.add(Observable.fromCallable(() -> updatePageAt(chapter))
                 .compose(AppSchedulers.getInstance().asTransformer())
@@ -221,10 +222,12 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
             return;
 
         if (curIndex == 2) {
-            pageList.setNextChapterPages(pageList.getCurChapterPages());
-            pageList.setCurChapterPages(pageList.getPrevChapterPages());
-            pageList.setPrevChapterPages(new ArrayList<>());
-            pageList.setCurrentIndex(curIndex - 1);
+            synchronized (this) {
+                pageList.setNextChapterPages(pageList.getCurChapterPages());
+                pageList.setCurChapterPages(pageList.getPrevChapterPages());
+                pageList.setPrevChapterPages(new ArrayList<>());
+                pageList.setCurrentIndex(curIndex - 1);
+            }
 
             view.onLoadMoreSuccess(pageList);
         } else {
@@ -244,7 +247,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         return loadPrevPageAt(pageIndex);
     }
 
-    public final boolean loadNextPageAt(int pageIndex) {
+    public final synchronized boolean loadNextPageAt(int pageIndex) {
         if (pageList == null) return false;
 
         List<CataloguesBean> catalogues = bookDetails.getCatalogues();
@@ -281,10 +284,12 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         }
 
         if (curIndex == pageList.getCacheSize() - 1) {
-            pageList.setPrevChapterPages(pageList.getCurChapterPages());
-            pageList.setCurChapterPages(pageList.getNextChapterPages());
-            pageList.setNextChapterPages(new ArrayList<>());
-            pageList.setCurrentIndex(curIndex + 1);
+            synchronized (this) {
+                pageList.setPrevChapterPages(pageList.getCurChapterPages());
+                pageList.setCurChapterPages(pageList.getNextChapterPages());
+                pageList.setNextChapterPages(new ArrayList<>());
+                pageList.setCurrentIndex(curIndex + 1);
+            }
 
             view.onLoadMoreSuccess(pageList);
         } else {
@@ -339,7 +344,10 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
             return;
         }
         String data = AesEcbUtils.decrypt(response.getData(), SpUtils.getStringPref("config_sign", ""));
-        if (TextUtils.isEmpty(data)) return;
+        if (TextUtils.isEmpty(data)) {
+            setLoadingFlag(chapterIndex, false);
+            return;
+        }
         ZipUrlBean bean = GsonUtils.fromJson(data, ZipUrlBean.class);
         BookCacheManager.instance.handleNextTask(String.valueOf(bookId), bean, "book_read");
         if (!chapter.isFree()) {
@@ -394,7 +402,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         }
     }
 
-    public final boolean rebuildPagesAt(int chapter) {
+    public final synchronized boolean rebuildPagesAt(int chapter) {
         if (pageList == null) {
             return false;
         }
@@ -434,7 +442,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         return true;
     }
 
-    public final boolean loadPrevPageAt(int pageIndex) {
+    public final synchronized boolean loadPrevPageAt(int pageIndex) {
         if (pageList == null) return false;
 
         List<CataloguesBean> catalogues = bookDetails.getCatalogues();
@@ -559,7 +567,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
         disposables.add(ApiClient.getInstance().getApiService().fetchBookInfo(String.valueOf(bookId))
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
-                .subscribe(response -> onBookDetailLoaded(chapter, response), Throwable::printStackTrace));
+                .subscribe(response -> onBookDetailLoaded(chapter, response), this::onUnlockFailed));
     }
 
     public final void onBookDetailLoaded(int chapter, BookDetailsBean response) {
@@ -983,9 +991,7 @@ public class BookReadPresenter extends BasePresenter<BookDetailView> implements 
     public void loadBookStatus() {
         JsonObject request = new JsonObject();
         request.addProperty("bookId", bookId);
-        disposables.add(ApiClient.getInstance().getApiService().addToBookshelf(request).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAddBookshelfResponse, throwable -> {
-
-        }));
+        disposables.add(ApiClient.getInstance().getApiService().addToBookshelf(request).compose(AppSchedulers.getInstance().asTransformer()).subscribe(this::onAddBookshelfResponse, this::showErrorMessage));
     }
 
     public void reportBook() {
