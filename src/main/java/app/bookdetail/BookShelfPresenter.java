@@ -44,7 +44,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
         addShelfSubscription = ApiClient.getInstance().getApiService()
                 .addToBookshelf(params)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .subscribe(it -> handleAddShelfResponse(it), it -> {});
+                .subscribe(it -> handleAddShelfResponse(it), it -> view.showMessage(it.getMessage()));
     }
 
     public void loadRecommend(int bookId) {
