@@ -47,6 +47,7 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onAddResponse((HttpResponse) result),
                 throwable -> {
+                    ((RecommendStatusView) this.view).showMessage(errorText(throwable));
                 });
     }
 
@@ -66,8 +67,13 @@ public class BookshelfPresenter extends BasePresenter implements DisposableManag
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(result -> onRemoveResponse((HttpResponse) result),
                 throwable -> {
+                    ((RecommendStatusView) this.view).showMessage(errorText(throwable));
                 });
         this.disposables.add(task);
+    }
+
+    private static String errorText(Throwable throwable) {
+        return throwable.getMessage() != null ? throwable.getMessage() : throwable.toString();
     }
 
     public final void onRemoveResponse(HttpResponse response) {
