@@ -118,7 +118,7 @@ public abstract class DeepLinkRouter {
             jsonObject.put("tz-filter", TimeZone.getDefault().getID());
             byte[] output = Base64.encode(jsonObject.toString().getBytes(), android.util.Base64.NO_WRAP);
             String encodePath = new String(output);
-            url = url + "?" + "p="
+            url = url + (url.contains("?") ? "&" : "?") + "p="
                     + encodePath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -265,7 +265,7 @@ public abstract class DeepLinkRouter {
             jsonObject.put("tz-filter", TimeZone.getDefault().getID());
             byte[] output = Base64.encode(jsonObject.toString().getBytes(), android.util.Base64.NO_WRAP);
             String encodePath = new String(output);
-            url = url + "?" + "p=" + encodePath;
+            url = url + (url.contains("?") ? "&" : "?") + "p=" + encodePath;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -291,9 +291,13 @@ public abstract class DeepLinkRouter {
                         Navigator.startActivityWithExtras(context, BookDetailActivityEReader.class, bundle);
                     }
                 }, throwable -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("book_id", Integer.parseInt(bookId.trim()));
-                    Navigator.startActivityWithExtras(context, BookDetailActivityEReader.class, bundle);
+                    try {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("book_id", Integer.parseInt(bookId.trim()));
+                        Navigator.startActivityWithExtras(context, BookDetailActivityEReader.class, bundle);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 });
     }
 
