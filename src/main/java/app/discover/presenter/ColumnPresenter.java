@@ -10,6 +10,7 @@ import java.util.List;
 import app.http.ApiClient;
 import app.mvp.BasePresenter;
 import app.rx2.AppSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import api.ResponseTransformer;
 
@@ -25,6 +26,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
      */
     public List<DiscoverModel.Items> columns;
     public int columnId = -1;
+    private final CompositeDisposable sectionRequests = new CompositeDisposable();
 
     public ColumnPresenter(ColumnView columnView, int columnId) {
         super(columnView);
@@ -39,6 +41,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
     @Override
     public void loadColumns() {
         // Drops pending entries from an earlier load before the count starts again.
+        sectionRequests.clear();
         columns.clear();
         // 第一步 获取栏目的header数据
         Disposable disposable = ApiClient
@@ -51,15 +54,17 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
     }
 
     /**
-     * Second step, run once per column. This subscription is not added to disposables.
+     * Second step, run once per column. This subscription is added to disposables.
      */
     public final void loadSection(final DiscoverModel.Items bean) {
         // 第二步 获取栏目的基本数据
-        ApiClient.getInstance()
+        Disposable disposable = ApiClient.getInstance()
                 .getApiService()
                 .fetchColumnDetails(bean.getHomepageCode(), bean.getPlaceCode())
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onSectionLoaded, this::onSectionError);
+        sectionRequests.add(disposable);
+        disposables.add(disposable);
     }
 
     public final void onSectionLoaded(HttpResponse<DiscoverModel.Items> response) {
@@ -84,9 +89,9 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
             List<LibraryData.BannerBean> bannerBeans = discoverColumnBean.getBanners();
             view.showBanners(bannerBeans);
             view.showColumns(discoverColumnBean.getColumnList());
-            // Sections are requested only when there is more than one column. A missing list or a
-            // single column shows the empty view.
-            if (discoverColumnBean.getColumnList() != null && discoverColumnBean.getColumnList().size() > 1) {
+            // Sections are requested only when there is at least one column. A missing or empty
+            // list shows the empty view.
+            if (discoverColumnBean.getColumnList() != null && discoverColumnBean.getColumnList().size() > 0) {
                 // Replaces the cleared list with the server list, so its size equals the number of
                 // section requests sent.
                 columns = discoverColumnBean.getColumnList();
@@ -103,6 +108,9 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
 
     public final void onSectionError(Throwable throwable) {
         columns.remove(0);
-        view.showEmptyView2();
+        if (columns.size() > 0) {
+            return;
+        }
+        view.hideLoading();
     }
 }
