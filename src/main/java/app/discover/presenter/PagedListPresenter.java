@@ -36,6 +36,9 @@ public class PagedListPresenter implements PagedPresenter {
 
     public void requestPage() {
         // Each call replaces disposable with the newest request.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = ApiClient.getInstance()
                 .getApiService()
                 .fetchDiscoverItems(homepageCode, placeCode, pageSize, offset)
