@@ -104,7 +104,7 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
     }
 
     public boolean isContentItem(int position) {
-        return getItemViewType(position) == 1;
+        return getItemViewType(position) == 0;
     }
 
     public boolean isLastItem(int position) {
@@ -279,6 +279,8 @@ public class BookPageAdapter extends RecyclerView.Adapter<BookPageAdapter.Reader
                     bonusView.setOnClickListener(view -> {
                         onClaimClick(pageItem, view);
                     });
+                } else {
+                    bonusView.setOnClickListener(null);
                 }
             }
 
