@@ -46,8 +46,9 @@ public class AccountCancelPresenter extends BasePresenter implements LoadingView
     }
 
     public final void handleDeleteSuccess(HttpResponse stringHttpResponse) {
-        // A non-zero code reports neither success nor failure to the view.
+        // A non-zero code is reported to the view as a failure.
         if (stringHttpResponse.getCode() != 0) {
+            ((AccountCancelView) view).deleteAccountFail();
             return;
         }
         ((AccountCancelView) view).deleteAccountSuccess();
