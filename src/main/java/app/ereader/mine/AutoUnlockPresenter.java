@@ -92,19 +92,21 @@ public class AutoUnlockPresenter implements ReaderPageView {
 
         // Both 0 and 200 count as success.
         if (response.getCode() == 0 || response.getCode() == 200) {
-            // On success this stores false and records the chapter as manually unlocked, whatever
-            // autoUnlock was.
-            SpUtils.putPref("is_auto_unlock_" + chapterId, false);
+            // On success this stores whether auto unlock is on and, only when it was turned off,
+            // records the chapter as manually unlocked.
+            SpUtils.putPref("is_auto_unlock_" + chapterId, autoUnlock == 1);
 
             // The stored set is read, extended and written back whole under the same key.
             Set<String> user_manual_unlock = MMKV.defaultMMKV().getStringSet("user_manual_unlock", new HashSet<>());
-            if (user_manual_unlock != null) {
+            if (autoUnlock != 1 && user_manual_unlock != null) {
                 user_manual_unlock.add(String.valueOf(chapterId));
                 MMKV.defaultMMKV().putStringSet("user_manual_unlock", user_manual_unlock);
 
             }
 
-            view.showMessage(R.string.ereader_auto_unlock_turn_off);
+            if (autoUnlock != 1) {
+                view.showMessage(R.string.ereader_auto_unlock_turn_off);
+            }
 
 
             view.onSwitchAutoUnlockSuccess(i);
