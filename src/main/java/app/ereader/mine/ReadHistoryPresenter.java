@@ -18,12 +18,16 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
      */
     public int loadedCount = 0;
     public int pageSize = 20;
+    private Disposable loadDisposable;
 
     public ReadHistoryPresenter(ReadHistoryView view) {
         super(view);
     }
 
     public void refresh(){
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // Reset before loading so handleHistoryPage reports the result as a refresh.
         loadedCount = 0;
         loadHistory();
@@ -37,6 +41,7 @@ public class ReadHistoryPresenter extends BasePresenter implements DisposableMan
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::handleHistoryPage, this::handleLoadError);
         disposables.add(TaskDisposable);
+        loadDisposable = TaskDisposable;
     }
 
     public void deleteHistory(int bookId) {
