@@ -35,7 +35,10 @@ public class HomePresenter extends BasePresenter implements HomeContract {
         Disposable disposable = ApiClient.getInstance().getApiService()
                 .postJsonData(object)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> {
+                    throwable.printStackTrace();
+                });
         disposables.add(disposable);
     }
 
