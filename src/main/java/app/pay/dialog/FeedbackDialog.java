@@ -77,7 +77,7 @@ public class FeedbackDialog extends BaseDialog {
         ClickUtils.applyGlobalDebouncing(findViewById(R.id.tv_submit), this::onViewClick);
 
         reason1Input.setMaxLength(500);
-        reason1Input.setMaxLength(100);
+        reason2Input.setMaxLength(100);
         reason1Input.setHint(R.string.ereader_please_enter_the_product_price_you_want);
         reason2Input.setHint(R.string.ereader_please_enter_the_reason_you_don_t_want_to_buy);
 
