@@ -55,8 +55,8 @@ public class PaymentPresenter {
     public String orderId = "";
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Counts polls of the current order that came back unsettled. It goes back to 0 when the limit
-     * of 10 is reached.
+     * Counts polls of the current order that came back unsettled. It goes back to 0 when the order
+     * settles, a new order is created, or the limit of 10 is reached.
      */
     public int retryCount = 0;
 
@@ -65,11 +65,11 @@ public class PaymentPresenter {
     }
 
     /**
-     * Only the latest request is disposed here. Callbacks already posted to handler are not
-     * removed.
+     * Only the latest request is disposed here. Callbacks already posted to handler are removed.
      */
     public void detach() {
         this.view = null;
+        handler.removeCallbacksAndMessages(null);
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
@@ -96,6 +96,7 @@ public class PaymentPresenter {
 
     public void createOrder(String newOrderId) {
         this.orderId = newOrderId;
+        retryCount = 0;
         JsonObject params = new JsonObject();
         params.addProperty("orderId", newOrderId);
         // This overwrites disposable, so detach cancels only the most recent request.
@@ -162,6 +163,7 @@ public class PaymentPresenter {
             // True removes the id from storage and false keeps it.
             updateOrderState(orderId, isCompleted);
             if (isCompleted) {
+                retryCount = 0;
                 loadAccount();
             } else {
                 // Not settled yet: poll again every 2 s; after 10 tries drop this order and move on
