@@ -103,6 +103,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Disp
                     onNotifySettingSaved(response);
                 }, throwable -> {
                     throwable.printStackTrace();
+                    showErrorMessage(throwable);
                 });
 
         disposables.add(disposable);
