@@ -106,6 +106,7 @@ public class ReaderSettings{
 
     public void setPageMode(int pageMode){
         SpUtils.putCache(Utils.getApp(), "shared_book_page_mode", pageMode);
+        pageModeCache = pageMode;
     }
 
     public void setVerticalGuideTips(boolean isShow){
