@@ -199,8 +199,11 @@ public class MembershipPresenter {
         if ( re.getCode() == 0 || re.getCode() == 200) {
             // Saving before restarting matters, because startTimer reloads totalSeconds from
             // preferences. In the reverse order, ticks since the last save would be lost.
+            boolean wasPaused = paused;
             saveTotalTime();
-            startTimer();
+            if (!wasPaused) {
+                startTimer();
+            }
             requestReadState();
         }
     }
