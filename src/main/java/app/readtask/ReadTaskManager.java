@@ -190,6 +190,7 @@ public class ReadTaskManager {
         int totalTime = statistic.getTodayReadTime() + pendingReadTime;
         // Picks the first task whose need time is at least the total, e.g. needs 300, 600, 1800
         // with total 450 gives index 1.
+        currentTaskIndex = -1;
         for (int i = 0; i < allTasks.size(); i++) {
             if (totalTime <= allTasks.get(i).getNeedTime()) {
                 currentTaskIndex = i;
@@ -247,7 +248,7 @@ public class ReadTaskManager {
 
     public void scheduleTaskCheck() {
         io.reactivex.Completable.fromAction(this::checkTaskCompletion)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
