@@ -20,11 +20,10 @@ public class AssetResourceLoader extends AbstractResourceLoader {
 
     public final String copyAssetToFile(Context context, String assetName) {
         String filePath = new File(SkinFileUtils.getSkinDir(context), assetName).getAbsolutePath();
-        try {
             // Reads skins/<assetName> from assets and writes it under the same name in the skin
             // directory, replacing any existing file.
-            InputStream is = context.getAssets().open("skins" + File.separator  + assetName);
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (InputStream is = context.getAssets().open("skins" + File.separator  + assetName);
+             FileOutputStream fos = new FileOutputStream(filePath)) {
             byte[] buffer = new byte[1024];
             int count;
             while ((count = is.read(buffer)) != -1) {
@@ -34,6 +33,7 @@ public class AssetResourceLoader extends AbstractResourceLoader {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(filePath).delete();
         }
         return filePath;
     }
