@@ -45,7 +45,7 @@ fun loadCoverFromAssets(imageView: ImageView, path: String) {
     try {
         // Reads Base64 text from assets/local/<path>.txt.
         val input = Utils.getApp().assets.open("local/$path.txt")
-        val base64Cover = InputStreamReader(input).readText()
+        val base64Cover = InputStreamReader(input).use { it.readText() }
         val imageByteData = Base64.decode(base64Cover, Base64.DEFAULT)
         loadCoverBytes(imageView, imageByteData)
     } catch (e: Exception) {
