@@ -72,6 +72,8 @@ public class TopUpAdapter extends BaseQuickAdapter {
         // Icons exist for positions 0 to 5 only; rows from position 6 on are not given one here.
         if (itemPosition < CURRENCY_ICONS.length) {
             ImageLoader.displayLocalBitmap(mCurrencyImage, CURRENCY_ICONS[itemPosition]);
+        } else {
+            mCurrencyImage.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item.getTag())) {
