@@ -23,8 +23,8 @@ public abstract class VipTaskHelper {
 
     public static void checkDailyVipTask(LifecycleOwner owner, Callback callback) {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-        // lastVipTaskDate is never reassigned here, so within one process the date saved below
-        // does not block a second request on the same day.
+        // lastVipTaskDate is updated together with the saved date below, so a second request on
+        // the same day is skipped.
         if (!lastVipTaskDate.equals(today)) {
 
             ApiClient.getInstance().getApiService().fetchDayCoins()
@@ -36,6 +36,7 @@ public abstract class VipTaskHelper {
                         // skips the callback, so a later call retries.
                         if (dayCoinsModelBean.getData() != null && ((DayCoinsModel)dayCoinsModelBean.getData()).getCoinsValue() > 0) {
                             SPUtils.getInstance().put("doVIPTask", today);
+                            lastVipTaskDate = today;
                             callback.onCoinsReceived((DayCoinsModel) dayCoinsModelBean.getData());
                         }
                     });
