@@ -171,15 +171,16 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
 
     /**
      * Only NullPointerException, IllegalArgumentException and IllegalStateException reach the
-     * current thread's handler. Any other error, including UndeliverableException, ends here with
-     * no further action.
+     * current thread's handler. Any other error, including UndeliverableException, is recorded
+     * with Crashlytics and not rethrown.
      */
     public final void initRxErrorHandler() {
 
         RxJavaPlugins.setErrorHandler(e -> {
             if (e instanceof UndeliverableException) {
-                // 无法投递的异常直接忽略
+                // 无法投递的异常记录到 Crashlytics
                 Throwable cause = e.getCause();
+                FirebaseCrashlytics.getInstance().recordException(cause != null ? cause : e);
             } else if ((e instanceof NullPointerException || e instanceof IllegalArgumentException)) {
                 // 交给当前线程的 UncaughtExceptionHandler 处理
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.currentThread().getUncaughtExceptionHandler();
@@ -193,6 +194,8 @@ public class MyApplication extends MultiDexApplication implements ViewModelStore
                 if (uncaughtExceptionHandler != null) {
                     uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), e);
                 }
+            } else {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
     }
