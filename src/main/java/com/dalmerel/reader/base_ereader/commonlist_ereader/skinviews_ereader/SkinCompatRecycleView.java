@@ -29,8 +29,8 @@ public class SkinCompatRecycleView extends RecyclerView implements SkinCompatSup
 
     @Override
     public void applySkin() {
-        // Only the first decoration survives a skin change. Any others are removed and not added
-        // back. With no decorations at all, nothing runs, skinHelper.applySkin included.
+        // Only the first decoration is rebuilt on a skin change. Any others are removed and added
+        // back as they were. The background skin is applied in every case.
         int itemDecorationCount = getItemDecorationCount();
         if (itemDecorationCount > 0) {
             RecyclerView.ItemDecoration decoration = getItemDecorationAt(0);
@@ -38,6 +38,10 @@ public class SkinCompatRecycleView extends RecyclerView implements SkinCompatSup
             if (decoration instanceof DividerDecoration) {
                 DividerDecoration dividerItemDecoration = (DividerDecoration) decoration;
                 decoration = new DividerDecoration(getContext(), dividerItemDecoration.getDividerRes(), dividerItemDecoration.getDividerHeight());
+            }
+            RecyclerView.ItemDecoration[] decorations = new RecyclerView.ItemDecoration[itemDecorationCount];
+            for (int i = 0; i < itemDecorationCount; i++) {
+                decorations[i] = getItemDecorationAt(i);
             }
             // The count was read before the loop, so removing index 0 that many times empties the
             // list.
@@ -48,9 +52,12 @@ public class SkinCompatRecycleView extends RecyclerView implements SkinCompatSup
             // For a DividerDecoration this adds the rebuilt copy. For any other type it adds back
             // the same first instance.
             addItemDecoration(decoration);
-            if (skinHelper != null) {
-                skinHelper.applySkin();
+            for (int i = 1; i < decorations.length; i++) {
+                addItemDecoration(decorations[i]);
             }
+        }
+        if (skinHelper != null) {
+            skinHelper.applySkin();
         }
     }
 }
