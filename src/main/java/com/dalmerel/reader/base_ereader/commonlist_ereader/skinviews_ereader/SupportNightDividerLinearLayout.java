@@ -43,6 +43,7 @@ public class SupportNightDividerLinearLayout extends SkinCompatLinearLayout {
         if (typedArray != null) {
             // Falls back to the common horizontal divider when the layout sets no android:divider.
             dividerResId = typedArray.getResourceId(0, R.drawable.ereader_common_horizontal_divider);
+            typedArray.recycle();
 
             setDividerDrawable(SkinCompatResources.getDrawable(context, dividerResId));
         }
