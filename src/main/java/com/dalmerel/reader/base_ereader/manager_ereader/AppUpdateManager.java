@@ -118,9 +118,9 @@ public class AppUpdateManager {
         try {
             // 谷歌商店里的包名
             PackageManager manager = MyApplication.getAppContext().getPackageManager();
-            // Asks for the installer of a fixed package name, not this app's own; a null result
-            // takes the web-URL branch.
-            String installerPackageName = manager.getInstallerPackageName("cardgame.klondike.solitaire.classic.free");
+            // Asks for the installer of this app's own package; a null result takes the web-URL
+            // branch.
+            String installerPackageName = manager.getInstallerPackageName(MyApplication.getAppContext().getPackageName());
 
             // Only a Play Store install uses config_download_url, pinned to the Play Store
             // package. An empty URL opens nothing and records no time.
@@ -193,6 +193,7 @@ public class AppUpdateManager {
     public final void showUpdateDialogIfDue() {
         Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity == null || topActivity.isFinishing()) {
+            clearListener();
             return;
         }
         if (forceUpdate) {
