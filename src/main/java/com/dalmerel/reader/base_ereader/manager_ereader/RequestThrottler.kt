@@ -61,6 +61,7 @@ object RequestThrottler {
             // Later requests notify only after more than 10000 ms since the recorded time. For
             // example, if the time was recorded at 1000, notifications happen from 11001.
             if (currentTime - lastTime > 10000) {
+                lastRequestTimes[key] = currentTime
                 throttleLiveData.postValue(Pair(key, showLoading))
             }
         }
