@@ -42,19 +42,19 @@ public class ApiException extends Exception{
     }
     @Override
     public boolean equals(Object obj) {
-        if(obj == null){
+        if(!(obj instanceof ApiException)){
             return false;
         }
         // Two exceptions are equal when both code and displayMessage match; hashCode combines the
         // same two fields, for example code 5 gives 5 plus the text's hash.
-        if(code == ((ApiException)obj).getCode()&& displayMessage.equals(((ApiException)obj).getDisplayMessage())){
+        if(code == ((ApiException)obj).getCode()&& (displayMessage == null ? ((ApiException)obj).getDisplayMessage() == null : displayMessage.equals(((ApiException)obj).getDisplayMessage()))){
             return true;
         }
         return false;
     }
     @Override
     public int hashCode() {
-        return code + displayMessage.hashCode();
+        return code + (displayMessage == null ? 0 : displayMessage.hashCode());
     }
 
     @Override
