@@ -2,6 +2,7 @@ package com.dalmerel.reader.base_ereader.utils_ereader;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 public class ActivityStack2 {
@@ -21,14 +22,29 @@ public class ActivityStack2 {
         if (null == activityStack) {
             activityStack = new Stack();
         }
+        removeFinished();
         activityStack.add(activity);
     }
 
     public Activity getCurrentActivity() {
-        if (null == activityStack || activityStack.empty()) {
+        if (null == activityStack) {
+            return null;
+        }
+        removeFinished();
+        if (activityStack.empty()) {
             return null;
         }
         return (Activity) activityStack.lastElement();
+    }
+
+    private void removeFinished() {
+        Iterator it = activityStack.iterator();
+        while (it.hasNext()) {
+            Activity activity = (Activity) it.next();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                it.remove();
+            }
+        }
     }
 
 }
