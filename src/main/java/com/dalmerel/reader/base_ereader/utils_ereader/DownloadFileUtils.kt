@@ -34,12 +34,17 @@ object DownloadFileUtils {
             // 解压文件
             try {
                 val resPath = PathUtils.getExternalAppDataPath() + File.separator + "drawable"
+                val tempPath = resPath + "_tmp"
                 FileUtils.ensureDir(resPath)
+                FileUtils.ensureDir(tempPath)
+                FileUtils.deletePath(tempPath, false)
+                val localZipFile = File(file.absolutePath)
+                ZipUtils.unzipFile(localZipFile.absolutePath, tempPath)
                 // This empties the drawable directory but keeps the directory itself, so old files
                 // do not mix with the new ones.
                 FileUtils.deletePath(resPath, false)
-                val localZipFile = File(file.absolutePath)
-                ZipUtils.unzipFile(localZipFile.absolutePath, resPath)
+                File(tempPath).listFiles()?.forEach { it.renameTo(File(resPath, it.name)) }
+                FileUtils.deleteFileOrDir(File(tempPath))
                 SPUtils.getInstance().put("download_success", true)
 
                 // 删除下载好的zip包
@@ -48,6 +53,7 @@ object DownloadFileUtils {
                 // swallowed and the callback is skipped.
                 onSuccess()
             } catch (e: Exception) {
+                FileUtils.deleteFileOrDir(File(file.absolutePath))
             }
         }
     }
