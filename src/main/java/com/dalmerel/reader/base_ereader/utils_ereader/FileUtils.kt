@@ -17,7 +17,7 @@ object FileUtils {
         // Returns false when the path is neither a file nor a listable directory.
         val files = file.listFiles() ?: return false
         if (files.isEmpty()) {
-            if (deleteSelf && deleteFile(file)) {
+            if (deleteSelf) {
                 success = true
             }
         } else {
@@ -25,7 +25,7 @@ object FileUtils {
             for (tmpFile in files) {
                 deleteFileOrDir(tmpFile, deleteSelf)
                 // Children are always removed. The result reflects only the last child.
-                success = deleteFile(tmpFile)
+                success = !tmpFile.exists() || deleteFile(tmpFile)
             }
         }
         if (deleteSelf) {
