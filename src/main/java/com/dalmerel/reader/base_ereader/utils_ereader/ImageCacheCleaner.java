@@ -31,7 +31,7 @@ public class ImageCacheCleaner {
     public void clearCache(Context context){
         clearDiskCache(context);
         clearMemoryCache(context);
-        deleteRecursive( context.getExternalCacheDir() + "image_manager_disk_cache",true);
+        deleteRecursive( context.getExternalCacheDir() + File.separator + "image_manager_disk_cache",true);
     }
 
 
