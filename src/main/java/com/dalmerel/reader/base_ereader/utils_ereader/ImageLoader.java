@@ -21,6 +21,7 @@ import config.WebConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Static image helpers. Default artwork is looked up by name, first as a PNG under the external
@@ -166,6 +167,8 @@ public abstract class ImageLoader {
 
     public static Bitmap loadAssetBitmap(String name) throws IOException {
         String path = "image/" + name + ".png";
-        return ImageUtils.getBitmap(Utils.getApp().getAssets().open(path));
+        try (InputStream is = Utils.getApp().getAssets().open(path)) {
+            return ImageUtils.getBitmap(is);
+        }
     }
 }
