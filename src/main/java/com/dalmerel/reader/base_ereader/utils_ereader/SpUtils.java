@@ -169,6 +169,7 @@ public abstract class SpUtils {
         removePref(Utils.getApp(), "phone_number");
         removePref(Utils.getApp(), "is_vip_user");
         removePref(Utils.getApp(), "is_vip_coins");
+        removePref(Utils.getApp(), "is_ad_black");
         removePref(Utils.getApp(), "is_vip_date_expire");
         removePref(Utils.getApp(), "is_vip_coin_vip_expire");
         removePref(Utils.getApp(), "balance_coin");
