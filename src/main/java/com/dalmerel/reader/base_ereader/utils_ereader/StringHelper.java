@@ -83,7 +83,7 @@ public abstract class StringHelper {
                 } else if (Integer.parseInt(version1Array[index]) < Integer.parseInt(version2Array[index])) {
                     return false;
                 } else { //对应位置上的版本相等，则继续比较下一个子版本号
-                    if (version2Array.length != 1 && index == version2Array.length - 1) {
+                    if (index == version2Array.length - 1) {
                         //前面都相等时，version1 多出的部分有不为0的即为更新
 
                         index++;
