@@ -102,7 +102,16 @@ public class SvgaAnimator {
                         SvgaAnimator.this.imageView.setCallback(new SVGACallback() {
                             @Override
                             public void onFinished() {
-                                // When playback ends, the animation view is hidden and the
+                                // The finished head is removed and the next file, if any, is
+                                // played.
+                                if (queue.size() > 0) {
+                                    queue.remove(0);
+                                }
+                                if (queue.size() > 0) {
+                                    playFirst();
+                                    return;
+                                }
+                                // When the last file ends, the animation view is hidden and the
                                 // fallback view, if one was given, is shown.
                                 SvgaAnimator.this.imageView.setVisibility(View.GONE);
                                 if (fallbackView != null) {
