@@ -208,8 +208,8 @@ public class AppUpdateManager {
         }
 
         long l = TimeUtils.hoursBetween(
-                System.currentTimeMillis(),
-                SpUtils.getLongPrefFrom(MyApplication.getAppContext(), "config_time", 0L));
+                System.currentTimeMillis() / 1000L,
+                SpUtils.getLongPrefFrom(MyApplication.getAppContext(), "config_time", 0L) / 1000L);
 
         // More than 24 hours must have passed; at exactly 24 the dialog stays hidden.
         if (l > 24) {

@@ -30,8 +30,9 @@ public  abstract class TimeUtils {
         long days = differ / (1000 * 3600 * 24);
         long hours = (differ - days * (1000 * 3600 * 24)) / (1000 * 3600);
         if (days != 0) {
-            hour = hour + (int) hours;
+            hour = hour + (int) (days * 24);
         }
+        hour = hour + (int) hours;
         return hour;
     }
 

@@ -235,6 +235,11 @@ public class WebPagesAndLinksTest extends TestBackend {
         com.dalmerel.reader.base_ereader.manager_ereader.AppUpdateManager.getInstance().checkUpdateWithListener(() -> finished[0] = true);
         assertTrue(finished[0]);
         assertEquals(null, shownDialog(R.id.tv_cancel_dialog));
+
+        // A day later it is offered again.
+        SpUtils.putPref("config_time", System.currentTimeMillis() - 25 * 3600 * 1000L);
+        com.dalmerel.reader.base_ereader.manager_ereader.AppUpdateManager.getInstance().checkUpdateWithListener(() -> { });
+        assertNotNull(shownDialog(R.id.tv_cancel_dialog));
     }
 
     /** Email verification needs an account with an address: a guest is sent to sign in. */
