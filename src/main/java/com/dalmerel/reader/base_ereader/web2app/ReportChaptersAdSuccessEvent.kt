@@ -9,9 +9,9 @@ internal suspend fun reportChaptersAdSuccessEvent(web2AppBean: Web2AppBean, book
     val provider = Web2AppProvider
     provider.updateClientIp(web2AppBean)
     var uniqueUserId = UserInfoProvider.getUserId()
-    // Only 0 triggers a fetch here. A stored -1, or any fetched ID of 0 or less, ends the call
+    // A stored ID of 0 or less triggers a fetch. A fetched ID of 0 or less ends the call
     // without reporting.
-    if (uniqueUserId == 0) {
+    if (uniqueUserId <= 0) {
         uniqueUserId = provider.responseUserId()
     }
     if (uniqueUserId <= 0) {
