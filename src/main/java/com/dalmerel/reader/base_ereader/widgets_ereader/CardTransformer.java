@@ -13,8 +13,8 @@ public class CardTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
 
         float scaleAmount;
-        // Every position up to 1 takes this branch. Position 0.5 gives 0.5 * 0.2 + 1 = 1.1.
-        if (position <= 1) {
+        // Every position from -1 to 1 takes this branch. Position 0.5 gives 0.5 * 0.2 + 1 = 1.1.
+        if (position >= -1 && position <= 1) {
             scaleAmount = 1 - Math.abs(position);
             scaleAmount = (scaleAmount * (MAX_SCALE - MIN_SCALE)) + MIN_SCALE;
             page.setScaleX(scaleAmount);
