@@ -71,8 +71,9 @@ public class CommonTitleView extends LinearLayout {
         boolean titleContentVisible = ta.getBoolean(6, true);
         boolean showRightButton = ta.getBoolean(4, false);
         String rightButtonText = ta.getString(10);
-        // The fallback 15 reaches setTextSize below as 15sp.
-        int rightButtonTextSize = ta.getDimensionPixelOffset(12, 15);
+        // The fallback is 15sp, converted to pixels like the attribute value.
+        int rightButtonTextSize = ta.getDimensionPixelOffset(12,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics()));
         int rightButtonTextColor = ta.getColor(11, Color.BLACK);
         int leftButtonTextSize = ta.getDimensionPixelSize(8,16);
         boolean showLeftButton = ta.getBoolean(1,false);
@@ -85,7 +86,7 @@ public class CommonTitleView extends LinearLayout {
         ibRightOne.setBackgroundResource(rightOneIcon);
         ibRightTwo.setBackgroundResource(rightTwoIcon);
         tvRightButton.setText(rightButtonText);
-        tvRightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, rightButtonTextSize);
+        tvRightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightButtonTextSize);
         tvRightButton.setTextColor(rightButtonTextColor);
         //默认显示 tvCommonTitle 、rightOne、commonBack
         if (commonLogoVisible) {
