@@ -26,10 +26,17 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         if (mScroller == null) {
             mScroller = new OverScroller(context);
             try {
-                // mScroller is looked up two superclasses above this class. Any failure is
+                // The OverScroller field is looked up in the ancestors of this class. Any failure is
                 // swallowed and the parent keeps its own scroller.
-                Class<?> grandParentClass = this.getClass().getSuperclass().getSuperclass();
-                Field field = grandParentClass.getDeclaredField("mScroller");
+                Field field = null;
+                for (Class<?> c = this.getClass().getSuperclass(); c != null && field == null; c = c.getSuperclass()) {
+                    for (Field f : c.getDeclaredFields()) {
+                        if (f.getType() == OverScroller.class) {
+                            field = f;
+                            break;
+                        }
+                    }
+                }
                 field.setAccessible(true);
                 field.set(this, mScroller);
             } catch (Exception e) {
