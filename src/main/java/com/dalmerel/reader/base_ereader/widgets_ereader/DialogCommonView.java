@@ -54,6 +54,7 @@ public class DialogCommonView extends Dialog {
         AppCompatTextView tvSubmit = findViewById(R.id.tvSubmit);
         tvTitle.setText(mTitle);
         tvCancel.setText(mCancel);
+        tvCancel.setOnClickListener(view -> cancel());
         tvSubmit.setText(mSubmit);
         tvSubmit.setOnClickListener(view -> {
             // Dismisses first, then notifies the callback.
