@@ -42,6 +42,7 @@ public class DialogTopUpView {
         Activity activity = ActivityStack2.getInstance().getCurrentActivity();
         // No dialog appears if there is no current activity or it is finishing.
         if (activity != null && !activity.isFinishing()) {
+            hideLoadingDialog();
             mLoadingDlg = new LoadingDialog(activity);
             mLoadingDlg.setDialogLayout(R.layout.ereader_layout_loading);
             // Neither back nor outside touches close it. Only hideLoadingDialog does.
