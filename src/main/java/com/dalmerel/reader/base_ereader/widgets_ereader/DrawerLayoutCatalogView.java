@@ -25,6 +25,7 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBea
 
 import app.rx2.AppSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -72,6 +73,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
     private int mBookId;
     private CatalogViewAction mAction;
     private Context mContext;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * mContext is assigned before initView, because initView inflates with it.
@@ -186,7 +188,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
                 }
             }
         } else {
-            Observable.fromCallable(() -> CataloguesDbManager.getInstance()
+            mDisposables.add(Observable.fromCallable(() -> CataloguesDbManager.getInstance()
                     .getCurrentChapter(DrawerLayoutCatalogView.this.mBookId))
                     .compose(AppSchedulers.getInstance()
                             .asTransformer())
@@ -214,7 +216,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
                         }
                     }, (v)->{
                         ((Throwable)v).printStackTrace();
-                    });
+                    }));
         }
         return list;
     }
@@ -223,6 +225,7 @@ public class DrawerLayoutCatalogView extends LinearLayoutCompat {
      * Call at most once; a second unbind throws IllegalStateException.
      */
     public void onDestroyView() {
+        mDisposables.clear();
         mUnbinder.unbind();
     }
 
