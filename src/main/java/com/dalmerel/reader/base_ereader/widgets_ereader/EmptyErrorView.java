@@ -63,7 +63,7 @@ public class EmptyErrorView extends FrameLayout {
     private Context context;
 
     public EmptyErrorView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
