@@ -25,6 +25,8 @@ import com.dalmerel.reader.page_ereader.novel_ereader.bean_ereader.CataloguesBea
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import app.http.ApiClient;
 import app.rx2.AppSchedulers;
 import api.ResponseTransformer;
@@ -50,8 +52,7 @@ public class MenuBarStart extends ConstraintLayout {
     public MenuBarStart(@NonNull Context context) {
         super(context);
         this.mContext = context;
-        // initView also starts the catalogue request, so this happens before setInfo can be
-        // called.
+        // The catalogue request is started by setInfo, once the book id is known.
         initView(context);
     }
 
@@ -65,7 +66,10 @@ public class MenuBarStart extends ConstraintLayout {
     private void initData() {
         // Results are delivered through AppSchedulers. A failed request changes nothing, because
         // the error handler is empty.
-        ApiClient.getInstance().getApiService().fetchBookCatalogues(mBookId)
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mDisposable = ApiClient.getInstance().getApiService().fetchBookCatalogues(mBookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
                 .subscribe(bookDetailCataloguesBean -> {
@@ -89,10 +93,27 @@ public class MenuBarStart extends ConstraintLayout {
         mEndWrapperAdapter = new EndWrapperAdapter(mCatalogAdapter);
         mEndWrapperAdapter.setEndEnabled(true);
         rv_range_menu.setAdapter(mEndWrapperAdapter);
+    }
 
-        // Runs inside the constructor, so the request uses mBookId as it is then; setInfo cannot
-        // have run yet, so it is 0.
-        initData();
+    private Disposable mDisposable;
+    private boolean mReloadOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mReloadOnAttach) {
+            mReloadOnAttach = false;
+            initData();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            mReloadOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     private int mBookId;
@@ -122,7 +143,7 @@ public class MenuBarStart extends ConstraintLayout {
             mCatalogAdapter.setOnItemClickListener(new RecyclerViewFinder.OnItemClickListener<CataloguesBean>() {
                 @Override
                 public void onItemClick(View v, RecyclerView parent, int position, CataloguesBean bean) {
-                    if (bean.chapter == position) {
+                    if (bean.chapter == mChapter) {
                         return;
                     }
                     //开始阅读
@@ -155,13 +176,13 @@ public class MenuBarStart extends ConstraintLayout {
     }
 
     /**
-     * This only stores values. They take effect when the catalogue response arrives, so call it
-     * before then.
+     * This stores the values and starts the catalogue request for the given book.
      */
     public void setInfo(int bookId , String bookCover , String bookName , int chapter) {
         mBookId = bookId;
         mBookCover = bookCover;
         mBookName = bookName;
         mChapter = chapter;
+        initData();
     }
 }
