@@ -32,8 +32,7 @@ public class MyCustomDialog extends Dialog {
      */
     private Context context;
     /**
-     * Weak-reference cache of views by id. It is the Builder's own array, not a copy, so dialogs
-     * built from one Builder share it.
+     * Weak-reference cache of views by id. Each dialog has its own array.
      */
     SparseArray<WeakReference<View>> mViews;
 
@@ -248,9 +247,8 @@ public class MyCustomDialog extends Dialog {
         // only by getView calls made after initDialog.
         if (customContentView != null) {
             ((LinearLayout) getView(contentID)).removeAllViews();
-            // Click listeners then receive the whole contentView as childView, not the inserted
-            // view.
-            childView = contentView;
+            // Click listeners then receive the inserted view as childView.
+            childView = customContentView;
             ((LinearLayout) getView(contentID)).addView(customContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // Checked after customContentView, so if both are set, the inflated layout replaces the
@@ -307,9 +305,9 @@ public class MyCustomDialog extends Dialog {
         this.width = MyCustomDialog.Builder.getWidth(builder);
         this.height = MyCustomDialog.Builder.getHeight(builder);
         this.Y = MyCustomDialog.Builder.getY(builder);
-        // The collections below are taken by reference, not copied, so Builder calls made after
-        // build() change what a later initDialog call applies.
-        this.mViews = builder.mViews;
+        // The collections below, except the view cache, are taken by reference, not copied, so
+        // Builder calls made after build() change what a later initDialog call applies.
+        this.mViews = new SparseArray<WeakReference<View>>();
         this.isSupCancel = builder.isSupCancel;
         this.customContentView = Builder.getCustomContentView(builder);
         this.customContentID = Builder.getCustomContentID(builder);
@@ -507,8 +505,7 @@ public class MyCustomDialog extends Dialog {
         }
 
         /**
-         * Each call makes a new dialog, but every dialog shares this Builder's collections and
-         * view cache.
+         * Each call makes a new dialog, but every dialog shares this Builder's collections.
          */
         public MyCustomDialog build() {
             return new MyCustomDialog(context, themId, this);
