@@ -53,6 +53,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         unregisterEventBus()
+        errorFrameView = null
     }
 
     open fun isEventBusEnabled() = false
