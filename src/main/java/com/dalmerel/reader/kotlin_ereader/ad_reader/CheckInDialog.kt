@@ -123,9 +123,9 @@ class CheckInDialog : BaseVFragment<DialogCheckInBinding>(DialogCheckInBinding::
                     binding.coinText.text = if (awardList.size == 1) {
                         "+${awardList.first()}"
                     } else {
-                        awardList.first().toString()
+                        awardList.firstOrNull()?.toString() ?: ""
                     }
-                    binding.coinText2.text = if (awardList.size == 1) {
+                    binding.coinText2.text = if (awardList.size <= 1) {
                         ""
                     } else {
                         "+${awardList.last()}"
