@@ -23,7 +23,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
                 .fetchReadAwardsByJson(entity)
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
-                .subscribe { time ->
+                .subscribe({ time ->
                     if (time.isNotEmpty()) {
                         // A non-empty award list refreshes the ad frequency and account before
                         // showing the awards. An empty list reloads the task list instead.
@@ -33,7 +33,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
                     } else {
                         onClickSign()
                     }
-                }
+                }) { throwable: Throwable -> throwable.printStackTrace() }
         )
     }
 
@@ -42,9 +42,9 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
             ApiClient.getInstance().apiService.fetchDailySignTasks()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .compose(ResponseTransformer.createTransformer())
-                .subscribe { data ->
+                .subscribe({ data ->
                     view.showDailySignInfo(data)
-                }
+                }) { throwable: Throwable -> throwable.printStackTrace() }
         )
     }
 
@@ -199,7 +199,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
                 .apiService.fetchTaskList().compose(
                         AppSchedulers.getInstance().asTransformer()
                 )
-                .subscribe { bean: HttpResponse<*> ->
+                .subscribe({ bean: HttpResponse<*> ->
                     if (bean.code == 0) {
                         // The unchecked cast throws inside the subscriber if the data is not a
                         // TaskListBean.
@@ -208,7 +208,7 @@ class DailySignPresenter(view: SignTaskView) : BasePresenter<SignTaskView>(view)
                     } else {
                         view.showMessage(bean.msg)
                     }
-                }
+                }) { throwable: Throwable -> throwable.printStackTrace() }
         )
     }
 
