@@ -127,7 +127,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     )
                 }
             }, { throwable ->
-                UiUtils.showToastRes(R.string.email_confirm_now)
+                showMessage(throwable.message ?: "Request failed, please try again")
             })
 
 
@@ -489,8 +489,8 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                 val coins = mutableListOf<Int>()
                 item.awardList?.firstOrNull { it.awardType == 1 }?.awardAmount?.let { coins.add(it) }
                 item.continuousAwardList?.firstOrNull { it.awardType == 1 }?.awardAmount?.let { coins.add(it) }
-                binding.coinText.text = if (coins.size == 1) "+${coins.first()}" else coins.first().toString()
-                binding.coinText2.text = if (coins.size == 1) "" else "+${coins.last()}"
+                binding.coinText.text = if (coins.size <= 1) coins.firstOrNull()?.let { "+$it" } ?: "" else coins.first().toString()
+                binding.coinText2.text = if (coins.size <= 1) "" else "+${coins.last()}"
                 // After signing, days up to continuousSignDays are greyed with the icon shown, and
                 // later days stay orange.
                 if (signedToday) {
@@ -702,7 +702,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                 amounts.add(award.awardAmount)
             }
         }
-        BiDialog.newInstance(amounts.reduce { acc, i ->
+        BiDialog.newInstance(amounts.fold(0) { acc, i ->
             acc + i
         }).apply {
             // After the dialog closes, regActive selects showLoading; otherwise the sign flow runs
