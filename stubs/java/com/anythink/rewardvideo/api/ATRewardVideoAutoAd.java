@@ -71,4 +71,8 @@ public final class ATRewardVideoAutoAd {
             if (autoLoad) load(placementId);
         });
     }
+
+    public static boolean isAdReady(String placementId) {
+        return StandInAdPlacements.isLoaded(placementId);
+    }
 }

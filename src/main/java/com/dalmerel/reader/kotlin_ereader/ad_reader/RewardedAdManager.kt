@@ -7,8 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATShowConfig
 import com.anythink.core.api.AdError
-import com.anythink.interstitial.api.ATInterstitial
-import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
 import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
@@ -285,8 +284,8 @@ object RewardedAdManager : CoroutineScope by MainScope() {
             return false
         }
 
-        ATInterstitial.entryAdScenario(ConfigKeys.firstKey, scenarioId)
-        return ATInterstitialAutoAd.isAdReady(ConfigKeys.firstKey)
+        ATRewardVideoAd.entryAdScenario(ConfigKeys.firstKey, scenarioId)
+        return ATRewardVideoAutoAd.isAdReady(ConfigKeys.firstKey)
 
     }
 }
