@@ -90,13 +90,18 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Fetches again from the current offset on every resume, in addition to initData().
-        loadData()
+        // initData() loads the first visit; later resumes reload from the first page.
+        if (!isFirstLoad) {
+            offset = 0
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            loadData()
+        }
         isFirstLoad = false
     }
 
     private fun onRefresh(it: RefreshLayout) {
         offset = 0
+        mBinding.refreshLayout.setEnableLoadMore(true)
         loadData()
     }
 
