@@ -184,7 +184,9 @@ public class DiscoverIndexFragment extends BaseMvpFragment<ColumnListLoader> imp
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.finishRefresh();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
 
         // The event is posted only once, only for homepageCode 200, and only while attached with
         // views bound.
