@@ -71,10 +71,18 @@ public class CoverFlowBanner extends RecyclerCoverFlow {
                 touching = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 break;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(autoScrollTask);
+        postDelayed(autoScrollTask, 2000);
     }
 
     @Override
