@@ -129,6 +129,9 @@ public class GenresTabFragment extends BaseMvpFragment<GenresView> implements Ge
         if (mTabRecycler != null) {
             mTabRecycler.scrollToPosition(tabAdapter.getSelectedIndex());
         }
+        if (mVPContainer == null) {
+            return;
+        }
         List<Fragment> fragments = new ArrayList<>();
         // There is one page per tag, in tab order, so a tab's position equals its page index.
         // onTabClick and selectTab both rely on this.
