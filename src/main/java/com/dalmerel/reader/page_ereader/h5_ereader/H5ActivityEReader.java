@@ -180,6 +180,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
             String needLogin = map.get("login");
             if ("1".equals(needLogin) && !isLogin()) {
                 finish();
+                return;
             }
 
             isFromVip = "1".equals(map.get("isFromVip"));
@@ -785,7 +786,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
                 .as(RxHelper.autoDisposeScope(this))
                 .subscribe(response -> handleEmailResponse(response),
                         throwable -> {
-                            UiUtils.showToastRes(R.string.email_confirm_now);
+                            showMessage(throwable.getMessage());
                         });
     }
 
