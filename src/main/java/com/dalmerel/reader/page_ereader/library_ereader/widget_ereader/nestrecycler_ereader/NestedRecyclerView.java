@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class NestedRecyclerView extends RecyclerView implements NestedScrollingParent3 {
     private ChildRecyclerViewHelper childRecyclerViewHelper;
     private int flingVelocityY;
+    private int scrolledY;
 
     public NestedRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -33,6 +34,7 @@ public class NestedRecyclerView extends RecyclerView implements NestedScrollingP
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                scrolledY += dy;
                 if (flingVelocityY > 0 && !canScrollVertically(1)) {
                     RecyclerView child = getChildRecyclerView();
                     if (child != null) {
@@ -84,8 +86,9 @@ public class NestedRecyclerView extends RecyclerView implements NestedScrollingP
     public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         // Moving the content up: the outer list goes first, until its end.
         if (dy > 0 && canScrollVertically(1)) {
+            scrolledY = 0;
             scrollBy(0, dy);
-            consumed[1] = dy;
+            consumed[1] = scrolledY;
         }
     }
 
