@@ -254,7 +254,9 @@ public class ResetPasswordCheckMailActivityEReader extends BaseMvpActivity<BaseP
             if (!packageNames.contains(packageName)) {
                 packageNames.add(packageName);
                 Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
-                intentList.add(intent);
+                if (intent != null) {
+                    intentList.add(intent);
+                }
             }
         }
 
