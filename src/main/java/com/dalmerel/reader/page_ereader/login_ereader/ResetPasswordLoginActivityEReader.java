@@ -121,6 +121,7 @@ public class ResetPasswordLoginActivityEReader extends BaseMvpActivity<Disposabl
 
         String email = getIntent().getStringExtra("email_address");
         etUserName.setText(email);
+        etUserName.addTextChangedListener(userNameWatcher);
         etPassword.addTextChangedListener(passwordWatcher);
         etPassword2.addTextChangedListener(password2Watcher);
         immersionBar.immersionBar.transparentStatusBar().statusBarColor(R.color.ereader_white).init();
@@ -269,8 +270,8 @@ public class ResetPasswordLoginActivityEReader extends BaseMvpActivity<Disposabl
         }
         boolean password2Enough = newPassword.length() >= 6 && newPassword.length() <= 20;
         if (!password2Enough) {
-            tvPasswordErrorTip.setText(getString(R.string.ereader_app_password_is_not_compliant));
-            tvPasswordErrorTip.setVisibility(View.VISIBLE);
+            tvPasswordErrorTip2.setText(getString(R.string.ereader_app_password_is_not_compliant));
+            tvPasswordErrorTip2.setVisibility(View.VISIBLE);
             return;
         }
         login(email, emailCode, newPassword);

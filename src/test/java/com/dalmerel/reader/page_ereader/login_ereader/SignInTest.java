@@ -189,6 +189,11 @@ public class SignInTest extends TestBackend {
         click(checkMail, R.id.tv_login);
         ResetPasswordLoginActivityEReader reset = follow(ResetPasswordLoginActivityEReader.class);
         assertEquals("cid@example.com", text(reset, R.id.et_user_name).getText().toString());
+        // a new password too short is pointed out under the new password
+        type(reset, R.id.et_password, code());
+        type(reset, R.id.et_password2, "abc");
+        click(reset, R.id.tv_login);
+        assertEquals(View.VISIBLE, text(reset, R.id.tv_password_error_tip2).getVisibility());
         type(reset, R.id.et_password, "000000".equals(code()) ? "111111" : "000000");
         type(reset, R.id.et_password2, "newpass1");
         click(reset, R.id.tv_login);
