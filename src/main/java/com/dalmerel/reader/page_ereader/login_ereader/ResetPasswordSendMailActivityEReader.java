@@ -148,6 +148,9 @@ public class ResetPasswordSendMailActivityEReader extends BaseMvpActivity<BasePr
                 .subscribe(response -> handleSendResult((HttpResponse) response, email), error -> {
                     if (!NetworkUtils.isConnected()) {
                         UiUtils.showToastRes(R.string.ereader_app_please_check_network);
+                    } else {
+                        String msg = error.getMessage();
+                        showEmailError(TextUtils.isEmpty(msg) ? getString(R.string.ereader_app_please_check_network) : msg);
                     }
                 });
     }
