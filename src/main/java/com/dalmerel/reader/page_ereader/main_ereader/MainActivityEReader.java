@@ -234,7 +234,7 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
         EventReporter.logValue("discover_click", "discover_tabbar_click");
         // currentStyleCode is recorded by setPopWindow even while another tab is showing, so the
         // matching cover appears once Discover is chosen.
-        if (currentStyleCode == 1) {
+        if (currentStyleCode == 1 && !AppStatus.getInstance().isReleaseMode()) {
             clCloseCover.setVisibility(View.VISIBLE);
             // The SVGA view only becomes visible after its animation starts, so the close button
             // may not appear on this path yet.
@@ -490,10 +490,12 @@ public class MainActivityEReader extends BaseMvpActivity<HomeContract> implement
 
                 } else if (item.getStyleCode() == 1) {
                     currentStyleCode = item.getStyleCode();
-                    // Off Discover, only the style is remembered. onDiscoverTabSelected shows the
-                    // cover later.
-                    if (currentTabIndex != 1)
+                    // Off Discover, the style is remembered and the cover views are bound.
+                    // onDiscoverTabSelected shows the cover later.
+                    if (currentTabIndex != 1) {
+                        setupCoverViews(item);
                         continue;
+                    }
                     // Release mode is switched on by onCloseCoverClicked, so once the user closes
                     // this cover it is not shown again.
                     if (!AppStatus.getInstance().isReleaseMode()) {

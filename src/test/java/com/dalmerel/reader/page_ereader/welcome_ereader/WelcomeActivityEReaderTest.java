@@ -175,6 +175,10 @@ public class WelcomeActivityEReaderTest extends TestBackend {
         main.homeAdvDialog.findViewById(R.id.ivClose).performClick();
         main.findViewById(R.id.ivClose).performClick();
         assertFalse(main.findViewById(R.id.clCloseCover).isShown());
+        // nor does it come back with the Discover tab
+        clickTab(main, R.id.cons_lib);
+        clickTab(main, R.id.cons_dis);
+        assertFalse(main.findViewById(R.id.clCloseCover).isShown());
         closeMainScreens();
 
         // The next start: no second ad dialog the same day, the closed cover stays away, the
