@@ -152,6 +152,9 @@ public class RecommendView extends FrameLayout {
         adapter.setList(data);
 
         // Auto hide after 5 seconds
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Observable.timer(5, TimeUnit.SECONDS)
                 .compose(RxHelper.getTransformer())
                 .subscribe(aLong -> onTimeout(aLong), throwable -> {});
