@@ -139,7 +139,7 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
         adapter.setListener(new AutoUnlockAdapter.Listener() {
             @Override
             public void onSwitchChanged(int position, AutoUnlockConfigBean item, boolean isChecked) {
-                mPresenter.updateProgress(position, item.getBookId(), 0);
+                mPresenter.updateProgress(position, item.getBookId(), isChecked ? 1 : 0);
             }
 
             @Override
