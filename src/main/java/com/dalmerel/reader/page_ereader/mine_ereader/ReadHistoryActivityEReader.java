@@ -135,9 +135,10 @@ public class ReadHistoryActivityEReader extends BaseMvpActivity<ReadHistoryPrese
             } else {
                 showEmptyHisToryView();
             }
-            mRefreshLayout.finishRefresh();
             if (!hasMore) {
-                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefreshWithNoMoreData();
+            } else {
+                mRefreshLayout.finishRefresh();
             }
         }
     }
