@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import config.WebConfig;
 import app.mvp.DisposableManager;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.CleanUtils;
@@ -114,6 +115,11 @@ public class SettingActivityEReader extends BaseMvpActivity<DisposableManager> {
 
                 ImageCacheCleaner.getInstance().clearCache(Utils.getApp());
 
+                CacheDiskStaticUtils.clear();
+                CacheDiskUtils.getInstance().clear();
+                CacheMemoryStaticUtils.clear();
+                CacheMemoryUtils.getInstance().clear();
+
                 // The label is reset to a fixed value rather than measuring the folders again
                 // after deletion.
                 tvCache.setText("0.00M");
@@ -131,23 +137,14 @@ public class SettingActivityEReader extends BaseMvpActivity<DisposableManager> {
     @Override
     public void onReady() {
         super.onReady();
-        tvNowVersion.setText("Version3.0.6");
+        tvNowVersion.setText("Version" + AppUtils.getAppVersionName());
 
         Web2AppProvider.INSTANCE.addBookId("89141");
 
-        CacheDiskStaticUtils.clear();
-
-        CacheDiskUtils.getInstance().clear();
-
-        CacheMemoryStaticUtils.clear();
-
-        CacheMemoryUtils.getInstance().clear();
-
-
-        // The paths are built by putting the package name in place of {pkg}; for package a.b this
-        // gives /data/data/a.b/cache.
-        externalCacheDir = new File("/sdcard/Android/data/{pkg}/cache".replace("{pkg}", Utils.getApp().getPackageName()));
-        internalCacheDir = new File("/data/data/{pkg}/cache".replace("{pkg}", Utils.getApp().getPackageName()));
+        // The paths come from the app context; the {pkg} path is used only when no external cache
+        // dir is available.
+        externalCacheDir = Utils.getApp().getExternalCacheDir() != null ? Utils.getApp().getExternalCacheDir() : new File("/sdcard/Android/data/{pkg}/cache".replace("{pkg}", Utils.getApp().getPackageName()));
+        internalCacheDir = Utils.getApp().getCacheDir();
         // Sizes are measured once here, so the label only changes again after a clear or another
         // onReady.
         externalCacheSize = CacheManager.getInstance().getFolderSize(externalCacheDir);
