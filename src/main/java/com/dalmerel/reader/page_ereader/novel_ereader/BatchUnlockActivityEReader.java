@@ -39,6 +39,8 @@ import app.reader.prefs.ReaderSettings;
 import androidx.core.content.ContextCompat;
 import app.rx2.AppSchedulers;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -74,6 +76,7 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
     public BatchUnlockAdapter unlockAdapter;
     public boolean needReload = false;
     public boolean autoUnlock;
+    private Disposable accountDisposable;
 
     @OnClick(R.id.iv_close)
     public void close(View v) {
@@ -254,15 +257,18 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
     public final void refreshViews() {
         UnlockConsume consume = unlockAdapter.getSelectedConsume();
-        // Expects the adapter to have a selected consume, because coinConsume is read without a
-        // null check.
-        mCostCoins.setText(String.format(Locale.getDefault(), "%d", consume.coinConsume));
+        // The cost and submit label are only drawn when the adapter has a selected consume.
+        if (consume != null) {
+            mCostCoins.setText(String.format(Locale.getDefault(), "%d", consume.coinConsume));
+        }
         int balancePoints = SpUtils.getIntPref("balance_coin", 0);
         int balanceBonus = SpUtils.getIntPref("balance_bonus", 0);
         mBalance.setText(getString(R.string.ereader_balance_coin, balancePoints, balanceBonus));
         // Uses the same >= rule as submit, so the label matches the path a tap will take.
-        mSubmit.setText(getString(SpUtils.getIntPref("balance_coin", 0) >= consume.coinConsume ?
-                R.string.ereader_unlock_and_download : R.string.ereader_buy_more_coins));
+        if (consume != null) {
+            mSubmit.setText(getString(SpUtils.getIntPref("balance_coin", 0) >= consume.coinConsume ?
+                    R.string.ereader_unlock_and_download : R.string.ereader_buy_more_coins));
+        }
 
         // Runs on every refresh, so each selection change or balance update also repeats this
         // presenter call.
@@ -272,9 +278,20 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
     public final void loadAccount() {
         // Errors are only printed, so the balance on screen stays at its cached value.
-        ApiClient.getInstance().getApiService().fetchAccount()
+        if (accountDisposable != null) {
+            accountDisposable.dispose();
+        }
+        accountDisposable = ApiClient.getInstance().getApiService().fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(httpResponse -> handleAccount(httpResponse), Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (accountDisposable != null) {
+            accountDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public final void handleAccount(HttpResponse httpResponse) {
