@@ -81,6 +81,7 @@ public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresent
 
     private void onRetryClicked(View v) {
         showLoadingDialog();
+        mPresenter.loadCatalogue(bookId);
     }
 
     @SuppressLint("SetTextI18n")
@@ -97,7 +98,7 @@ public class BookCatalogActivityEReader extends BaseMvpActivity<CataloguePresent
                 catalogAdapter.setOnItemClickListener(new RecyclerViewFinder.OnItemClickListener<CataloguesBean>() {
                     @Override
                     public void onItemClick(View view, RecyclerView parent, int position, CataloguesBean data) {
-                        if (data.chapter == position) {
+                        if (data.chapter == currentChapter) {
                             return;
                         }
                         ReadBookActivityEReader.start(BookCatalogActivityEReader.this, bookId, data.chapter);
