@@ -172,6 +172,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
     public BookDetailsBean bookDetail;
     public List<CataloguesBean> catalogList;
     public MyCustomDialog addLibraryDialog; // 添加到书架的弹窗
+    private int addLibraryDialogAmount;
     public BookTagAdapter tagAdapter;
     public SimilarBooksAdapter recommendAdapter; // 相似推荐适配器
     public List<CataloguesBean> chapterList; // 动态加载的章节列表
@@ -204,9 +205,9 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
      * 显示加入书架奖励弹窗
      */
     public void showAddLibraryDialog(int awardAmount) {
-        // The dialog is built on the first call only. Its title keeps the award amount passed on
-        // that call.
-        if (addLibraryDialog == null) {
+        // The dialog is built again whenever the award amount differs from the one it shows.
+        if (addLibraryDialog == null || addLibraryDialogAmount != awardAmount) {
+            addLibraryDialogAmount = awardAmount;
             addLibraryDialog = new MyCustomDialog.Builder(this, R.style.translate_no_tittle_dialog)
                     .setContentResId(R.layout.ereader_dialog_coin_award)
                     .setText(R.id.tv_title, getResources().getString(R.string.ereader_added_to_library_award_n_bonus, awardAmount))
@@ -435,7 +436,8 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
         EventReporter.logValue("work_click", "home");
     }
 
-    @OnClick()
+    @OnClick({R.id.ivClose, R.id.ivShare, R.id.tvIntro, R.id.tvStartRead, R.id.clCatalog, R.id.llRefresh,
+            R.id.fl_download_container, R.id.ivLikeAdd, R.id.ivLikeDel, R.id.svImage})
     public void onViewClicked(View view) {
 
         // Repeated fast taps are dropped so one tap does not start two actions.
@@ -479,7 +481,7 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
                 break;
 
             case R.id.llRefresh:
-                mPresenter.loadSimilarBooks(String.valueOf(bookId)); // 刷新推荐
+                mPresenter.loadSimilarBooks(bookDetail != null ? String.valueOf(bookDetail.getBookId()) : bookId); // 刷新推荐
                 break;
 
             case R.id.fl_download_container:
@@ -837,10 +839,11 @@ public class BookDetailActivityEReader extends BaseMvpActivity<BookDetailPresent
      *  获取某个bookid的书籍详情
      */
     public final void requestBookDetail(String bookId){
-        // Errors are consumed with no effect on the page.
+        // An error shows the network error view with its retry button.
         ApiClient.getInstance().getApiService().fetchBookDetails(bookId)
                 .compose(AppSchedulers.getInstance().asTransformer())
-                .subscribe(this::handleBookResponse, t -> { });
+                .subscribe(this::handleBookResponse,
+                        t -> showEmptyErrorView(getString(R.string.ereader_txt_net_is_error), "1"));
     }
 
     /**
