@@ -77,7 +77,6 @@ public class NotFoundBookActivityEReader extends BaseMvpActivity<RecommendPresen
     }
 
     private void goToMain(View view) {
-        ActivityUtils.startActivity(PassCardHistoryActivityEReader.class);
         finish();
         MainActivityEReader.start(this,1);
     }
