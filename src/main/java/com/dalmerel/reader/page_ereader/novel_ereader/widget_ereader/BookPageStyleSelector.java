@@ -49,6 +49,14 @@ public class BookPageStyleSelector extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Register again, since an earlier detach may have cleared the singleton's listener.
+        BookBackgroundManager.getInstance().setListener(adapter::setNewData);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
