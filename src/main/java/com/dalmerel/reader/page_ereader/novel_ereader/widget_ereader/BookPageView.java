@@ -165,12 +165,12 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
     public void updateLayoutSize(int settingsMode) {
         screenWidth = ScreenUtils.getScreenWidth();
         int screenHeight = ScreenUtils.getScreenHeight();
-        // Only modes 2, 0 and 1 recompute contentHeight. Any other mode keeps the previous value.
+        // Modes 2 and 1 have their own heights. Every other mode uses the horizontal paging height.
         // For example, 2000 - 100 - 150 - 90 = 1660 in mode 2. This uses a local height, not the
         // screenHeight field.
         if (settingsMode == 2) {
             contentHeight = screenHeight - topInset - topMargin - bottomMargin;
-        } else if (settingsMode == 0) {
+        } else if (settingsMode != 1) {
             contentHeight = screenHeight - TextStyle.getInstance().getParagraphGap() - topInset - topMargin - bottomMargin;
         } else if (settingsMode == 1) {
             contentHeight = screenHeight - topInset;
@@ -335,7 +335,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
             }
         } else {
             // 处理翻页逻辑
-            int currentPage = layoutManager.findLastCompletelyVisibleItemPosition();
+            int currentPage = layoutManager == null ? -1 : layoutManager.findLastCompletelyVisibleItemPosition();
             if (pageEventListener != null) {
                 if (isAutoRead() && !canScroll(1)) {
                     // During auto read at the end of the content, more pages are requested forward
@@ -622,7 +622,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
                                     // travel exceeds the horizontal one. Otherwise it keeps its
                                     // previous value. For example, an upward swipe of 300 px with
                                     // 0 px sideways sets forward true.
-                                    if((e1.getY() - e2.getY()) > e1.getX() - e2.getX()) {
+                                    if(Math.abs(e1.getY() - e2.getY()) > Math.abs(e1.getX() - e2.getX())) {
                                         forward = e1.getY() > e2.getY();
                                     }
                                 } else {
@@ -766,7 +766,7 @@ public class BookPageView extends RecyclerView implements LifecycleObserver {
     }
 
     public void setPageModeSilently(int defaultPageMode) {
-        pageMode = pageMode;
+        pageMode = defaultPageMode;
     }
 
     public void select(int position) {
