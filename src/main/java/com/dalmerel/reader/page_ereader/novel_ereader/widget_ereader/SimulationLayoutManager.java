@@ -324,7 +324,7 @@ public class SimulationLayoutManager extends RecyclerView.LayoutManager {
                         animator.start();
                     } else {
                         // end() jumps the animator to its final value and runs onAnimationEnd.
-                        if (animator != null) animator.end();
+                        if (animator != null && animator.isRunning()) animator.end();
                         else {
                             if (animationProvider != null) {
                                 animationProvider.setTouchPoint(0, 0);
@@ -411,8 +411,8 @@ public class SimulationLayoutManager extends RecyclerView.LayoutManager {
      */
     public void destroy() {
         if (animator != null) {
-            animator.addUpdateListener(null);
-            animator.addListener(null);
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
 
         }
         if (pageView != null) pageView.removeOnItemTouchListener(touchListener);
