@@ -115,6 +115,8 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
         } else {
             if (!pendingForceLogin) {
                 refreshWebData();
+            } else {
+                reloadForceLogin();
             }
             if (pendingRateReload) {
                 presenter.submitGoogleRate();
@@ -123,7 +125,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     private void loadWelfarePage() {
-        String url = WebConfig.baseUrl + "#/welfarePage?hideNav=1?hideNav=1&";
+        String url = WebConfig.baseUrl + "#/welfarePage?hideNav=1";
         if (ActivityUtils.getTopActivity() instanceof MainActivityEReader) {
             url += "&isHome=true";
         }
@@ -357,7 +359,9 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
     }
 
     public final void reloadForceLogin() {
-        if (isFragmentVisible() && !TextUtils.isEmpty(loginUrl)) {
+        if (TextUtils.isEmpty(loginUrl)) {
+            pendingForceLogin = false;
+        } else if (isFragmentVisible()) {
             Map<String, String> extraHeaders = new HashMap<>(2);
             extraHeaders.put("Pragma", "public");
             extraHeaders.put("Cache-Control", "public, max-age=" + 60 * 60 * 24 * 365);
@@ -464,7 +468,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
         ApiClient.getInstance().getApiService().requestRefresh()
                 .compose(RxHelper.getTransformer())
                 .as(RxHelper.autoDisposeScope(this))
-                .subscribe(this::handleConfirmResponse, error -> UiUtils.showToastRes(R.string.email_confirm_now));
+                .subscribe(this::handleConfirmResponse, this::onRequestError);
     }
 
     public final void handleConfirmResponse(HttpResponse response) {
@@ -547,6 +551,7 @@ public class RewardsFragment extends BaseMvpFragment<ProfilePresenter> implement
 
     @Override
     public void onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
         super.onDestroyView();
         if (mWvView != null) {
             mWvView.destroy();
