@@ -126,7 +126,7 @@ public class SearchInputView extends ConstraintLayout implements TextWatcher {
         // This keeps setText from reporting to the listener. Content must be non-null.
         notifyEnabled = false;
         inputEdit.setText(content);
-        if (content.length() < inputEdit.getText().length()) {
+        if (content.length() <= inputEdit.getText().length()) {
             inputEdit.setSelection(content.length());
         }
         notifyEnabled = true;
