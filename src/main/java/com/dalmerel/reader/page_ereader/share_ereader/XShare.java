@@ -323,7 +323,7 @@ public class XShare extends BaseDialog {
             bookInfo = Base64.encodeToString(bookInfo.getBytes(), Base64.NO_WRAP);
 
 
-            return Uri.parse(WebConfig.BASE_URL + "admin/fbshare?bookInfo=" + bookInfo);
+            return Uri.parse(WebConfig.BASE_URL + "admin/fbshare?bookInfo=" + Uri.encode(bookInfo));
         }
 
         /**
