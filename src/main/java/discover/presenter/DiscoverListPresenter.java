@@ -79,6 +79,9 @@ public class DiscoverListPresenter implements DiscoverContract {
 
     @Override
     public void refresh() {
+        if (request != null && !request.isDisposed()) {
+            request.dispose();
+        }
         // Clearing both cursor fields sends the next result to onRefreshSuccess.
         offset = null;
         bookId = 0;
