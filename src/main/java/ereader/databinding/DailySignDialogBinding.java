@@ -184,7 +184,7 @@ public class DailySignDialogBinding extends DailySignBinding {
             TextViewBindingAdapter.setText(tvTitle, buttonText);
             tvTitle.setTextColor(textColor);
             TextViewBindingAdapter.setText(tvDayStr, dayStr);
-            tvDayNumber.setText(day);
+            TextViewBindingAdapter.setText(tvDayNumber, String.valueOf(day));
         }
         if ((localDirtyFlags & 0x9L) != 0L) {
             signDaysLayout.setVisibility(signDaysVisibility);
