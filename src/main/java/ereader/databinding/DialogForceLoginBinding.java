@@ -52,9 +52,9 @@ public abstract class DialogForceLoginBinding extends androidx.databinding.ViewD
     }
 
     public static DialogForceLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Runs before delegating with a null component.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // Runs before delegating with the default component.
+        Object component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, component);
     }
 
 }
