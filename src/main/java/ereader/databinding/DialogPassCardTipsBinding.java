@@ -32,8 +32,7 @@ public abstract class DialogPassCardTipsBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogPassCardTipsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
