@@ -48,8 +48,7 @@ public abstract class WelcomeDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static WelcomeDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
 }
