@@ -150,8 +150,10 @@ public class ShelfAdapter extends RecyclerView.Adapter {
             }
 
             LibraryItem item = (LibraryItem) items.get(p);
+            if (!item.isSelect) {
+                selectedCount++;//已选中数目增加
+            }
             item.isSelect = true;//选中该书籍
-            selectedCount++;//已选中数目增加
             selectedIds.add(((LibraryItem) items.get(p)).libraryId);
 
             if (listener != null) {
