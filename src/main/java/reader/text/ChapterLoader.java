@@ -158,7 +158,7 @@ public class ChapterLoader {
             if (text.equals("")) {
                 continue;
             }
-            text = "        " + text.replaceAll("&amp;", "&").replaceAll("&gt;", ">").replaceAll("&lt;", "<").replaceAll("&apos;", "\'").replaceAll("&quot;", "\"");
+            text = "        " + text.replaceAll("&gt;", ">").replaceAll("&lt;", "<").replaceAll("&apos;", "\'").replaceAll("&quot;", "\"").replaceAll("&amp;", "&");
             StaticLayout staticLayout1 = new StaticLayout(
                     text,
                     TextStyle.getInstance().getNormalPaint(),
@@ -204,6 +204,7 @@ public class ChapterLoader {
                     newText = newText + "\n";
                 }
                 lineList.add(new ChapterUnlockItem(newText, lineY));
+                allCount++;
                 lineY += TextStyle.getInstance().getScaledTextSize() + normalTextSize;
             }
             //每段结束，额外下移一个字号的高度
