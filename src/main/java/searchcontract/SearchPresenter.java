@@ -32,6 +32,8 @@ public class SearchPresenter extends BasePresenter<ISearchView> implements ISear
 
     // Results already shown for the current search, the offset of the next page.
     public int offset;
+    // Incremented by each new search, so replies for an earlier keyword are ignored.
+    private int searchSeq;
 
     public SearchPresenter(ISearchView view) {
         super(view);
@@ -89,18 +91,28 @@ public class SearchPresenter extends BasePresenter<ISearchView> implements ISear
     @Override
     public void searchBook(String keyword, int type) {
         offset = 0;
+        final int seq = ++searchSeq;
         disposables.add(ApiClient.getInstance().getApiService().searchBooks(keyword, type, PAGE_SIZE, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onBooksLoaded(response, false), this::onRequestError));
+                .subscribe(response -> {
+                    if (seq == searchSeq) onBooksLoaded(response, false);
+                }, throwable -> {
+                    if (seq == searchSeq) onRequestError(throwable);
+                }));
     }
 
     @Override
     public void loadMoreSearchBook(String keyword, int type) {
+        final int seq = searchSeq;
         disposables.add(ApiClient.getInstance().getApiService().searchBooks(keyword, type, PAGE_SIZE, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onBooksLoaded(response, true), this::onRequestError));
+                .subscribe(response -> {
+                    if (seq == searchSeq) onBooksLoaded(response, true);
+                }, throwable -> {
+                    if (seq == searchSeq) onRequestError(throwable);
+                }));
     }
 
     public final void onBooksLoaded(HttpResponse<CommonBeanWrapper<SearchBookBean>> response, boolean more) {
