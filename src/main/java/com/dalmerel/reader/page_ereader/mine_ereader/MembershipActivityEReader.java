@@ -46,6 +46,7 @@ import app.ereader.mine.MembershipView;
 import app.ereader.mine.VipPresenter;
 
 import app.vip.ui.MembershipAdapter;
+import app.vip.ui.VipTaskHelper;
 
 @SuppressLint("NonConstantResourceId")
 public class MembershipActivityEReader extends BaseMvpActivity<VipView> implements MembershipView {
@@ -248,6 +249,7 @@ public class MembershipActivityEReader extends BaseMvpActivity<VipView> implemen
                     if (response.getData() != null && response.getData().getCoinsValue() > 0) {
                         // remember the day the VIP task reward was granted
                         SPUtils.getInstance().put("doVIPTask", today);
+                        VipTaskHelper.lastVipTaskDate = today;
                         coinsValue = response.getData().getCoinsValue();
                     }
                     // getOnceCoinValue must be a decimal integer string, or parseInt throws. For
