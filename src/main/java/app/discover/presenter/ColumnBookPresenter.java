@@ -45,6 +45,9 @@ public class ColumnBookPresenter implements ColumnBookLoader {
         } else {
             stringMap.put("offset", String.valueOf(offset));
         }
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = ApiClient
                 .getInstance()
                 .getApiService()
@@ -71,6 +74,9 @@ public class ColumnBookPresenter implements ColumnBookLoader {
         stringMap.put("placeCode", String.valueOf(placeCode));
         if (offset == null) {
             stringMap.put("offset", "");
+        }
+        if (disposable != null) {
+            disposable.dispose();
         }
         disposable = ApiClient
                 .getInstance()
