@@ -17,6 +17,7 @@ public class BookListPresenter extends BasePresenter implements ContentView {
 
     public int pageIndex = 0;
     public int pageSize = 20;
+    private Disposable loadDisposable;
 
     public BookListPresenter(PagedListView pagedListView) {
         super(pagedListView);
@@ -24,6 +25,9 @@ public class BookListPresenter extends BasePresenter implements ContentView {
 
     @Override
     public void showEmpty() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // Resetting the offset to 0 makes the next response a refresh that replaces the list.
         pageIndex = 0;
         requestPage();
@@ -56,6 +60,7 @@ public class BookListPresenter extends BasePresenter implements ContentView {
 
 
         disposables.add(subscribe);
+        loadDisposable = subscribe;
 
     }
 
