@@ -71,11 +71,10 @@ public class AutoUnlockListActivityEReader extends BaseMvpActivity<ReaderPageVie
         } else {
             showEmptyView();
         }
-        mRefreshLayout.finishRefresh();
-
-        // This layout call is made only when more pages remain, never on the last page.
         if (!lastPage) {
-            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefreshWithNoMoreData();
+        } else {
+            mRefreshLayout.finishRefresh();
         }
     }
 

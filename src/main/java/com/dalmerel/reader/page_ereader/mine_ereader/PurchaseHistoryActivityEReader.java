@@ -92,9 +92,10 @@ public class PurchaseHistoryActivityEReader extends BaseMvpActivity<ContentView>
             } else {
                 showEmptyHisToryView();
             }
-            mRefreshLayout.finishRefresh();
             if (!lastPage) {
-                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefreshWithNoMoreData();
+            } else {
+                mRefreshLayout.finishRefresh();
             }
         }
     }
