@@ -17,6 +17,11 @@ public abstract class ActivityStack {
      * Duplicates are skipped, so finishAll calls finish only once for each activity.
      */
     public static void addActivity(Activity activity) {
+        for (Iterator iterator = activities.iterator(); iterator.hasNext(); ) {
+            if (((Activity) iterator.next()).isDestroyed()) {
+                iterator.remove();
+            }
+        }
         if (!activities.contains(activity)) {
             activities.add(activity);
         }
