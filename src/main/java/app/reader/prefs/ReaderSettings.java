@@ -118,10 +118,10 @@ public class ReaderSettings{
     }
 
     /**
-     * Uses the background for the current style index; it is light when its bgDarkMode is 0, taken
-     * from the color or the image depending on its type.
+     * Uses the background for the current style index; it is the night background when its
+     * bgDarkMode is 0, taken from the color or the image depending on its type.
      */
-    public boolean isLightBackground() {
+    public boolean isNightBackground() {
         BookBackgroundBean bean = BookBackgroundManager.getInstance().getBackground(ReaderSettings.getInstance().getPageStyleIndex());
         if (bean.getBackgroundType() == BookBackgroundBean.BookBackgroundType.BACKGROUND_COLOR) {
             return bean.getBackgroundColor().getBgDarkMode() == 0;
@@ -135,10 +135,10 @@ public class ReaderSettings{
     }
 
     /**
-     * A light background switches to style index 1, any other to index 0.
+     * The night background switches to style index 1, any other to index 0.
      */
     public void togglePageStyle() {
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             ReaderSettings.getInstance().setPageStyleIndex(1);
         } else {
             ReaderSettings.getInstance().setPageStyleIndex(0);
@@ -174,10 +174,10 @@ public class ReaderSettings{
 
     /**
      * bgDarkMode 0 marks the night background (BookBackgroundManager.buildNightBackground), which
-     * is the background isLightBackground answers true for.
+     * is the background isNightBackground answers true for.
      */
     public boolean isNightMode() {
-        return isLightBackground();
+        return isNightBackground();
     }
 
 }

@@ -107,7 +107,7 @@ public class EmptyErrorView extends FrameLayout {
             BookBackgroundBean.BackgroundColor backgroundColor = bookBackgroundBean.getBackgroundColor();
             ivBackground.setImageDrawable(new ColorDrawable(ContextCompat.getColor(Utils.getApp(), backgroundColor.getBgResource())));
         }
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             ivEmpty.setBackgroundResource(R.drawable.ereader_ic_network_error);
             tvEmpty.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.ereader_white_40));
         } else {
@@ -185,7 +185,7 @@ public class EmptyErrorView extends FrameLayout {
 
             // The same icon is used in both branches; only its opacity changes, 0.5 on a light
             // background and fully opaque otherwise.
-            if (ReaderSettings.getInstance().isLightBackground()) {
+            if (ReaderSettings.getInstance().isNightBackground()) {
                 ivEmpty.setImageDrawable(ContextCompat.getDrawable(Utils.getApp(), R.drawable.ereader_ic_network_error));
                 ivEmpty.setAlpha(0.5f);
             } else {

@@ -158,9 +158,9 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
             }
         };
         mUnlockList.setLayoutManager(new LinearLayoutManager(this));
-        unlockAdapter.setNightMode(ReaderSettings.getInstance().isLightBackground());
+        unlockAdapter.setNightMode(ReaderSettings.getInstance().isNightBackground());
         mUnlockList.setAdapter(unlockAdapter);
-        applyTheme(ReaderSettings.getInstance().isLightBackground());
+        applyTheme(ReaderSettings.getInstance().isNightBackground());
     }
 
     public static void notifyRefresh(BatchUnlockActivityEReader activityEReader) {
@@ -176,7 +176,7 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
         mPresenter.setChapterLocked(bookId, autoUnlock);
         refreshViews();
 
-        PaySuccessDialog payDialog = new PaySuccessDialog(this, ReaderSettings.getInstance().isLightBackground(),R.string.ereader_you_have_successfully_purchased_coins);
+        PaySuccessDialog payDialog = new PaySuccessDialog(this, ReaderSettings.getInstance().isNightBackground(),R.string.ereader_you_have_successfully_purchased_coins);
         payDialog.setListener(() -> {
             SpUtils.getBooleanPrefFrom(Utils.getApp(),
                     "payment_successful", false);

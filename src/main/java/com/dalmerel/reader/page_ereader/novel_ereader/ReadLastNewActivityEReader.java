@@ -89,7 +89,7 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
     public void onReady() {
         // The same flag picks the loading style: the error view's night loading on #141414 when
         // true, the dialog otherwise.
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             binding.emptyErrorView.setVisibility(View.VISIBLE);
             binding.emptyErrorView.showNightLoading(Color.parseColor("#141414"));
         } else {
@@ -109,7 +109,7 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
     }
 
     private void initView() {
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(!ReaderSettings.getInstance().isLightBackground());
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(!ReaderSettings.getInstance().isNightBackground());
         binding.ivBack.setOnClickListener(this::onCloseClick);
         ClickUtils.applySingleDebouncing(binding.layoutProgress, this::onBackToLibraryClick);
     }
@@ -131,9 +131,9 @@ public class ReadLastNewActivityEReader extends BaseMvpActivity<BookshelfPresent
 
     @Override
     public void loadLastReadRecommendSuccess(List<LastReadRecommend.LastReadRecommendItem> items) {
-        // The #141414 colour set is applied only when isLightBackground() is true; otherwise the
+        // The #141414 colour set is applied only when isNightBackground() is true; otherwise the
         // layout's own colours stay.
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             binding.layoutRoot.setBackgroundColor(Color.parseColor("#141414"));
             binding.layoutBottom.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#000000")).intoBackground();
             binding.tvProgress.setTextColor(Color.parseColor("#D3D3D3"));

@@ -43,7 +43,7 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // The dialog style is picked from the reader background setting before any view exists.
         // setupViews repeats the same check for the content colours.
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             DialogStyleUtils.applyNightFullScreenStyle(this);
         } else {
             DialogStyleUtils.applyFullScreenStyle(this);
@@ -74,7 +74,7 @@ public class ReadRewardExplainDialog extends BaseDialogFragment {
         binding.layoutTop.setOnClickListener(this::openFullActivity);
         binding.layoutTop.setVisibility(View.VISIBLE);
         // Only the night variant recolours views. Otherwise the layout defaults stay.
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             binding.layoutContent.setBackgroundResource(R.drawable.ereader_bg_dialog_night);
             binding.text8.setTextColor(Color.parseColor("#D3D3D3"));
             binding.progress1.setProgressDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ereader_shape_read_reward_task_progress_night_bg));

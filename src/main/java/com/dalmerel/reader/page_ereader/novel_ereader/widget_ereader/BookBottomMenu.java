@@ -115,8 +115,8 @@ public class BookBottomMenu extends ConstraintLayout {
      * Reads the setting on every call, so call this again after the page style changes elsewhere.
      */
     public void refreshTheme() {
-        boolean isDay = ReaderSettings.getInstance().isLightBackground();
-        if (isDay) {
+        boolean isNight = ReaderSettings.getInstance().isNightBackground();
+        if (isNight) {
             ImageLoader.displayLocalBitmap(ivCategory, "ereader_ic_book_chapter_night");
             ImageLoader.displayLocalBitmap(ivNight, "ereader_ic_book_night_on");
             ImageLoader.displayLocalBitmap(ivSetting, "ereader_ic_book_setting_night");

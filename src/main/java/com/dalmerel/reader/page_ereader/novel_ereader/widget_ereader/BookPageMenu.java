@@ -232,7 +232,7 @@ public class BookPageMenu extends ConstraintLayout {
      * current background.
      */
     private void updateAddLibraryBackground() {
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             tvAddLibrary.setBackgroundResource(R.drawable.ereader_shape_page_add_to_library_night);
         } else {
             tvAddLibrary.setBackgroundResource(R.drawable.ereader_shape_page_add_to_library);

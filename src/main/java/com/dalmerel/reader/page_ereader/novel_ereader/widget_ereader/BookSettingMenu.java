@@ -338,7 +338,7 @@ public class BookSettingMenu extends ConstraintLayout {
     public void applyTheme() {
         // Both branches must set the same views; any view styled in only one branch keeps the
         // other theme's look after a switch.
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             int textNightColor = ContextCompat.getColor(Utils.getApp(), R.color.ereader_book_page_font_night);
             seekBarBrightness.setProgressDrawable(ResourcesCompat.getDrawable(getResources(),R.drawable.ereader_seek_bar_progress_night, null));  // 仅改变进度条和轨道颜色
             seekBarBrightness.setThumb(ResourcesCompat.getDrawable(getResources(), R.drawable.ereader_ic_seek_bar_thumb_night, null)); // 设置夜晚模式的thumb
@@ -409,7 +409,7 @@ public class BookSettingMenu extends ConstraintLayout {
     }
 
     public final void updateTextColors() {
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             this.textColor = ContextCompat.getColor(this.mContext, R.color.ereader_book_page_font_night);
             this.hintColor = ContextCompat.getColor(this.mContext, R.color.ereader_book_page_font_20);
         } else {

@@ -140,7 +140,7 @@ public class BookTopMenu extends ConstraintLayout {
      * 更新menu UI显示
      */
     public void refreshState() {
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             ivBack.setImageResource(R.drawable.ereader_ic_book_back_night);
             ivMore.setImageResource(R.drawable.ereader_ic_book_more_night);
             tvTitle.setTextColor(getResources().getColor(R.color.ereader_book_page_font_night));
@@ -159,7 +159,7 @@ public class BookTopMenu extends ConstraintLayout {
             // tvDiscount visibility is updated only in this branch; while the container is hidden,
             // it keeps its last value.
             tvDiscount.setVisibility(batchUnlockButton.isShowOff() ? VISIBLE : GONE);
-            if (ReaderSettings.getInstance().isLightBackground()) {
+            if (ReaderSettings.getInstance().isNightBackground()) {
                 ImageLoader.displayLocalBitmap(ivDownloadOff, "ereader_icon_download_night");
             } else {
                 ImageLoader.displayLocalBitmap(ivDownloadOff, "ereader_icon_download");

@@ -122,7 +122,7 @@ public class ReadTaskProgressView extends ConstraintLayout {
      * 主题设置
      */
     public void applyTheme() {
-        if (ReaderSettings.getInstance().isLightBackground()) {
+        if (ReaderSettings.getInstance().isNightBackground()) {
             consReadTask.setBackgroundResource(R.drawable.ereader_shape_read_task_night_bg);
             tvTaskAwardNum.setTextColor(Color.parseColor("#80999999"));
             tvBonus.setTextColor(Color.parseColor("#80999999"));
