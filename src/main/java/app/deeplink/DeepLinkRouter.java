@@ -82,7 +82,8 @@ public abstract class DeepLinkRouter {
     }
 
     /**
-     * Appends "?p=" plus the Base64 (NO_WRAP) of a JSON with user and device data
+     * Appends "?p=" (or "&p=" when the url already has a query) plus the Base64 (NO_WRAP) of a
+     * JSON with user and device data
      * (userId, userName, device, token, x-app-info, carrier-filter, language-filter,
      * country-filter, tz-filter) to the url and opens it in an external browser.
      */

@@ -67,7 +67,7 @@ public class MembershipPresenter {
             sessionSeconds++;
 
             // Reports every 20 ticks, but only once a page record exists. A successful report
-            // restarts the timer, so each report normally carries about 20 seconds of readTime.
+            // restarts the timer unless it is paused, so each report normally carries about 20 seconds of readTime.
             if (sessionSeconds % 20 == 0) {
                 if (record != null) {
                     reportProgress();

@@ -9,8 +9,7 @@ import app.mvp.LoadingView;
 public interface ColumnView extends LoadingView {
 
     /**
-     * Shown when the header fails, when there are fewer than two columns, or when a section
-     * request fails.
+     * Shown when the header fails or when there are no columns.
      */
     void showEmptyView2();
 

@@ -35,7 +35,7 @@ public class PagedListPresenter implements PagedPresenter {
     }
 
     public void requestPage() {
-        // Each call replaces disposable with the newest request.
+        // Each call disposes the previous request and keeps the newest one in disposable.
         if (disposable != null) {
             disposable.dispose();
         }

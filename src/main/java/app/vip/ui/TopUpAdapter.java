@@ -69,7 +69,7 @@ public class TopUpAdapter extends BaseQuickAdapter {
         ImageView tag_top = holder.getView(R.id.iv_tag_top_select);
         ImageView tag_bottom = holder.getView(R.id.iv_tag_bottom_select);
         int itemPosition = getItemPosition(item);
-        // Icons exist for positions 0 to 5 only; rows from position 6 on are not given one here.
+        // Icons exist for positions 0 to 5 only; rows from position 6 on have their icon cleared.
         if (itemPosition < CURRENCY_ICONS.length) {
             ImageLoader.displayLocalBitmap(mCurrencyImage, CURRENCY_ICONS[itemPosition]);
         } else {

@@ -77,8 +77,8 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
     }
 
     open fun showLoadingView() {
-        // The view is attached only on first use. Later calls reuse the same instance and do not
-        // attach it again.
+        // The view is attached on first use after each onCreateView. Later calls reuse the same
+        // instance and do not attach it again.
         if (errorFrameView == null) {
             ReflectAnnotated.attachErrorView(mBinding.root, ensureErrorFrameView())
         }

@@ -58,8 +58,9 @@ object RequestThrottler {
         }else{
             val lastTime = lastRequestTimes[key] ?: 0L
             val currentTime = System.currentTimeMillis()
-            // Later requests notify only after more than 10000 ms since the recorded time. For
-            // example, if the time was recorded at 1000, notifications happen from 11001.
+            // Later requests notify only after more than 10000 ms since the recorded time, and each
+            // notification records a new time. For example, if the time was recorded at 1000, the
+            // next notification can happen from 11001.
             if (currentTime - lastTime > 10000) {
                 lastRequestTimes[key] = currentTime
                 throttleLiveData.postValue(Pair(key, showLoading))

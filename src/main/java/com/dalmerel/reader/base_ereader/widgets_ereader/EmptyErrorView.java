@@ -93,7 +93,7 @@ public class EmptyErrorView extends FrameLayout {
 
     /**
      * Follows the reader page style: an image style loads through Glide, otherwise a colour
-     * resource is used. The text colour depends on whether the background is light.
+     * resource is used. The text colour depends on whether it is the night background.
      */
     public void setEmptyBackgroundResource() {
         int styleIndex = ReaderSettings.getInstance().getPageStyleIndex();
@@ -183,7 +183,7 @@ public class EmptyErrorView extends FrameLayout {
             llEmptyContainer.setVisibility(VISIBLE);
             btnAction.setVisibility(VISIBLE);
 
-            // The same icon is used in both branches; only its opacity changes, 0.5 on a light
+            // The same icon is used in both branches; only its opacity changes, 0.5 on the night
             // background and fully opaque otherwise.
             if (ReaderSettings.getInstance().isNightBackground()) {
                 ivEmpty.setImageDrawable(ContextCompat.getDrawable(Utils.getApp(), R.drawable.ereader_ic_network_error));

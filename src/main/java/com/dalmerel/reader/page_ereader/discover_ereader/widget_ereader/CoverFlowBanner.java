@@ -106,7 +106,7 @@ public class CoverFlowBanner extends RecyclerCoverFlow {
      */
     public void setupBanner() {
         // This runs from the constructor, so auto-scroll starts at creation; onDetachedFromWindow
-        // removes the task.
+        // removes the task and onAttachedToWindow posts it again.
         postDelayed(autoScrollTask, 2000);
         setOnItemSelectedListener(this::handleItemSelected);
     }
