@@ -20,8 +20,8 @@ public class AssetResourceLoader extends AbstractResourceLoader {
 
     public final String copyAssetToFile(Context context, String assetName) {
         String filePath = new File(SkinFileUtils.getSkinDir(context), assetName).getAbsolutePath();
-            // Reads skins/<assetName> from assets and writes it under the same name in the skin
-            // directory, replacing any existing file.
+        // Reads skins/<assetName> from assets and writes it under the same name in the skin
+        // directory, replacing any existing file.
         try (InputStream is = context.getAssets().open("skins" + File.separator  + assetName);
              FileOutputStream fos = new FileOutputStream(filePath)) {
             byte[] buffer = new byte[1024];
@@ -29,8 +29,6 @@ public class AssetResourceLoader extends AbstractResourceLoader {
             while ((count = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, count);
             }
-            fos.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             new File(filePath).delete();
