@@ -32,6 +32,7 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
         super(columnView);
         columns = new ArrayList<>(1);
         this.columnId = columnId;
+        disposables.add(sectionRequests);
     }
 
     public final void onHeaderError(Throwable throwable) {
@@ -54,7 +55,8 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
     }
 
     /**
-     * Second step, run once per column. This subscription is added to disposables.
+     * Second step, run once per column. This subscription is added to sectionRequests, which
+     * disposables holds.
      */
     public final void loadSection(final DiscoverModel.Items bean) {
         // 第二步 获取栏目的基本数据
@@ -64,7 +66,6 @@ public class ColumnPresenter extends BasePresenter<ColumnView> implements Column
                 .compose(AppSchedulers.getInstance().asTransformer())
                 .subscribe(this::onSectionLoaded, this::onSectionError);
         sectionRequests.add(disposable);
-        disposables.add(disposable);
     }
 
     public final void onSectionLoaded(HttpResponse<DiscoverModel.Items> response) {
