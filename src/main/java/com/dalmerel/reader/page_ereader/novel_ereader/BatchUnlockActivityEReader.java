@@ -38,8 +38,7 @@ import app.pay.dialog.PaySuccessDialog;
 import app.reader.prefs.ReaderSettings;
 import androidx.core.content.ContextCompat;
 import app.rx2.AppSchedulers;
-
-import io.reactivex.disposables.Disposable;
+import app.rx.RxHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -76,7 +75,6 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
     public BatchUnlockAdapter unlockAdapter;
     public boolean needReload = false;
     public boolean autoUnlock;
-    private Disposable accountDisposable;
 
     @OnClick(R.id.iv_close)
     public void close(View v) {
@@ -278,20 +276,10 @@ public class BatchUnlockActivityEReader extends BaseMvpActivity<ChapterListView>
 
     public final void loadAccount() {
         // Errors are only printed, so the balance on screen stays at its cached value.
-        if (accountDisposable != null) {
-            accountDisposable.dispose();
-        }
-        accountDisposable = ApiClient.getInstance().getApiService().fetchAccount()
+        ApiClient.getInstance().getApiService().fetchAccount()
                 .compose(AppSchedulers.getInstance().asTransformer())
+                .as(RxHelper.autoDisposeScope(this))
                 .subscribe(httpResponse -> handleAccount(httpResponse), Throwable::printStackTrace);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (accountDisposable != null) {
-            accountDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     public final void handleAccount(HttpResponse httpResponse) {
