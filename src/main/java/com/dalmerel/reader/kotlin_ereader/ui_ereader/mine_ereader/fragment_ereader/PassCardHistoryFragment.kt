@@ -92,9 +92,7 @@ class PassCardHistoryFragment : BaseFragment<BaseRefreshListBinding>() {
         super.onResume()
         // initData() loads the first visit; later resumes reload from the first page.
         if (!isFirstLoad) {
-            offset = 0
-            mBinding.refreshLayout.setEnableLoadMore(true)
-            loadData()
+            onRefresh(mBinding.refreshLayout)
         }
         isFirstLoad = false
     }
