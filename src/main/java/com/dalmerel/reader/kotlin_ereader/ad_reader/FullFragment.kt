@@ -127,7 +127,7 @@ class FullFragment : BaseMvpFragment<FullFragmentView>(), SignTaskView {
                     )
                 }
             }, { throwable ->
-                showMessage(throwable.message ?: "Request failed, please try again")
+                showMessage(throwable.message ?: Utils.getApp().getString(R.string.ereader_txt_net_is_error))
             })
 
 
