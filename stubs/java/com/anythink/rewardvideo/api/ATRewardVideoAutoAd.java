@@ -9,10 +9,11 @@ import android.os.Looper;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATShowConfig;
 import com.anythink.core.api.AdError;
-import com.anythink.core.api.StandInAdPlacements;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * init() loads an ad on each placement and tells the load listener; show() on a ready placement
@@ -24,6 +25,8 @@ public final class ATRewardVideoAutoAd {
     static volatile boolean userCloses;
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final Map<String, ATRewardVideoAutoLoadListener> loadListeners = new HashMap<>();
+    /** The placements with an ad loaded and not yet shown. */
+    private static final Set<String> loaded = new HashSet<>();
 
     private ATRewardVideoAutoAd() {
     }
@@ -40,7 +43,7 @@ public final class ATRewardVideoAutoAd {
 
     private static void load(final String placementId) {
         main.post(() -> {
-            StandInAdPlacements.setLoaded(placementId, true);
+            setLoaded(placementId, true);
             ATRewardVideoAutoLoadListener listener;
             synchronized (loadListeners) {
                 listener = loadListeners.get(placementId);
@@ -52,11 +55,11 @@ public final class ATRewardVideoAutoAd {
     public static void show(Activity activity, final String placementId, ATShowConfig showConfig,
                             final ATRewardVideoAutoEventListener listener) {
         final ATAdInfo info = new ATAdInfo(placementId, showConfig != null ? showConfig.getScenarioId() : "");
-        if (activity == null || activity.isFinishing() || !StandInAdPlacements.isLoaded(placementId)) {
+        if (activity == null || activity.isFinishing() || !isLoaded(placementId)) {
             main.post(() -> listener.onRewardedVideoAdPlayFailed(new AdError("4001", "No ad is ready on this placement."), info));
             return;
         }
-        StandInAdPlacements.setLoaded(placementId, false);
+        setLoaded(placementId, false);
         main.post(() -> listener.onRewardedVideoAdPlayStart(info));
         if (!userCloses) {
             main.post(() -> listener.onRewardedVideoAdPlayEnd(info));
@@ -73,6 +76,15 @@ public final class ATRewardVideoAutoAd {
     }
 
     public static boolean isAdReady(String placementId) {
-        return StandInAdPlacements.isLoaded(placementId);
+        return isLoaded(placementId);
+    }
+
+    private static synchronized void setLoaded(String placementId, boolean isLoaded) {
+        if (isLoaded) loaded.add(placementId);
+        else loaded.remove(placementId);
+    }
+
+    private static synchronized boolean isLoaded(String placementId) {
+        return loaded.contains(placementId);
     }
 }
