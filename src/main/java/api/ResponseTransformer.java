@@ -59,18 +59,18 @@ public abstract class ResponseTransformer {
                     case 10007: {
                         UserDataCleaner.clearUserData();
                         EventBus.getDefault().post(new EmptyPlaceholder());
-                        return;
+                        break;
                     }
                     case 1001002: {
                         UserDataCleaner.clearUserData();
                         EventBus.getDefault().post(new EmptyPlaceholder());
-                        return;
+                        break;
                     }
                     default: {
                         // 大于等于 9999 0000 进行toast提示
                         if (code >= 9999_0000) {
                             UiUtils.showToast(msg);
-                            return;
+                            break;
                         }
                     }
                 }

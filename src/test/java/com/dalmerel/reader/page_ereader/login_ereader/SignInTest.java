@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.analytics2.FacebookAnalytics;
+import api.ResponseTransformer;
 import app.http.ApiClient;
+import com.dalmerel.reader.base_ereader.network_ereader.exception_ereader.ApiException;
+import io.reactivex.observers.TestObserver;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 /**
@@ -267,6 +271,7 @@ public class SignInTest extends TestBackend {
         TestBackend.waitFor(SignInTest::signedIn);
         MainActivityEReader main = follow(MainActivityEReader.class);
 
+        String dead = SpUtils.getStringPref("user_token", "");
         // the account is deleted on another device: this token is dead
         assertEquals(0, ApiClient.getInstance().getApiService().resetState().blockingFirst().getCode());
         opened.get(opened.size() - 1).pause().resume(); // a return to the main screen reloads the account
@@ -277,5 +282,12 @@ public class SignInTest extends TestBackend {
         }
         assertEquals(1, next.getIntExtra("login_start_type", 0));
         assertEquals("", SpUtils.getStringPref("user_token", "x"));
+
+        // a screen's request through the response transformer ends with the refusal, not silence
+        SpUtils.putCache(RuntimeEnvironment.getApplication(), "user_token", dead);
+        TestObserver<?> refused = ApiClient.getInstance().getApiService().fetchBatchUnlockButton(101)
+                .compose(ResponseTransformer.createTransformer()).test();
+        assertTrue(refused.awaitTerminalEvent(5, TimeUnit.SECONDS));
+        assertEquals(10007, ((ApiException) refused.errors().get(0)).getCode());
     }
 }
