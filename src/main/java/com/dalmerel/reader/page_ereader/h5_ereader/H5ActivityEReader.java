@@ -223,9 +223,7 @@ public class H5ActivityEReader extends BaseMvpActivity<ProfilePresenter> impleme
                 try {
                     String tUrl = mWvView.getOriginalUrl();
                     if (!isSuccessPage) {
-                        isSuccessPage = tUrl.contains(
-                                H5ActivityEReader.this.url) || tUrl.contains(
-                                "success");
+                        isSuccessPage = tUrl.contains("success");
                     }
                 } catch (Exception e) {
                     // ignore

@@ -106,6 +106,13 @@ public class WebPagesAndLinksTest extends TestBackend {
         assertEquals("https://ereader.test/b/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // a plain link is the page's own: left to the WebView
         assertFalse(WebPage.navigate(web, "https://ereader.test/help"));
+        // the WebView has loaded the feedback page and then the link: back returns to the feedback page
+        shadowOf(web).pushEntryToHistory(intent.getStringExtra("url"));
+        shadowOf(web).getWebViewClient().onLoadResource(web, WebConfig.baseUrl + "app.js");
+        shadowOf(web).pushEntryToHistory("https://ereader.test/help");
+        h5.onBackPressed();
+        assertFalse(h5.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
         WebPage.navigate(web, "ereader://app/invokeMethod?methodName=dismissWebView");
         assertTrue(h5.isFinishing());
     }
