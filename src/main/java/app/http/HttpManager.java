@@ -355,8 +355,8 @@ public class HttpManager implements IAccountState {
 
     /**
      * Adds identity headers and rewrites the response Cache-Control. When the proxy filter
-     * preference is on and a proxy or VPN is detected, it returns null instead of proceeding,
-     * except for URLs containing the marker below.
+     * preference is on and a proxy or VPN is detected, it fails with an IOException instead of
+     * proceeding, except for URLs containing the marker below.
      */
     public final Response applyCommonHeaders(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
@@ -367,7 +367,7 @@ public class HttpManager implements IAccountState {
         } catch (Exception exception) {
         }
         if (SpUtils.getBooleanPref("is_proxy_filter", false) && isProxyAccess() && !x) {
-            return null;
+            throw new IOException("Proxy access is filtered");
         } else {
             Request compressedRequest = originalRequest;
             if (!NetworkUtils.isConnected()) {
