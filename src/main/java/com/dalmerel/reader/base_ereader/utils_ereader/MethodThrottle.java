@@ -11,9 +11,9 @@ public class MethodThrottle {
         return checkThrottled(null);//用来判断两次的时间差值
     }
     public boolean checkThrottled(Object key){
-        // With a null key, the name comes from a fixed stack frame index, so the key depends on
-        // how deep the call sits.
-        String methodKey = key ==null?Thread.currentThread().getStackTrace()[2].getMethodName():key.toString();
+        // With a null key, the name is that of the method that called isThrottled (frame 2 after
+        // this method and isThrottled), so each calling method keeps its own entry.
+        String methodKey = key ==null?new Throwable().getStackTrace()[2].getMethodName():key.toString();
         // This is a linear search, and one shared entry is kept per distinct key.
         for(ThrottleEntry entry:entries){
             if(entry.getKey().equals(methodKey)){
