@@ -71,6 +71,7 @@ public class BannerIndicator extends View {
 
     public void setCellCount(int cellCount) {
         this.cellCount = cellCount;
+        requestLayout();
         invalidate();
     }
 
