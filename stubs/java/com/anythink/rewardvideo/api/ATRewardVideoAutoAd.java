@@ -55,7 +55,7 @@ public final class ATRewardVideoAutoAd {
     public static void show(Activity activity, final String placementId, ATShowConfig showConfig,
                             final ATRewardVideoAutoEventListener listener) {
         final ATAdInfo info = new ATAdInfo(placementId, showConfig != null ? showConfig.getScenarioId() : "");
-        if (activity == null || activity.isFinishing() || !isLoaded(placementId)) {
+        if (activity == null || activity.isFinishing() || !isAdReady(placementId)) {
             main.post(() -> listener.onRewardedVideoAdPlayFailed(new AdError("4001", "No ad is ready on this placement."), info));
             return;
         }
@@ -75,16 +75,12 @@ public final class ATRewardVideoAutoAd {
         });
     }
 
-    public static boolean isAdReady(String placementId) {
-        return isLoaded(placementId);
+    public static synchronized boolean isAdReady(String placementId) {
+        return loaded.contains(placementId);
     }
 
     private static synchronized void setLoaded(String placementId, boolean isLoaded) {
         if (isLoaded) loaded.add(placementId);
         else loaded.remove(placementId);
-    }
-
-    private static synchronized boolean isLoaded(String placementId) {
-        return loaded.contains(placementId);
     }
 }
